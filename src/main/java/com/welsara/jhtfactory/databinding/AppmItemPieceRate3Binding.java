@@ -1,0 +1,192 @@
+package com.welsara.jhtfactory.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welsara.jhtfactory.R;
+
+/**
+ * Holds the views of appm_item_piece_rate3. bind requires a ConstraintLayout root, and every child
+ * id looked up below must exist or bind throws.
+ */
+public final class AppmItemPieceRate3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier bar;
+
+  @NonNull
+  public final TextView bedWaveTv;
+
+  @NonNull
+  public final TextView bundleTv;
+
+  @NonNull
+  public final ConstraintLayout cl;
+
+  @NonNull
+  public final TextView iIdTv;
+
+  @NonNull
+  public final TextView pNameTv;
+
+  @NonNull
+  public final TextView pcidTv;
+
+  @NonNull
+  public final TextView priceTv;
+
+  @NonNull
+  public final TextView pvTv;
+
+  @NonNull
+  public final TextView qtyTv;
+
+  @NonNull
+  public final TextView salaryTv;
+
+  @NonNull
+  public final TextView timeTv;
+
+  private AppmItemPieceRate3Binding(@NonNull ConstraintLayout rootView, @NonNull Barrier bar,
+      @NonNull TextView bedWaveTv, @NonNull TextView bundleTv, @NonNull ConstraintLayout cl,
+      @NonNull TextView iIdTv, @NonNull TextView pNameTv, @NonNull TextView pcidTv,
+      @NonNull TextView priceTv, @NonNull TextView pvTv, @NonNull TextView qtyTv,
+      @NonNull TextView salaryTv, @NonNull TextView timeTv) {
+    this.rootView = rootView;
+    this.bar = bar;
+    this.bedWaveTv = bedWaveTv;
+    this.bundleTv = bundleTv;
+    this.cl = cl;
+    this.iIdTv = iIdTv;
+    this.pNameTv = pNameTv;
+    this.pcidTv = pcidTv;
+    this.priceTv = priceTv;
+    this.pvTv = pvTv;
+    this.qtyTv = qtyTv;
+    this.salaryTv = salaryTv;
+    this.timeTv = timeTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppmItemPieceRate3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppmItemPieceRate3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is handed over only so layout params resolve against it. The inflater never
+    // attaches the view here.
+    View root = inflater.inflate(R.layout.appm_item_piece_rate3, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppmItemPieceRate3Binding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup. On a break, the exception names the first missing view in this
+    // order: bar first, time_tv last.
+    missingId: {
+      id = R.ViewIds.bar;
+      // The lookup searches the views under rootView, not rootView itself. A view nested inside a
+      // child layout is still found.
+      Barrier bar = ViewBindings.findChildViewById(rootView, id);
+      if (bar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bed_wave_tv;
+      TextView bedWaveTv = ViewBindings.findChildViewById(rootView, id);
+      if (bedWaveTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bundle_tv;
+      TextView bundleTv = ViewBindings.findChildViewById(rootView, id);
+      if (bundleTv == null) {
+        break missingId;
+      }
+
+      // cl is the root itself, so it is the same object as getRoot(). If the root is not a
+      // ConstraintLayout, this cast throws ClassCastException and the later ids are never checked.
+      ConstraintLayout cl = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.i_id_tv;
+      TextView iIdTv = ViewBindings.findChildViewById(rootView, id);
+      if (iIdTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.p_name_tv;
+      TextView pNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (pNameTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pcid_tv;
+      TextView pcidTv = ViewBindings.findChildViewById(rootView, id);
+      if (pcidTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.price_tv;
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
+      if (priceTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pv_tv;
+      TextView pvTv = ViewBindings.findChildViewById(rootView, id);
+      if (pvTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.qty_tv;
+      TextView qtyTv = ViewBindings.findChildViewById(rootView, id);
+      if (qtyTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.salary_tv;
+      TextView salaryTv = ViewBindings.findChildViewById(rootView, id);
+      if (salaryTv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time_tv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      // This is reached only when every lookup returned non-null, which keeps the @NonNull fields
+      // true.
+      return new AppmItemPieceRate3Binding((ConstraintLayout) rootView, bar, bedWaveTv, bundleTv,
+          cl, iIdTv, pNameTv, pcidTv, priceTv, pvTv, qtyTv, salaryTv, timeTv);
+    }
+    // Builds a "package:type/entry" name for the first id that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.welsara.midappmodule.netservice.bf
+
+import com.welsara.basemodule.utils.net.converters.RefParamsType
+
+/**
+ * Has no members; the RefParamsType type argument, Any, is its only content.
+ */
+class ChangeReportInfoType : RefParamsType<Any>() {
+
+}

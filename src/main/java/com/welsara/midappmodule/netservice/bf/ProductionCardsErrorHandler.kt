@@ -1,0 +1,26 @@
+package com.welsara.midappmodule.netservice.bf
+
+import com.welsara.basemodule.utils.net.callback.ParseDataUtils
+
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Request
+
+/**
+ * @description: productionCards 失败回调
+ */
+class ProductionCardsErrorHandler<T, R>(
+    private val request: Ref.ObjectRef<Request?>
+) : Function<Throwable, MaybeSource<out T>> {
+    /**
+     * The element is read when the failure happens, so it holds whatever request was stored last.
+     * It may still be null.
+     */
+    override fun apply(it: Throwable): MaybeSource<out T> {
+        return Maybe.error(ParseDataUtils.handleError(it, request.element))
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsara.midappmodule.netservice.bf
+
+import com.welsara.basemodule.utils.net.OkHttpUtils
+import com.welsara.basemodule.utils.net.converters.IRefParamsType
+import io.reactivex.rxjava3.functions.Function
+import kotlin.jvm.internal.Ref
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Stores the response's request, then converts the body with the given id and type.
+ */
+class ReviewReportMapper<T : Any, R>(
+    private val request: Ref.ObjectRef<Request?>,
+    private val id: Int, private val type: IRefParamsType
+) : Function<Response, T> {
+    override fun apply(it: Response): T {
+        // Set before conversion, so an exception thrown there leaves the request recorded.
+        request.element = it.request()
+        return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
+            id,
+            type,
+            request.element,
+            it,
+            Any::class.java
+        ) as T
+    }
+}

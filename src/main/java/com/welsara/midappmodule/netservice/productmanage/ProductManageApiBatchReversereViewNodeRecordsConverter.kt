@@ -1,0 +1,31 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.OkHttpUtils
+import com.welsara.basemodule.utils.net.converters.IRefParamsType
+
+import io.reactivex.rxjava3.functions.Function
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Turns the raw Response into T and shares the request reference with the matching error handler.
+ */
+class ProductManageApiBatchReversereViewNodeRecordsConverter<T, R>(
+    private val request: Ref.ObjectRef<Request?>,
+    private val id: Int,
+    private val type: IRefParamsType
+) : Function<Response, T> {
+    override fun apply(it: Response): T {
+        // Keep the request so the error handler can report it
+        request.element = it.request()
+        // The cast to T is unchecked, so a wrong T fails only later, where the value is used.
+        return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
+            id, type, request.element, it,
+            Any::class.java
+        ) as T
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.OkHttpUtils
+import com.welsara.basemodule.utils.net.converters.IRefParamsType
+
+import io.reactivex.rxjava3.functions.Function
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Maps the Response to T and writes the request into the reference the error handler reads.
+ */
+class ProductManageApiBatchReviewNodeRecordsConverter<T, R>(
+    private val request: Ref.ObjectRef<Request?>,
+    private val id: Int,
+    private val type: IRefParamsType
+) : Function<Response, T> {
+    override fun apply(it: Response): T {
+        // Keep the request so the error handler can report it
+        request.element = it.request()
+        // Unchecked cast: a mismatched T shows up as a ClassCastException at the point of use.
+        return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
+            id, type, request.element, it,
+            Any::class.java
+        ) as T
+    }
+
+}

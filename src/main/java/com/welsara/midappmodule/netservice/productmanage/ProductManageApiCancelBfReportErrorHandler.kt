@@ -1,0 +1,21 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.callback.ParseDataUtils
+
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Request
+
+/**
+ * Re-emits every throwable as Maybe.error after it passes through handleError.
+ */
+class ProductManageApiCancelBfReportErrorHandler<T, R>(private val request: Ref.ObjectRef<Request?>): Function<Throwable, MaybeSource<out T>> {
+    override fun apply(it: Throwable): MaybeSource<out T> {
+        // May pass a null request when the error occurred before any response.
+        return Maybe.error(ParseDataUtils.handleError(it, request.element))
+    }
+}

@@ -1,0 +1,8 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.converters.RefParamsType
+
+/**
+ * Empty subclass so the Any? type argument is retained at runtime.
+ */
+class ProductManageApiCancelBfReportType : RefParamsType<Any?>()

@@ -1,0 +1,29 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.OkHttpUtils
+import com.welsara.basemodule.utils.net.converters.IRefParamsType
+import io.reactivex.rxjava3.functions.Function
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * 转化器
+ */
+class ProductProcessPageItemsResponseConverter<T, R> constructor(
+    private val request: Ref.ObjectRef<Request?>,
+    private val id: Int,
+    private val params: IRefParamsType
+) : Function<Response, T> {
+    @Throws(Exception::class)
+    override fun apply(it: Response): T {
+        // Set first so the error handler sharing this ref can report the request if conversion
+        // throws.
+        request.element = it.request()
+        // Raw ArrayList only; params carries the element type. The cast to T is unchecked.
+        return OkHttpUtils.getInstance()
+            .converterFactory
+            .responseBodyConverter(id, params, request.element, it, ArrayList::class.java) as T
+    }
+}

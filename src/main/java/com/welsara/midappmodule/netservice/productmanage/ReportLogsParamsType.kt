@@ -1,0 +1,10 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.converters.RefParamsType
+import com.welsara.midappmodule.model.response.log.MyBaoGongLogModel
+import java.util.ArrayList
+
+/**
+ * 数据类型决议
+ */
+class ReportLogsParamsType : RefParamsType<ArrayList<MyBaoGongLogModel>>() {}

@@ -1,0 +1,29 @@
+package com.welsara.midappmodule.netservice.productmanage
+
+import com.welsara.basemodule.utils.net.OkHttpUtils
+import com.welsara.basemodule.utils.net.converters.IRefParamsType
+import com.welsara.midappmodule.model.response.report.PieceRateReport3Model
+
+import io.reactivex.rxjava3.functions.Function
+
+import kotlin.jvm.internal.Ref
+
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Shares its Ref with WorkListErrorHandler, which reads the request stored here.
+ */
+class WorkListConverter<T, R>(private val request: Ref.ObjectRef<Request>, // 请求
+                              private val id: Int,
+                              private val paramsType: IRefParamsType
+) : Function<Response, T> {
+    override fun apply(response: Response): T {
+        // Set before conversion, so the request is recorded even if responseBodyConverter throws.
+        request.element = response.request()
+        // Unchecked cast: with erasure, a type mismatch shows up only where the caller uses T.
+        return OkHttpUtils.getInstance()
+            .converterFactory
+            .responseBodyConverter(id, paramsType, request.element, response, PieceRateReport3Model::class.java) as T
+    }
+}

@@ -1,0 +1,19 @@
+package com.welsara.midappmodule.netservice.report
+
+import com.welsara.basemodule.utils.net.callback.ParseDataUtils
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+import kotlin.jvm.internal.Ref
+import okhttp3.Request
+
+internal class SelfReportStatisticsErrorMapper<T : Any?, R : Any?>(
+    private var request: Ref.ObjectRef<Request>
+) : Function<Throwable, MaybeSource<out T?>?> {
+
+    /**
+     * This never resumes with a value. The request passed on is null when no response was mapped.
+     */
+    override fun apply(throwable: Throwable): MaybeSource<out T?> =
+        Maybe.error(ParseDataUtils.handleError(throwable, this.request.element))
+}
