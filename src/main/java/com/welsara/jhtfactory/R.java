@@ -53,7 +53,9 @@ public final class R {
         }
     }
 
-    public static final class id {
+    /** The view ids under the name many files use for them. */
+    public static final class ViewIds extends id {}
+    public static class id {
         public static int KeyBordView = 2131361809;
         public static int account_status_tv = 2131361865;
         public static int add_ll = 2131361892;
