@@ -9,6 +9,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 B=build; T=tools
 mkdir -p $B
+exec 9> $B/.lock; flock 9   # one run at a time
 newer() { [ ! -e "$1" ] || [ -n "$(find "${@:2}" -newer "$1" -print -quit 2>/dev/null)" ]; }
 
 if newer $B/deps/.done $T/deps.txt; then
@@ -43,6 +44,34 @@ for j in sys.argv[2:]:
 for n, b in services.items(): out.writestr(n, b)
 PY
   touch $B/deps/.done
+fi
+
+# resources: the libraries' res (filtered for aapt1) and src/main/res, linked against Debian's framework-res.apk
+# with the committed R classes' ids kept (tools/res/public.py, tools/res/swaptypes.py)
+RS=(src/main/java/com/welsara/{jhtfactory,basemodule,midappmodule}/R.java)
+if newer $B/res/.done src/main/res src/main/AndroidManifest.xml "${RS[@]}" $T/res $B/deps/.done; then
+  rm -rf $B/res $B/gen $B/resources.ap_ && mkdir -p $B/res $B/gen
+  AARS=(); PKGS=()
+  for a in $B/deps/aars/*; do
+    [ -d "$a/res" ] && AARS+=("$a")
+    [ -s "$a/R.txt" ] && PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$a/AndroidManifest.xml" | head -1))
+  done
+  python3 $T/res/filter.py $B/res/aars "${AARS[@]}"
+  aapt package -f -x -M $T/res/android-attrs/AndroidManifest.xml -S $T/res/android-attrs/res -F $B/res/android-attrs.apk
+  python3 $T/res/public.py $B/res/pinned "${RS[@]}"
+  SRC=(-S src/main/res -S $B/res/pinned)
+  for a in $B/res/aars/*; do SRC+=(-S "$a"); done
+  # -m: one R.java per package; the extra packages are the libraries' (the same R under each name)
+  aapt package -f --no-crunch --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
+      -I /usr/share/android-framework-res/framework-res.apk -I $B/res/android-attrs.apk "${SRC[@]}" \
+      -F $B/res/linked.ap_ -m -J $B/gen --extra-packages "$(IFS=:; echo "${PKGS[*]}")" > $B/res/aapt.log 2>&1 \
+    || { cat $B/res/aapt.log; exit 1; }
+  # not news: the second "android" package's entry counts, untranslated strings of the libraries
+  grep -v 'ResTable_typeSpec entry count inconsistent\|is beyond type entryCount\|no default translation\|^\s*$' \
+      $B/res/aapt.log || true
+  rm -rf $B/gen/com/welsara   # the committed R classes are the app's
+  python3 $T/res/swaptypes.py $B/res/linked.ap_ $B/resources.ap_ $B/gen
+  touch $B/res/.done
 fi
 
 # the sources Maven compiles: links to src/main/java (less what tools/left-out.txt names), stubs/src, build/gen

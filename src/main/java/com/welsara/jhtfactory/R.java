@@ -5,6 +5,12 @@ public final class R {
     }
 
     public static final class color {
+        public static int accent_blue = 2131099673;
+        public static int accent_green = 2131099676;
+        public static int accent_orange = 2131099679;
+        public static int accent_purple = 2131099681;
+        public static int accent_red = 2131099682;
+        public static int basic_one = 2131099690;
         public static int black = 2131099698;
         public static int purple_200 = 2131100650;
         public static int purple_500 = 2131100651;
@@ -22,10 +28,16 @@ public final class R {
         public static int bg_item_business_advisor = 2131230843;
         public static int bg_item_business_advisor_info = 2131230844;
         public static int bg_main_name = 2131230845;
+        public static int bg_status_blue = 2131230846;
+        public static int bg_status_default = 2131230848;
+        public static int bg_status_green = 2131230850;
+        public static int bg_status_purple = 2131230854;
+        public static int bg_status_red = 2131230855;
         public static int enable_btone_bttwo_tv = 2131230884;
         public static int frame_checked = 2131230889;
         public static int frame_uncheck = 2131230890;
         public static int gradient_green_home_top = 2131230891;
+        public static int ic_alert_fill = 2131230895;
         public static int ic_launch_bg = 2131230933;
         public static int ic_main_gzt_select = 2131230939;
         public static int ic_main_gzt_unselect = 2131230940;
@@ -36,6 +48,8 @@ public final class R {
         public static int ic_password_hint = 2131230952;
         public static int ic_password_show = 2131230953;
         public static int ic_play_fill = 2131230955;
+        public static int ic_time_fill_blue = 2131230972;
+        public static int ic_time_fill_orgen = 2131230973;
         public static int icon_copy = 2131230994;
         public static int icon_filter = 2131230998;
         public static int icon_kefu = 2131231001;

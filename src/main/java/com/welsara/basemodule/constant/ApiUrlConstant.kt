@@ -104,6 +104,14 @@ class ApiUrlConstant private constructor() {
         }
 
         /**
+         * The server address to use instead of [default]: the JVM system property "jht.gateway"
+         * (an address ending in "/") when set, e.g. a local stand-in; else [default]. Read on every
+         * use, so the setting can change while the process runs.
+         */
+        @JvmStatic
+        fun gateway(default: String): String = System.getProperty("jht.gateway") ?: default
+
+        /**
          * 更新请求地址
          */
         @JvmStatic
@@ -130,10 +138,10 @@ class ApiUrlConstant private constructor() {
     }
 
     private var apiUrl: String = ""
-    val WANG_GUAN_DEV = "https://dev-api.service-cn.example/"
-    val WANG_GUAN_TEST = "https://test-api.company.example/"
-    val WANG_GUAN_PRE = "https://pre-api.service.example/"
-    val WANG_GUAN_RELEASE = "https://api.service.example/"
+    val WANG_GUAN_DEV get() = gateway("https://dev-api.service-cn.example/")
+    val WANG_GUAN_TEST get() = gateway("https://test-api.company.example/")
+    val WANG_GUAN_PRE get() = gateway("https://pre-api.service.example/")
+    val WANG_GUAN_RELEASE get() = gateway("https://api.service.example/")
 
     /**
      * H is built on first access to HOLDER, through class initialization.

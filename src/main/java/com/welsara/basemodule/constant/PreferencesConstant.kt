@@ -19,7 +19,7 @@ class PreferencesConstant private constructor() {
 
     var test_ip by preferencesE(
         BaseApp.app,
-        ApiUrlConstant.instance.WANG_GUAN_RELEASE
+        ApiUrlConstant.getInstance().WANG_GUAN_RELEASE
     )
 
     var ck by preferencesE(BaseApp.app, "")

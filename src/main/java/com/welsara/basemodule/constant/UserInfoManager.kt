@@ -10,7 +10,6 @@ import com.welsara.basemodule.utils.net.cookie.CookieJarImpl
 import com.welsara.basemodule.utils.net.utils.GetApplication
 import okhttp3.Cookie
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * 用户信息管理器
@@ -184,7 +183,7 @@ object UserInfoManager {
 
         // This branches on the raw argument, not on the stored value.
         if (owner_co_id.isEmpty()) {
-            val uri: HttpUrl = "https://company.example".toHttpUrlOrNull() ?: return
+            val uri: HttpUrl = HttpUrl.parse("https://company.example") ?: return
             CookieJarImpl.getInstance().getCookieStore()
                 .removeCookie(uri, Cookie.parse(uri, "owner_co_id=$owner_co_id"))
 
@@ -205,7 +204,7 @@ object UserInfoManager {
 
             // The cookie is written to both the OkHttp jar and the WebView store, so native and
             // web requests carry the same owner_co_id.
-            val uri: HttpUrl = "https://company.example".toHttpUrlOrNull() ?: return
+            val uri: HttpUrl = HttpUrl.parse("https://company.example") ?: return
             CookieJarImpl.getInstance().getCookieStore()
                 .saveCookie(uri, Cookie.parse(uri, "owner_co_id=$owner_co_id"))
             CookieManager.getInstance().setCookie("https://company.example", "owner_co_id=$owner_co_id")
@@ -329,7 +328,7 @@ object UserInfoManager {
      */
     private fun updateJhtVersion(u_apps: String = "") {
         // An empty argument recomputes the version from the stored u_apps instead.
-        PreferencesConstant.instance.jhtVersion =
+        PreferencesConstant.instance.isJhtVersion =
             if (u_apps.isEmpty()) PreferencesConstant.instance.u_apps.isJhtVersion() else u_apps.isJhtVersion()
     }
 

@@ -24,7 +24,7 @@ import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 
 class DFModelBottom<T : DFModelBean> : DFBase() {
 
-    interface Callback<T: DFModelBean> {
+    fun interface Callback<T: DFModelBean> {
         fun onItemClick(t: T)
     }
 

@@ -159,7 +159,7 @@ class DFSearchModelBottom<T : DFModelBean> : DFBase() {
         if (mTitle.isNotEmpty()) {
             mTitleTv.text = mTitle
         } else {
-            setNewVisibility(mTitleRl, View.GONE)
+            mTitleRl.setNewVisibility(View.GONE)
         }
 
         initEvent()
@@ -238,8 +238,8 @@ class DFSearchModelBottom<T : DFModelBean> : DFBase() {
             dismiss()
         }
         mSearchIv.setOnClickListener {
-            setNewVisibility(mTitleRl, View.GONE)
-            setNewVisibility(mSearchLl, View.VISIBLE)
+            mTitleRl.setNewVisibility(View.GONE)
+            mSearchLl.setNewVisibility(View.VISIBLE)
             CommonUtils.showKeyboard(activity!!, mSearchEt)
         }
 
@@ -290,8 +290,8 @@ class DFSearchModelBottom<T : DFModelBean> : DFBase() {
 
         mSearchCancelTv.setOnClickListener {
             closeKeyboard()
-            setNewVisibility(mTitleRl, View.VISIBLE)
-            setNewVisibility(mSearchLl, View.GONE)
+            mTitleRl.setNewVisibility(View.VISIBLE)
+            mSearchLl.setNewVisibility(View.GONE)
             // Clearing the text fires afterTextChanged, which restores the full list after a
             // search.
             mSearchEt.setText("")

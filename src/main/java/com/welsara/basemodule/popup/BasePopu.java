@@ -81,7 +81,7 @@ public abstract class BasePopu {
         mEasyPopup.showAsDropDown(anchor);
     }
 
-    public View findViewById(int resId) {
+    public <T extends View> T findViewById(int resId) {
         return mEasyPopup.findViewById(resId);
     }
 

@@ -2,6 +2,7 @@ package com.welsara.basemodule.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import com.welsara.basemodule.BaseApp
@@ -26,6 +27,23 @@ object NetUtils {
         } catch (e: Exception) {
         }
         return false
+    }
+
+    enum class NetworkType(val type: String) { WIFI("wifi"), MOBILE("mobile"), ETHERNET("ethernet"), OTHER("other"), NONE("none") }
+
+    /**
+     * 当前网络类型, NONE when there is no active network.
+     */
+    @JvmStatic
+    fun getNetworkType(): NetworkType {
+        val cm = BaseApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return NetworkType.NONE
+        return when {
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> NetworkType.WIFI
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> NetworkType.MOBILE
+            caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> NetworkType.ETHERNET
+            else -> NetworkType.OTHER
+        }
     }
 
 

@@ -43,7 +43,7 @@ class StatUtils {
                     // These properties are written into the map StaticsManager hands this lambda.
                     it["app_name"] = "JhtFactory"
                     it["jht_appType"] = "JhtFactory"
-                    it["net_type"] = NetworkUtils.getNetworkType().type.toString()
+                    it["net_type"] = NetUtils.getNetworkType().type.toString()
                     it["is_debug"] = isDebug.toString()
                     it["is_simulator"] = isSimulator.toString()
                     it["build_time"] = getBuildInfo(context)

@@ -354,7 +354,7 @@ public class TopFilterView extends LinearLayout {
             if (model != null && model.itemArray != null) {
                 for (String item : model.itemArray) {
                     boolean isDefaultCheckItem = (model.defaultCheckArray != null && model.defaultCheckArray.contains(item));
-                    models.add(new MulCheckModel(item, null, isDefaultCheckItem));
+                    models.add(new MulCheckModel(item, null, isDefaultCheckItem, true));
                 }
             }
             mMulChoosePopu = new MulCheckPop(scanForActivity(getContext()));
@@ -387,7 +387,7 @@ public class TopFilterView extends LinearLayout {
                 if (onItemClickListener != null) {
                     onItemClickListener.onCallBack(model.checkArray,selectFlagName);
                 }
-                return false;
+                return true;
             }
         });
         mMulChoosePopu.setOnDismissListener(new PopupWindow.OnDismissListener() {

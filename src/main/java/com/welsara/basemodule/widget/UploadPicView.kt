@@ -35,7 +35,7 @@ class UploadPicView @JvmOverloads constructor(
     private val ADD_PIC = ShowImageModel("add", "")
     private val TYPE_SHOW = 1//只显示，无删除，无添加按钮
     private var maxUploadPicCount = 10
-    private var rvSpace = dp2px(8)
+    private var rvSpace = 8.dp2px()
     private var mSpaceCount = 4
     private var mRv: RecyclerView? = null
     private var mShowType = TYPE_ADD
@@ -182,11 +182,11 @@ class UploadPicView @JvmOverloads constructor(
                         // Only the add cell is meant to reach this, through its local path.
                         val isAdd = ADD_PIC.localPath == path
                         if (isAdd) {
-                            holder.getView(R.id.add_iv).setNewVisibility(View.VISIBLE)
-                            holder.getView(R.id.show_rl).setNewVisibility(View.GONE)
+                            holder.getView<View>(R.id.add_iv).setNewVisibility(View.VISIBLE)
+                            holder.getView<View>(R.id.show_rl).setNewVisibility(View.GONE)
                         } else {
-                            holder.getView(R.id.add_iv).setNewVisibility(View.GONE)
-                            holder.getView(R.id.show_rl).setNewVisibility(View.VISIBLE)
+                            holder.getView<View>(R.id.add_iv).setNewVisibility(View.GONE)
+                            holder.getView<View>(R.id.show_rl).setNewVisibility(View.VISIBLE)
                             (holder.getView(R.id.show_iv) as ImageView).glideIntoAsBitmapPath(
                                 this@UploadPicView.context, path, 2
                             )
@@ -197,8 +197,8 @@ class UploadPicView @JvmOverloads constructor(
                             // Only TYPE_ADD shows the delete badge.
                             delIv.setNewVisibility(if (mShowType != TYPE_ADD) View.GONE else View.VISIBLE)
                         }
-                        holder.getView(R.id.add_iv).setOnClickListener { callback?.clickAdd() }
-                        holder.getView(R.id.del_iv).setOnClickListener {
+                        holder.getView<View>(R.id.add_iv).setOnClickListener { callback?.clickAdd() }
+                        holder.getView<View>(R.id.del_iv).setOnClickListener {
                             // Returning false from clickDel keeps the image. The default is true.
                             if (callback?.clickDel(t) == true) {//删除图片
                                 mPutList?.remove(t)

@@ -159,7 +159,7 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                 mInputEdit.requestFocus()
             }
             if (mIsCameraScan) {
-                cameraScan?.resumeContinuouslyScan()
+                getCameraScan()?.resumeContinuouslyScan()
             }
         }
     }
@@ -218,7 +218,7 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
     override fun onScanResultCallback(originalValue: String): Boolean {
         // Scanning is paused before the code is handled, so the same code isn't read again while
         // its request is running. The handler resumes it afterwards.
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         onScanEnter(originalValue)
         return true
     }
@@ -260,14 +260,14 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
         showProgress()
         ProductManageApi.getBfLinkInfo(code ?: "", fpniId ?: "").autoDispose2MainE(this).subscribe({
             dismissProgress()
-            val items = it.items
-            val pcbId = it.pcbId ?: ""
+            val items = it?.items
+            val pcbId = it?.pcbId ?: ""
             if ((items != null) && (items.isNotEmpty())) {
                 // Tickets are keyed by the pcbId the server returns, so two different codes for
                 // the same ticket count as a duplicate.
-                if (!mScanBfMap.containsKey(it.pcbId)) {
+                if (!mScanBfMap.containsKey(it?.pcbId)) {
                     if (mScanBfMap.isNotEmpty()) {
-                        val isChild = it.isChildBf ?: false
+                        val isChild = it?.isChildBf ?: false
                         // Every stored entry shares the same "isChild" flag, so the first entry
                         // stands for all of them. Parent and child tickets can't be mixed in one
                         // session.
@@ -293,9 +293,9 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                     }else{
                         map["scan"] = code ?: ""
                     }
-                    map["isChild"] = (it.isChildBf ?: false).toString()
-                    mScanBfSupplierId = it.supplierId
-                    if (!it.fpId.equals(fpId)) {
+                    map["isChild"] = (it?.isChildBf ?: false).toString()
+                    mScanBfSupplierId = it?.supplierId
+                    if (!it?.fpId.equals(fpId)) {
                         DFIosStyleHint.showIKnow(supportFragmentManager, "扫描的菲票与当前所选进程不一致", null, object : DFIosStyleHint.Callback {
                             override fun rightClick() {
                                 handler.sendEmptyMessageDelayed(0, 500)
@@ -303,8 +303,8 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                         },false)
                         return@subscribe
                     }
-                    val cards = it.cards
-                    val pcbId = it.pcbId
+                    val cards = it?.cards
+                    val pcbId = it?.pcbId
                     if (cards != null && pcbId != null) {
                         mPcIdsMap[pcbId] = cards
                     }
@@ -312,7 +312,7 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                     // The quantity comes from the first item and falls back to "0" when the server
                     // gives none.
                     val qty = items.firstOrNull()?.qty ?: "0"
-                    bindSku(sku, qty, it.pcbId, it.suiteType)
+                    bindSku(sku, qty, it?.pcbId, it?.suiteType)
                     // A successful bind waits 1500 ms before resuming, so the same label isn't
                     // read again at once. The paths that show a dialog wait 500 ms, counted from
                     // when it is closed.
@@ -321,7 +321,7 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                 }else{
                     DFIosStyleHint.showIKnow(
                         supportFragmentManager,
-                        "菲票「${it.pcbId}」已添加，请勿重复添加！",
+                        "菲票「${it?.pcbId}」已添加，请勿重复添加！",
                         null,
                         object : DFIosStyleHint.Callback {
                             override fun rightClick() {
@@ -372,12 +372,12 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
         showProgress()
         ProductManageApi.getFactoryItemSku(skuCode ?: "").autoDispose2MainE(this).subscribe({
             dismissProgress()
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 if (mFixedScanQty == -1) {
-                    showSkuQtyDialog(it[0])
+                    showSkuQtyDialog(it[0]!!)
                     return@subscribe
                 }
-                bindSku(it[0], mFixedScanQty.toString())
+                bindSku(it[0]!!, mFixedScanQty.toString())
             } else {
                 // In mode 0 an unknown product code is retried as a ticket code. That path posts
                 // its own resume, so it returns before the one below.
@@ -538,12 +538,12 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
 
         // The camera is paused while the input dialog is open. Cancel resumes it through the
         // handler.
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
 
         DfInputIntText.showNow(
             this.supportFragmentManager,
             "输入菲票号报工",null,null,100,
-            null,null,object : DfInputIntText.Callback{
+            "取消","确定",object : DfInputIntText.Callback{
                 override fun leftClick() {
                     handler.sendEmptyMessageDelayed(0, 500)
                 }

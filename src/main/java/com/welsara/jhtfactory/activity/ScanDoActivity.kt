@@ -161,17 +161,17 @@ class ScanDoActivity : ScanSwitchActivity() {
     private fun showDfInput() {
         // The camera stays paused while the dialog is open. Cancel resumes it. Confirm leaves it
         // paused, because the chosen flow either finishes the screen or resumes it on error.
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         DfInputIntText.showNow(supportFragmentManager,
             inputTextHint,
             null,
             null,
             100,
-            null,
-            null,
+            "取消",
+            "确定",
             object : DfInputIntText.Callback {
                 override fun leftClick() {
-                    if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+                    if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
                 }
 
                 override fun rightClick(str: String): Boolean {
@@ -256,7 +256,7 @@ class ScanDoActivity : ScanSwitchActivity() {
     override fun onScanResultCallback(originalValue: String): Boolean {
         // Scanning is paused before handling so later frames are not processed while a lookup is
         // running. Each path either finishes the screen or resumes scanning.
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         doScanResult(originalValue)
 
         return true
@@ -285,7 +285,7 @@ class ScanDoActivity : ScanSwitchActivity() {
         } else {
             // The older lookup is called with no substitute user and without full-bed info.
             ProductManageApi.getScanBfTicketResult(bindCode, pcbId, null, false)
-                .map { Pair(it.pcbId, it) }
+                .map { Pair(it!!.pcbId, it) }
         }
         preReportNumberObs
             .autoDispose2MainE(this)
@@ -303,7 +303,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                     callback = object : DFIosStyleHint.Callback {
                         override fun rightClick() {
                             if (mIsCameraScan) {
-                                cameraScan?.resumeContinuouslyScan()
+                                getCameraScan()?.resumeContinuouslyScan()
                             }
                         }
                     }
@@ -326,7 +326,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                 ToastUtils.show("请扫描有效工序单")
             }
 
-            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
             return
         }
 
@@ -348,11 +348,11 @@ class ScanDoActivity : ScanSwitchActivity() {
                 else FROM_REPORTING_WORK_FILLING_NUMBERS
 
                 BaoGong3Activity.startActivity(
-                    activity = this,
-                    from = from,
-                    title = it.processOrderId,
-                    url = getStr,
-                    data = it
+                    any = this,
+                    type = from,
+                    processOrderId = it?.processOrderId,
+                    bindCode = getStr,
+                    model = it
                 )
 
                 finish()
@@ -364,7 +364,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                     callback = object : DFIosStyleHint.Callback {
                         override fun rightClick() {
                             if (mIsCameraScan) {
-                                cameraScan?.resumeContinuouslyScan()
+                                getCameraScan()?.resumeContinuouslyScan()
                             }
                         }
                     }
@@ -383,7 +383,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                 ToastUtils.show("请扫描有效生产卡")
             }
 
-            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
             return
         }
 
@@ -414,7 +414,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                 BaoGongActivity.startActivity(
                     this,
                     from,
-                    it.pcId,
+                    it?.pcId,
                     getStr,
                     it
                 )
@@ -427,7 +427,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                     it.message,
                     callback = object : DFIosStyleHint.Callback {
                         override fun rightClick() {
-                            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+                            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
                         }
                     }
                 )
@@ -444,14 +444,14 @@ class ScanDoActivity : ScanSwitchActivity() {
         // The scan path (pcbId null) needs non-empty scan text.
         if (pcbId == null && text.isNullOrEmpty()) {
             ToastUtils.show("请扫描有效菲票")
-            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
             return
         }
 
         // The manual path (text null) needs a non-empty pcbId.
         if (text == null && pcbId.isNullOrEmpty()) {
             ToastUtils.show("请输入有效菲票")
-            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
             return
         }
 
@@ -480,7 +480,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                 // text.
                 BfTicketInfo3Activity.startFromScanActivity(
                     this,
-                    it.pcbId,
+                    it?.pcbId,
                     it,
                     from,
                     mSubstituteUserId,
@@ -495,7 +495,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                     it.message,
                     callback = object : DFIosStyleHint.Callback {
                         override fun rightClick() {
-                            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+                            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
                         }
                     }
                 )
@@ -507,7 +507,7 @@ class ScanDoActivity : ScanSwitchActivity() {
     private fun doScanFei(text: String?) {
         if (text.isNullOrEmpty()) {
             ToastUtils.show("请扫描有效菲票")
-            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
             return
         }
 
@@ -549,7 +549,7 @@ class ScanDoActivity : ScanSwitchActivity() {
                     it.message,
                     callback = object : DFIosStyleHint.Callback {
                         override fun rightClick() {
-                            if (mIsCameraScan) cameraScan?.resumeContinuouslyScan()
+                            if (mIsCameraScan) getCameraScan()?.resumeContinuouslyScan()
                         }
                     }
                 )

@@ -45,19 +45,19 @@ class TestActivity : AppCompatActivity() {
         // item than its count.
         for (t in 0..50) {
             val groupList = GroupItem().apply {
-                type = 0
+                setType(0)
             }
             list.add(groupList)
             val itemCount = (1..15).random()
             val itemCount2 = (1..15).random()
             for (x in 0..itemCount) {
                 val item1 = GroupItem().apply {
-                    type = 1
+                    setType(1)
                 }
                 list.add(item1)
                 for (y in 0..itemCount2) {
                     val item2 = GroupItem().apply {
-                        type = 2
+                        setType(2)
                         // This stores the per-group count that the span lookup uses as its
                         // divisor.
                         position = itemCount2

@@ -57,7 +57,7 @@ class BfTicket3Adapter : BaseQuickAdapter<ReportRecordInfo3Model, BaseViewHolder
             text = "代"
         }
         holder.getView<TextView>(R.id.report_type_tv).apply {
-            val text1 = item.reportTypeTag
+            val text1 = item.getReportTypeTag()
             text = text1
             setNewVisibility(if (text1.isEmpty()) View.GONE else View.VISIBLE)
         }

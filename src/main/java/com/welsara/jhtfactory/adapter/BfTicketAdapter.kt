@@ -60,7 +60,7 @@ class BfTicketAdapter : BaseQuickAdapter<ReportRecordInfoModel, BaseViewHolder>(
 
         // The tag is visible only when reportType is non-empty. Its text depends only on
         // isScanReportType.
-        reportTypeTv.text = if (item.isScanReportType) "扫" else "填"
+        reportTypeTv.text = if (item.isScanReportType()) "扫" else "填"
 
         val esm = holder.getView<EasySwipeMenuLayout>(R.id.esm)
         holder.getView<View>(R.id.more_iv).setOnClickListener {

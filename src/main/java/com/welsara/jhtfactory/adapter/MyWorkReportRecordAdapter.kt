@@ -55,7 +55,7 @@ class MyWorkReportRecordAdapter :
      * 是否是报工审核禁止状态
      */
     fun isForbidReviewStatus(item: ReportRecordInfo3Model) =
-        isEditStatus && (!item.processReportReview || item.isReviewed || item.isDeleted)
+        isEditStatus && (!item.processReportReview || item.isReviewed() || item.isDeleted())
 
 
     override fun convert(holder: BaseViewHolder, item: ReportRecordInfo3Model) {
@@ -75,11 +75,11 @@ class MyWorkReportRecordAdapter :
         val isShowReviewBtn = typeEnum == HomeItemEnum.员工报工记录 &&
                 hasReviewPower &&
                 item.processReportReview &&
-                !item.isReviewed
-                && !item.isDeleted
+                !item.isReviewed()
+                && !item.isDeleted()
         holder.setGone(R.id.btn_review, !isShowReviewBtn)
         // Delete is hidden without the permission and on records that are already deleted.
-        holder.setGone(R.id.btn_del, !hasDeleteReportPower || item.isDeleted)
+        holder.setGone(R.id.btn_del, !hasDeleteReportPower || item.isDeleted())
         holder.getView<TextView>(R.id.top_data_tv).run {
             val position = getItemPosition(item)
             val date = item.date?.substring(0, 10)?.replace("-", "/")
@@ -98,22 +98,20 @@ class MyWorkReportRecordAdapter :
             }
 
             setNewVisibility(
-                this,
                 if (isShow) View.GONE else View.VISIBLE
             )
             text = date
         }
         holder.getView<TextView>(R.id.process_type_tv).run {
             setNewVisibility(
-                this,
                 if (item.isSubstitute) View.VISIBLE else View.GONE
             )
             text = "代"
         }
         holder.getView<TextView>(R.id.report_type_tv).run {
-            val reportTypeTag = item.reportTypeTag
+            val reportTypeTag = item.getReportTypeTag()
             setNewVisibility(
-                this, if (reportTypeTag.isEmpty()) {
+                if (reportTypeTag.isEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -121,21 +119,20 @@ class MyWorkReportRecordAdapter :
             )
             text = reportTypeTag
         }
-        setNewVisibility(
-            holder.getView<ImageView>(R.id.status_iv),
-            if (item.isDeleted) View.VISIBLE else View.GONE
+        holder.getView<ImageView>(R.id.status_iv).setNewVisibility(
+            if (item.isDeleted()) View.VISIBLE else View.GONE
         )
         holder.getView<TextView>(R.id.process_status_tv).run {
-            text = item.reviewStatusStr
+            text = item.getReviewStatusStr()
             // A waiting status is checked before reviewed, so a record flagged as both gets the
             // orange style.
             when {
-                item.isWaitReview -> {
+                item.isWaitReview() -> {
                     setBackgroundResource(com.welsara.midappmodule.R.drawable.bg_status_orange)
                     setTextColor(resources.getColor(com.welsara.basemodule.R.color.accent_orange))
                 }
 
-                item.isReviewed -> {
+                item.isReviewed() -> {
                     setBackgroundResource(com.welsara.midappmodule.R.drawable.bg_status_green)
                     setTextColor(resources.getColor(com.welsara.basemodule.R.color.accent_primary))
 
@@ -149,15 +146,14 @@ class MyWorkReportRecordAdapter :
             }
 
         }
-        setNewVisibility(
-            holder.getView(R.id.cancel_inbound_order_tv),
+        holder.getView<View>(R.id.cancel_inbound_order_tv).setNewVisibility(
             if (item.isCancelledReportInout == true) View.VISIBLE else View.GONE
         )
         holder.getView<ImageView>(R.id.pic_iv).run {
             // With no current activity, neither the image load nor the click listener is set for
             // this bind.
             val activity = ActivityUtils.getCurrentActivity() ?: return@run
-            glideIntoAsBitmapPath(this, activity, item.pic ?: "", 4)
+            glideIntoAsBitmapPath(activity, item.pic ?: "", 4)
             setOnClickListener {
                 ShowImageListActivity.statActivity4Url(activity, arrayListOf(item.pic ?: ""))
             }
@@ -210,7 +206,7 @@ class MyWorkReportRecordAdapter :
         }
 
         // The "菲：" section appears only for scan-type reports that have a pcbId.
-        if (item.isReportTypeScan) {
+        if (item.isReportTypeScan()) {
             if (!item.pcbId.isNullOrEmpty()) {
                 if (sb.isNotEmpty()) {
                     // " / " goes only between non-empty sections, for example "工：A,B / 菲：X /
@@ -397,11 +393,11 @@ class MyWorkReportRecordAdapter :
         }
         holder.getView<View>(R.id.item_v)//item 点击事件
             .setOnClickListener { v: View ->
-                if (onItemChildClickListener != null) {
+                if (getOnItemChildClickListener() != null) {
                     // bindingAdapterPosition is read at click time, so it follows later inserts
                     // and removals. It can be RecyclerView.NO_POSITION while the row is being
                     // removed.
-                    onItemChildClickListener!!.onItemChildClick(
+                    getOnItemChildClickListener()!!.onItemChildClick(
                         this@MyWorkReportRecordAdapter,
                         v,
                         holder.bindingAdapterPosition
@@ -410,8 +406,8 @@ class MyWorkReportRecordAdapter :
             }
         holder.getView<View>(R.id.content_ll)//item 点击事件
             .setOnClickListener { v: View ->
-                if (onItemChildClickListener != null) {
-                    onItemChildClickListener!!.onItemChildClick(
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener()!!.onItemChildClick(
                         this@MyWorkReportRecordAdapter,
                         v,
                         holder.bindingAdapterPosition
@@ -420,8 +416,8 @@ class MyWorkReportRecordAdapter :
             }
         holder.getView<View>(R.id.btn_detail)
             .setOnClickListener { v: View ->
-                if (onItemChildClickListener != null) {
-                    onItemChildClickListener!!.onItemChildClick(
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener()!!.onItemChildClick(
                         this@MyWorkReportRecordAdapter,
                         v,
                         holder.bindingAdapterPosition
@@ -430,8 +426,8 @@ class MyWorkReportRecordAdapter :
             }
         holder.getView<View>(R.id.btn_del)
             .setOnClickListener { v: View ->
-                if (onItemChildClickListener != null) {
-                    onItemChildClickListener!!.onItemChildClick(
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener()!!.onItemChildClick(
                         this@MyWorkReportRecordAdapter,
                         v,
                         holder.bindingAdapterPosition
@@ -440,8 +436,8 @@ class MyWorkReportRecordAdapter :
             }
         holder.getView<View>(R.id.btn_review)
             .setOnClickListener { v: View ->
-                if (onItemChildClickListener != null) {
-                    onItemChildClickListener!!.onItemChildClick(
+                if (getOnItemChildClickListener() != null) {
+                    getOnItemChildClickListener()!!.onItemChildClick(
                         this@MyWorkReportRecordAdapter,
                         v,
                         holder.bindingAdapterPosition
@@ -459,14 +455,13 @@ class MyWorkReportRecordAdapter :
                 val isShow = item.supportPrint
                         ?: false && ((item.printTypeInfo?.isPrintBf
                     ?: false) || (item.printTypeInfo?.isPrintProductionProcesses
-                    ?: false)) && !item.isDeleted
+                    ?: false)) && !item.isDeleted()
                 setNewVisibility(
-                    this,
                     if (isShow) View.VISIBLE else View.GONE
                 )
                 setOnClickListener { v: View ->
-                    if (onItemChildClickListener != null) {
-                        onItemChildClickListener!!.onItemChildClick(
+                    if (getOnItemChildClickListener() != null) {
+                        getOnItemChildClickListener()!!.onItemChildClick(
                             this@MyWorkReportRecordAdapter,
                             v,
                             holder.bindingAdapterPosition
@@ -476,8 +471,8 @@ class MyWorkReportRecordAdapter :
                 // With no long-click listener this returns false, so the long press is not
                 // consumed.
                 setOnLongClickListener { v ->
-                    if (onItemChildLongClickListener != null) {
-                        onItemChildLongClickListener!!.onItemChildLongClick(
+                    if (getOnItemChildLongClickListener() != null) {
+                        getOnItemChildLongClickListener()!!.onItemChildLongClick(
                             this@MyWorkReportRecordAdapter,
                             v,
                             holder.bindingAdapterPosition
@@ -491,12 +486,11 @@ class MyWorkReportRecordAdapter :
                 val isShow =
                     item.pcbId.isNullOrEmpty() || item.pcbId == "0"
                 setNewVisibility(
-                    this,
                     if (isShow) View.GONE else View.VISIBLE
                 )
                 setOnClickListener { v: View ->
-                    if (onItemChildClickListener != null) {
-                        onItemChildClickListener!!.onItemChildClick(
+                    if (getOnItemChildClickListener() != null) {
+                        getOnItemChildClickListener()!!.onItemChildClick(
                             this@MyWorkReportRecordAdapter,
                             v,
                             holder.bindingAdapterPosition
@@ -504,8 +498,8 @@ class MyWorkReportRecordAdapter :
                     }
                 }
                 setOnLongClickListener { v ->
-                    if (onItemChildLongClickListener != null) {
-                        onItemChildLongClickListener!!.onItemChildLongClick(
+                    if (getOnItemChildLongClickListener() != null) {
+                        getOnItemChildLongClickListener()!!.onItemChildLongClick(
                             this@MyWorkReportRecordAdapter,
                             v,
                             holder.bindingAdapterPosition

@@ -30,7 +30,7 @@ class NormalRecordEditAdapter :
     val showLists = ArrayList<KeyValueModel>()
     private var colorLM: LinkedHashMap<String, ArrayList<CardItem>>? = null
     private var detail: ProductionOrderDetailRecordNodeModel? = null
-    var qtyMap: HashMap<String?, HashMap<String?, String>> = HashMap()
+    var qtyMap: HashMap<String, HashMap<String, String>> = HashMap()
     var isUnitPriceBased = true
 
     private var focusEdit: EditText? = null
@@ -93,7 +93,7 @@ class NormalRecordEditAdapter :
                 if (item.isFirst) android.view.View.VISIBLE else android.view.View.GONE
             getView<LinearLayout>(R.id.layout_color_cut_completed).apply {
                 //裁剪状态--同颜色下的所有sku
-                setNewVisibility(this, if (judgeCutStatusOnSku) View.VISIBLE else View.GONE)
+                setNewVisibility(if (judgeCutStatusOnSku) View.VISIBLE else View.GONE)
                 this.setAlpha(if (isEditCutStatus) 1f else 0.4f)
                 // The color header is checked only when every sku of that color is selected; a
                 // null color is looked up as "", and a color missing from colorLM shows unchecked.
@@ -122,7 +122,7 @@ class NormalRecordEditAdapter :
 
             getView<LinearLayout>(R.id.layout_item_cut_completed).apply {
                 //裁剪状态--单个sku的裁剪状态
-                setNewVisibility(this, if (judgeCutStatusOnSku) View.VISIBLE else View.GONE)
+                setNewVisibility(if (judgeCutStatusOnSku) View.VISIBLE else View.GONE)
                 this.setAlpha(if (!isEditCutStatus) 0.4f else 1f)
                 isSelected = item.isSelect
                 this.setOnClickListener {
@@ -222,7 +222,7 @@ class NormalRecordEditAdapter :
             setGone(R.id.tv_qty_onway, showOnWay.not())
             setText(
                 R.id.tv_qty_onway,
-                StringUtil.filterEndZero(item.getProductOnWayQty())
+                StringUtil.filterEndZero(item.productOnWayQty)
             )
             getView<TextView>(R.id.tv_title_onway).setOnClickListener {
                 JhtDialog.showTip(
@@ -242,7 +242,7 @@ class NormalRecordEditAdapter :
             val tvGoodTotal = getView<TextView>(R.id.tv_sku_total_amount)
             setText(
                 R.id.tv_sku_total_amount, CurrencyUtil.getMaxFourFloatFormat(
-                    CurrencyUtil.multiplyBigDecimal(item.getCheckQty(), item.getCheckPrice())
+                    CurrencyUtil.multiplyBigDecimal(item.checkQty, item.checkPrice)
                 )
             )
 
@@ -262,13 +262,13 @@ class NormalRecordEditAdapter :
             edC.tag = item
             edPrice.tag = item
 
-            setItemAdapter(getView(R.id.rv_content_title), 38f, KeyValueTitleAdapter())
+            setItemAdapter(getView(R.id.rv_content_title), 38f, RecordDetailSkuAdapter.KTAdapter())
             setItemAdapter(getView(R.id.rv_content_room), 52f, KeyValueRoomAdapter())
 
             val adapter = KeyValueContentAdapter()
             setItemAdapter(getView(R.id.rv_content), 44f, adapter)
-            adapter.setQtyMap(qtyMap)
-            adapter.setPciId(item.pciId)
+            adapter.qtyMap = qtyMap
+            adapter.pciId = item.pciId
         }
     }
 

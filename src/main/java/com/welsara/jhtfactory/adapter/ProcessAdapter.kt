@@ -101,9 +101,9 @@ class ProcessAdapter :
 
         // Final-passed records are dimmed to 0.4 alpha. Only the alpha changes here; the views
         // stay enabled.
-        helper.getView<View>(R.id.btn_confirm).setAlpha(if (item.isFinalPassed) 0.4f else 1.0f)
-        helper.getView<View>(R.id.btn_cancel_confirm).setAlpha(if (item.isFinalPassed) 0.4f else 1.0f)
-        helper.getView<View>(R.id.iv_check).setAlpha(if (item.isFinalPassed.not()) 1.0f else 0.4f)
+        helper.getView<View>(R.id.btn_confirm).setAlpha(if (item.isFinalPassed()) 0.4f else 1.0f)
+        helper.getView<View>(R.id.btn_cancel_confirm).setAlpha(if (item.isFinalPassed()) 0.4f else 1.0f)
+        helper.getView<View>(R.id.iv_check).setAlpha(if (item.isFinalPassed().not()) 1.0f else 0.4f)
 
         // 标签布局
         val rv = helper.getView<RecyclerView>(R.id.tag_rv)

@@ -30,7 +30,7 @@ class ProduceCardAdapter : BaseQuickAdapter<ProductionCardModel, BaseViewHolder>
             if(item.isCuttingPieces == true) View.GONE else View.VISIBLE )
 
         // The check button is shown to admins only.
-        holder.setGone(R.id.btn_check, !MainActivity.isAdmin())
+        holder.setGone(R.id.btn_check, !MainActivity.isAdmin)
 
         holder.setText(R.id.tv_no, item.strPCId)
         holder.setText(R.id.tv_i_id, StringUtil.listToString(item.iIds, ","))

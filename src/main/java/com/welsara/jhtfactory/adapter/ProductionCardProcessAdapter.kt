@@ -15,7 +15,8 @@ import com.welsara.midappmodule.model.response.ProcessModel
 class ProductionCardProcessAdapter : BaseQuickAdapter<ProcessModel,BaseViewHolder>(R.layout.item_production_card_process) {
 
     private var mCurFocusEdit: EditText? = null
-    var onPriceEditChangeListener: OnPriceEditChangeListener? = null
+    private var onPriceEditChangeListener: OnPriceEditChangeListener? = null
+    fun setOnPriceEditChangeListener(listener: OnPriceEditChangeListener) { onPriceEditChangeListener = listener }
 
     override fun convert(holder: BaseViewHolder, item: ProcessModel) {
         // Rows are numbered from 1 by adapter position.

@@ -228,15 +228,15 @@ class ProductionRecordContentAdapter :
         //set model to edittext tag
         edQty.setTag(item)
         edPrice.setTag(item)
-        setItemAdapter(holder.getView<RecyclerView>(R.id.rv_content_title), 38f, KeyValueTitleAdapter())
+        setItemAdapter(holder.getView<RecyclerView>(R.id.rv_content_title), 38f, RecordDetailSkuAdapter.KTAdapter())
         setItemAdapter(holder.getView<RecyclerView>(R.id.rv_content_room), 52f, KeyValueRoomAdapter())
         val rvContent = holder.getView<RecyclerView>(R.id.rv_content)
         val adapter = KeyValueContentAdapter()
         setItemAdapter(rvContent, 44f, adapter)
         // Each bind creates a fresh content adapter, which receives the shared qtyMap and this
         // row's pciId.
-        adapter.setQtyMap(qtyMap)
-        adapter.setPciId(item.pciId)
+        adapter.qtyMap = qtyMap
+        adapter.pciId = item.pciId
     }
 
     private var focusEdit: EditText? = null

@@ -25,16 +25,16 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
     var isUnitPriceBased = true
 
     override fun convert(holder: BaseViewHolder, item: CardItem) {
-        holder.setText(R.id.tv_iid_and_sepc,"${item.getIId()}\n${item.getPropertiesValue()}")
-        ImageLoaderManager.loadRounderCornerImage(context,item.getPic(),holder.getView<ImageView>(R.id.iv_goods),4)
-        holder.setText(R.id.tv_sku_id,item.getSkuId())
-        holder.setText(R.id.tv_tackit,"${item.getPcbId()?:""}${item.getOtherMsg()}")
+        holder.setText(R.id.tv_iid_and_sepc,"${item.iId}\n${item.propertiesValue}")
+        ImageLoaderManager.loadRounderCornerImage(context,item.pic,holder.getView<ImageView>(R.id.iv_goods),4)
+        holder.setText(R.id.tv_sku_id,item.skuId)
+        holder.setText(R.id.tv_tackit,"${item.pcbId?:""}${item.otherMsg}")
 
-        holder.setText(R.id.ed_qty_item,"${item.getCheckQty()}")
+        holder.setText(R.id.ed_qty_item,"${item.checkQty}")
 
-        holder.setText(R.id.ed_price_item,"${item.getCheckPrice()}")
+        holder.setText(R.id.ed_price_item,"${item.checkPrice}")
 
-        holder.setText(R.id.tv_qty_onway,"${item.getProductOnWayQty()}")
+        holder.setText(R.id.tv_qty_onway,"${item.productOnWayQty}")
 
         val edQty = holder.getView<EditText>(R.id.ed_qty_item)
         val edPrice = holder.getView<EditText>(R.id.ed_price_item)
@@ -54,7 +54,7 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
         // visible.
         holder.setGone(R.id.layout_price,!isUnitPriceBased || MainActivity.permissionModel?.hasRecordNodePricePower == false)
         holder.setGone(R.id.tv_sku_total_amount,!isUnitPriceBased || MainActivity.permissionModel?.hasRecordNodePricePower == false)
-        holder.setText(R.id.tv_sku_total_amount,CurrencyUtil.multiplyBigDecimal(item.getCheckQty(),item.getCheckPrice()))
+        holder.setText(R.id.tv_sku_total_amount,CurrencyUtil.multiplyBigDecimal(item.checkQty,item.checkPrice))
     }
 
     fun setCallBack(callBack: OnCallBack){
@@ -93,29 +93,29 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
             // A quantity edit changes only this item. Any other focused field is treated as the
             // price.
             if (focusEdit!!.id == R.id.ed_qty_item){
-                c.setCheckQty(focusEdit!!.text.toString())
+                c.checkQty = focusEdit!!.text.toString()
             } else {
-                c.setCheckPrice(focusEdit!!.text.toString())
+                c.checkPrice = focusEdit!!.text.toString()
 
                 // Rows sharing this SKU id take the same price, and their price field and total
                 // are rewritten in place. The safe casts skip rows that have no view to update.
                 data.forEach {
-                    if (c != it && c.getSkuId() == it.getSkuId()){
+                    if (c != it && c.skuId == it.skuId){
                         /*
                             编辑一个规格的单价时,保证该规格下所有条目的单价一致
                          */
-                        it.setCheckPrice(c.getCheckPrice())
+                        it.checkPrice = c.checkPrice
                         val totalAmountTextView = getViewByPosition(
                             data.indexOf(it),
                             R.id.ed_price_item
                         ) as? EditText
-                        totalAmountTextView?.setText(it.getCheckPrice())
+                        totalAmountTextView?.setText(it.checkPrice)
 
                         val totalAmountTextView2 = getViewByPosition(
                             data.indexOf(it),
                             R.id.tv_sku_total_amount
                         ) as? TextView
-                        totalAmountTextView2?.text = CurrencyUtil.multiplyBigDecimal(it.getCheckQty(),it.getCheckPrice())
+                        totalAmountTextView2?.text = CurrencyUtil.multiplyBigDecimal(it.checkQty,it.checkPrice)
                         needCalculateTotal = false
                     }
                 }
@@ -127,7 +127,7 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
             // example, qty 3 at price 2.5 gives 7.5.
             if (needCalculateTotal) {
                 val t = focusEdit!!.getTag(R.id.tv_sku_total_amount)
-                (t as? TextView)?.text = CurrencyUtil.getMaxFourFloatFormat(CurrencyUtil.multiplyBigDecimal(c.getCheckQty(), c.getCheckPrice()))
+                (t as? TextView)?.text = CurrencyUtil.getMaxFourFloatFormat(CurrencyUtil.multiplyBigDecimal(c.checkQty, c.checkPrice))
             }
 
         }

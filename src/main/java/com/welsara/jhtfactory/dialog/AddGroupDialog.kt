@@ -10,7 +10,9 @@ import com.welsara.midappmodule.model.response.GroupModel
 
 class AddGroupDialog : DFBase() {
 
-    var callBack : OnCallBack? = null
+    private var callBack: OnCallBack? = null
+
+    fun setCallBack(callBack: OnCallBack) { this.callBack = callBack }
 
     private var mCommitBtn:View?=null
     private var mCancelBtn:View?=null

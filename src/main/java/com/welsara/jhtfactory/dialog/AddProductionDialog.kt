@@ -11,7 +11,9 @@ import com.welsara.midappmodule.utils.toast.ToastUtil
 
 class AddProductionDialog  : DFBase() {
 
-    var callBack : OnCallBack? = null
+    private var callBack: OnCallBack? = null
+
+    fun setCallBack(callBack: OnCallBack) { this.callBack = callBack }
 
     private var mNameEdit : EditText? = null
     private var mPriceEdit : EditText? = null

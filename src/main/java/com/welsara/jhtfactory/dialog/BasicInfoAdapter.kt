@@ -38,7 +38,7 @@ internal class BasicInfoAdapter(
         // isNoEnable is computed only then. Later binds keep the user's selection.
         item.localShowName ?: apply {
             item.localShowName = arrayListOf()
-            if (item.isAssignNode) {
+            if (item.isAssignNode()) {
                 // Read-only when there are no assignable users, or when leaders is non-empty and
                 // the current user is not in it. Null or empty leaders lets anyone edit.
                 isNoEnable =
@@ -67,7 +67,7 @@ internal class BasicInfoAdapter(
             it.setOnClickListener {
                 // Assign nodes are multi-select. Map keys are used as ids and values as names, and
                 // ml collects the current selection to preselect.
-                if (item.isAssignNode) {
+                if (item.isAssignNode()) {
                     val ml = ArrayList<DFModelBeanImpl>()
                     DFMulModelBottom.show<DFModelBeanImpl>(
                         owner.childFragmentManager,
@@ -138,7 +138,7 @@ internal class BasicInfoAdapter(
                     owner.childFragmentManager,
                     item.remark,
                     50,
-                    null,
+                    "",
                     "保存",
                     RemarkCallback(item, holder)
                 )
@@ -159,7 +159,7 @@ internal class BasicInfoAdapter(
         // row.
         holder.getView<EditText>(R.id.monitor_day_et).also {
             it.isEnabled = !isNoEnable && t.localShowName.isNullOrEmpty().not()
-                    && !t.isAssignNode
+                    && !t.isAssignNode()
             it.alpha = if (it.isEnabled) 1f else 0.4f
         }
     }

@@ -27,7 +27,8 @@ class CopyProcessDialog: DFBase() {
     private var mCloseBtn: View? = null
     private var mGroupModelList: ArrayList<GroupModel>? = null
     private var mAdapter: GroupCheckAdapter? = null
-    var callBack: OnCallBack? = null
+    private var callBack: OnCallBack? = null
+    fun setCallBack(callBack: OnCallBack) { this.callBack = callBack }
 
     override fun initView(view: View) {
         mGroupModelList = arguments?.getSerializable("groupList") as ArrayList<GroupModel>

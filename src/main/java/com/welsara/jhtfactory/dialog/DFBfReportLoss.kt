@@ -162,10 +162,10 @@ class DFBfReportLoss : DFBase() {
             0,
             when (mPutType) {
                 TYPE_DAMAGED -> {
-                    mPutOutModel?.workNumberStr
+                    mPutOutModel?.getWorkNumberStr()
                 }
                 TYPE_MODIFY_DAMAGED -> {
-                    NumberUtils.add(mPutOutModel?.workNumberStr, mPutModel?.localLossQty)
+                    NumberUtils.add(mPutOutModel?.getWorkNumberStr(), mPutModel?.localLossQty)
                 }
                 else -> {
                     mPutOutModel?.bundleNum
@@ -250,7 +250,7 @@ class DFBfReportLoss : DFBase() {
         val total = if (mPutIsNet) {
             NumberUtils.add(mPutModel?.localLossQty, mPutModel?.localQty)
         } else {
-            mPutOutModel?.workNumberStr
+            mPutOutModel?.getWorkNumberStr()
         }
         mNumberTv.text =
             NumberUtils.sub(total, mLossNumberEt.text.toString())
@@ -321,7 +321,7 @@ class DFBfReportLoss : DFBase() {
         }
 
         private fun showNow(
-            fm: FragmentManager?,
+            fm: FragmentManager,
             isNet: Boolean,
             type: String,
             outModel: BfFullInfoModel?,

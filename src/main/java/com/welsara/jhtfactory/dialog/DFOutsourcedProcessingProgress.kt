@@ -63,7 +63,7 @@ class DFOutsourcedProcessingProgress : DFBase() {
                     progressStatusTv.setNewVisibility(View.VISIBLE)
                     progressStatusTv.text = deliveryDiffTime
                     // bgColor is used as a drawable resource id, not as a color value.
-                    progressStatusTv.background = progressStatusTv.resources.getDrawable(t.bgColor)
+                    progressStatusTv.background = progressStatusTv.resources.getDrawable(t.getBgColor())
                 }
 
                 val statusTimeTv: TextView = holder.getView(R.id.factory_progress_status_time_tv)
@@ -75,7 +75,7 @@ class DFOutsourcedProcessingProgress : DFBase() {
                     statusTimeTv.text = beforeDeliveryDayHour
                     // Color.parseColor expects a string such as "#RRGGBB". A null or unparseable
                     // tvColor throws during binding.
-                    statusTimeTv.setTextColor(Color.parseColor(t.tvColor))
+                    statusTimeTv.setTextColor(Color.parseColor(t.getTvColor()))
                 }
 
                 val deliveryRateTv: TextView = holder.getView(R.id.delivery_rate_tv)

@@ -9,7 +9,7 @@ internal class DFProcessMapper(private val model: ProductionOrderListFilterSortM
         val list = ArrayList<DFModelBeanImpl>()
         t.forEach {
             // Null names and ids become empty strings.
-            list.add(DFModelBeanImpl(it.fpName ?: "", it.fpId ?: "", null, it))
+            list.add(DFModelBeanImpl(it.fpName ?: "", it.fpId ?: "", "", it))
         }
         // If bean is not a Pair, nothing is preselected; otherwise its first value is matched
         // against each id.

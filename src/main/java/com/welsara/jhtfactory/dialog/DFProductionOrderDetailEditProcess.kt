@@ -113,7 +113,7 @@ class DFProductionOrderDetailEditProcess: DFBase() {
         }
         mInitialStatusLl.setOnClickListener {
             closeKeyboard()
-            if(mModel?.isAssignNode == true) {
+            if(mModel?.isAssignNode() == true) {
                 // 指定人員
                 val selectStatusList = arrayListOf<DFModelBeanImpl>()
                 val allStatusList = arrayListOf<DFModelBeanImpl>()
@@ -216,7 +216,7 @@ class DFProductionOrderDetailEditProcess: DFBase() {
 
     fun refreshMonitorDayEnable(){
         // The cycle field is editable only for non-assigned nodes that have a selection.
-        mDaysEt.isEnabled = !mIsNoEnable && !mModel?.localShowName.isNullOrEmpty() && !(mModel?.isAssignNode == true)
+        mDaysEt.isEnabled = !mIsNoEnable && !mModel?.localShowName.isNullOrEmpty() && !(mModel?.isAssignNode() == true)
         mDaysEt.alpha = if(mDaysEt.isEnabled) 1f else 0.4f
     }
     fun refreshRemarkEnable(){

@@ -132,8 +132,8 @@ class DFProductionOrderDetailUpdateStatus : DFBase() {
         isShowInfo = mPutModel?.cardState != "已作废"
 
         /** 显示列表 */
-        mOrderStatusList.addAll(mPutModel?.updateCardStateList ?: arrayListOf())
-        mCutStatusList.addAll(mPutModel?.updateCutStateList ?: arrayListOf())
+        mOrderStatusList.addAll(mPutModel?.getUpdateCardStateList() ?: arrayListOf())
+        mCutStatusList.addAll(mPutModel?.getUpdateCutStateList() ?: arrayListOf())
 
         /** 生产单状态为空, 隐藏 */
         if (mOrderStatusList.isEmpty()) mOrderStatusLL.setNewVisibility((View.GONE))
@@ -176,11 +176,11 @@ class DFProductionOrderDetailUpdateStatus : DFBase() {
         val needAsk = isChgPurchRunStatus == null && (
                 mSelectOrderStatus == "生产完成" || mSelectOrderStatus == "已作废")
         /** purchaseRunStatusTip有值, 弹窗交互 */
-        if (isChgPurchRunStatus == null && needAsk && mPutModel.purchaseRunStatusTip.isNotEmpty()) {
+        if (isChgPurchRunStatus == null && needAsk && mPutModel.getPurchaseRunStatusTip().isNotEmpty()) {
             val isFinish = mSelectOrderStatus == "生产完成"
             DFIosStyleHint.showNow(
                 childFragmentManager,
-                mPutModel.purchaseRunStatusTip,
+                mPutModel.getPurchaseRunStatusTip(),
                 if (isFinish) "完结生产单" else "作废生产单",
                 if (isFinish) "同步完结(生产单+预采单)" else "同步作废(生产单+预采单)",
                 object : DFIosStyleHint.Callback {
@@ -216,7 +216,7 @@ class DFProductionOrderDetailUpdateStatus : DFBase() {
                 }
             }
         // Stays null when no prompt was needed.
-        model.chgPurchRunStatus = isChgPurchRunStatus
+        model.isChgPurchRunStatus = isChgPurchRunStatus
 
         ProductionApi.updateProductOrderStatusNodes(model)
             .autoDispose2MainE(viewLifecycleOwner)

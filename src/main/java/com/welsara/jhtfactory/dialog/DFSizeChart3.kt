@@ -72,14 +72,14 @@ class DFSizeChart3 : DFBase(){
     /**
      * This is the width used until a response computes the screen-based width.
      */
-    private var mItemWidth: Int = dp2px(200)
+    private var mItemWidth: Int = 200.dp2px()
 
     private val mShowTitleList: ArrayList<String> = arrayListOf()//标题显示列表，例如度法、公差、档差、尺码、单位
     private val mShowContentList: ArrayList<Pair<String, ArrayList<String>>> = arrayListOf()//内容显示列表，部位名称 -> 各列的值
 
     override fun initView(view: View) {
         //关闭
-        preventMultipointNo(mCloseIv, viewLifecycleOwner).subscribe {
+        mCloseIv.preventMultipointNo(viewLifecycleOwner).subscribe {
             dismissAllowingStateLoss()
         }
 
@@ -105,7 +105,7 @@ class DFSizeChart3 : DFBase(){
                     val maxValue = max(nameTv.paint.measureText(t.first), nameTv.paint.measureText(t.second[0]))
                     // The 24dp taken off is treated as the cell's horizontal padding, so wrapping
                     // is measured against the usable text width.
-                    val newItemWidth = (mItemWidth - dp2px(24)).toFloat()
+                    val newItemWidth = (mItemWidth - 24.dp2px()).toFloat()
                     val lineHeight = if (maxValue > newItemWidth) {//如果文字长度大于宽度，按行数算高度
                         // Lines are the width ratio rounded up. For example, 250px of text in a
                         // 176px cell gives 1.42, which rounds up to 2 lines, so the height is 20dp
@@ -117,11 +117,11 @@ class DFSizeChart3 : DFBase(){
                         // Capping at 3 lines keeps the row at most 80dp. Text longer than that
                         // still gets only three lines of height.
                         if (lineInt > 3) lineInt = 3//如果超过3行，按3行算
-                        dp2px(20) + (dp2px(20) * lineInt)
+                        20.dp2px() + (20.dp2px() * lineInt)
                     } else {
                         // Text that fits in one line gets a fixed 40dp, the same as the one-line
                         // case of the formula.
-                        dp2px(40)
+                        40.dp2px()
                     }
                     nameTv.layoutParams.height = lineHeight
                     nameTv.text = t.first
@@ -148,10 +148,10 @@ class DFSizeChart3 : DFBase(){
             .map { model ->
 
                 //item宽度
-                val getItemWidth = parseInt(NumberUtils.div(ScreenUtils.getScreenWidth().toString(), "3.5"))
+                val getItemWidth = NumberUtils.div(ScreenUtils.getScreenWidth().toString(), v2 = "3.5").parseInt()
                 // This is set before the lists are filled. The adapters and the title cell read
                 // mItemWidth only when they bind, so every column picks up the new width.
-                mItemWidth = if (getItemWidth > dp2px(200)) dp2px(200) else getItemWidth
+                mItemWidth = if (getItemWidth > 200.dp2px()) 200.dp2px() else getItemWidth
 
                 //最顶上一行（度法、公差、档差、尺码、单位）
                 val titleArr = arrayListOf<String>()
@@ -177,8 +177,8 @@ class DFSizeChart3 : DFBase(){
                         // difference, one cell per size, then unit. Every row therefore has as
                         // many cells as titleArr.
                         contentArr.add(itemModel.degreeRule ?: "--")
-                        contentArr.add(itemModel.tolerance?.let { formatNumber(it) } ?: "--")
-                        contentArr.add(itemModel.levelDiff?.let { formatNumber(it) } ?: "--")
+                        contentArr.add(itemModel.tolerance?.let { it.formatNumber() } ?: "--")
+                        contentArr.add(itemModel.levelDiff?.let { it.formatNumber() } ?: "--")
                         model.sizes?.let { sL ->
                             if (sL.isNotEmpty()) {
                                 val modelL = itemModel.crossSize

@@ -33,8 +33,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabPosition: Int) : BasePopu(activity),
     View.OnClickListener {
 
-    private var mUserTv: CleanTextView? = null
-    private var mWuUserTv: CleanTextView? = null
+    var mUserTv: CleanTextView? = null
+    var mWuUserTv: CleanTextView? = null
     private var mIIdEdit: EditText? = null
     private var mNoSetPriceCb: CheckBox? = null
     private var mSetPriceCb: CheckBox? = null
@@ -125,7 +125,7 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
         mIIdEdit?.tag = "GOODS"
         // The tag is set before the helper is built on this field.
         mInputPopHelper = InputPop3Helper(activity as BaseActivity, false, mIIdEdit!!).apply {
-            setHorGravity(4)
+            horGravity = 4
         }
         // Reapplies a model handed in before the views existed. Earlier calls could only set
         // fields, because every view was still null.
@@ -197,7 +197,7 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
             //只在首次设置时使用一次，随后置空，避免重复触发
             mRequestModel?.localInitOnceProcessIdList = null
 
-            mProcessTv?.text = cachedList.joinToString(separator = ",") { it.getName() }
+            mProcessTv?.text = cachedList.joinToString(separator = ",") { it.name }
             mProcessTv?.tag = cachedList
         }
         mTicketNoEdit?.setText(mRequestModel?.pcbId ?: "")
@@ -310,67 +310,18 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
         val baseActivity = activity as BaseActivity
         baseActivity.showProgress()
         TempWorkerApi.getTempWorkers()
-            .map { workers ->
-                workers.mapTo(ArrayList()) { worker -> DFModelBeanImpl(worker.name ?: "", worker.wuId ?: "") }
-            }
+            .map(ShowWuUserMapper)
             .autoDispose2MainE(baseActivity)
-            .subscribe(
-                { datas ->
-                    baseActivity.dismissProgress()
-                    // A fresh DFModelBeanImpl list is built on every fetch, so the previous
-                    // selection is matched to the new entries by id rather than by instance.
-                    val selectedList: ArrayList<DFModelBeanImpl> =
-                        (mWuUserTv?.tag as? ArrayList<DFModelBeanImpl>) ?: arrayListOf()
-                    val selectedIds = selectedList.map { it.id }.toSet()
-                    val sel = datas.filterTo(ArrayList()) { selectedIds.contains(it.id) }
-                    DFSearchMulModelBottom.show(
-                        baseActivity.supportFragmentManager,
-                        "选择临时工", datas, sel
-                    ) {
-                        mWuUserTv?.text = it.joinToString(separator = ",") { it.getName() }
-                        mWuUserTv?.tag = it
-                    }
-                },
-                {
-                    baseActivity.dismissProgress()
-                    JhtDialog.showError(baseActivity, it.message)
-                }
-            )
+            .subscribe(ShowWuUserSelectConsumer(baseActivity, this), ShowWuUserErrorConsumer(baseActivity))
     }
 
     private fun showUserDialog() {
         val baseActivity = activity as BaseActivity
         baseActivity.showProgress()
         UserApi.getDeptListWithUsers(true)
-            .map { depts ->
-                depts.mapTo(ArrayList()) { dept ->
-                    DFLeftRightTwoLevelSelectBottomModel(dept.deptId ?: "", dept.deptName ?: "").apply {
-                        children = dept.users?.mapTo(ArrayList()) { user ->
-                            DFLeftRightTwoLevelSelectBottomModel(user.userId ?: "", user.userName ?: "")
-                        }
-                    }
-                }
-            }
+            .map(ShowUserDeptMapper)
             .autoDispose2MainE(baseActivity)
-            .subscribe(
-                { datas ->
-                    baseActivity.dismissProgress()
-                    val sel = mUserTv?.tag as? ArrayList<DFLeftRightTwoLevelSelectBottomModel>
-                    DFLeftRightTwoLevelSelectBottom.show(
-                        baseActivity.supportFragmentManager,
-                        "选择人员", datas, sel
-                    ) {
-                        // The returned selection can repeat an id. The text and workerIds in
-                        // fillData both keep one entry per id.
-                        mUserTv?.text = it.distinctBy { it.id }.joinToString(separator = ",") { it.name }
-                        mUserTv?.tag = it
-                    }
-                },
-                {
-                    baseActivity.dismissProgress()
-                    JhtDialog.showError(baseActivity, it.message)
-                }
-            )
+            .subscribe(ShowUserSelectConsumer(baseActivity, this), ShowUserErrorConsumer(baseActivity))
     }
 
     private fun getProcessList() {
@@ -399,29 +350,7 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
         // through autoDispose2MainE.
         ProductManageApi.getInputTypeNodeItemsReturnGroup(true)
             .observeOn(Schedulers.computation())
-            .map { inputTypes ->
-                // 分组 -> 环节 -> 子环节 三级结构
-                return@map inputTypes.mapTo(ArrayList()) { group ->
-                    DFThreeLevelSingleSelectBottomModel(group.groupName ?: "").apply {
-                        this.data = group
-                        this.model = group.nodes?.mapTo(ArrayList()) { node ->
-                            DFThreeLevelSingleSelectBottomModel(node.name ?: "").apply {
-                                this.data = node
-                                val childs = node.children
-                                // A second-level node without children gets a null model, not an
-                                // empty list.
-                                this.model = if (!childs.isNullOrEmpty()) {
-                                    childs.mapTo(ArrayList()) { leafNode ->
-                                        DFThreeLevelSingleSelectBottomModel(leafNode.name ?: "").apply {
-                                            this.data = leafNode
-                                        }
-                                    }
-                                } else null
-                            }
-                        }
-                    }
-                }
-            }
+            .map { GetAllProcessInputNodesMapper.apply(ArrayList(it.orEmpty().filterNotNull())) }
             .autoDispose2MainE(activity as BaseActivity)
             .subscribe(
                 {
@@ -446,13 +375,15 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
             (activity as BaseActivity).supportFragmentManager,
             "工序环节名",
             mProcessInputNodeModels,
-            sel
-        ) {
-            mFpniNameTv?.tag = it
-            // The text shows only the deepest chosen level, while the tag keeps the full path for
-            // re-selection.
-            mFpniNameTv?.text = it.lastOrNull()?.name
-        }
+            sel,
+            object : DFThreeLevelSingleSelectBottom.Callback {
+                override fun onEnsure(selectData: ArrayList<DFThreeLevelSingleSelectBottomModel>) {
+                    mFpniNameTv?.tag = selectData
+                    // The text shows only the deepest chosen level, while the tag keeps the full path for
+                    // re-selection.
+                    mFpniNameTv?.text = selectData.lastOrNull()?.name
+                }
+            })
     }
 
     private fun showProcessList() {
@@ -477,7 +408,7 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
             (activity as BaseActivity).supportFragmentManager,
             "选择工序", datas, sel
         ) {
-            mProcessTv?.text = it.joinToString(separator = ",") { it.getName() }
+            mProcessTv?.text = it.joinToString(separator = ",") { it.name }
             mProcessTv?.tag = it
         }
     }
@@ -657,7 +588,7 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
                 (activity as BaseActivity).supportFragmentManager,
                 "选择套件", datas, sel
             ) {
-                mSuiteTv?.text = it.joinToString(separator = ",") { it.getName() }
+                mSuiteTv?.text = it.joinToString(separator = ",") { it.name }
                 mSuiteTv?.tag = it
             }
         }

@@ -5,9 +5,8 @@ import com.welsara.midappmodule.model.response.user.PassportModel
 
 import io.reactivex.rxjava3.functions.Function
 
-import kotlin.jvm.internal.Ref
 
-class OutsourceUsersMapper(private val userIds: ArrayList<String>?,private val selectModelList:Ref.ObjectRef<ArrayList<DFModelBeanImpl>>) :
+class OutsourceUsersMapper(private val userIds: ArrayList<String>?,private val selectModelList:ArrayList<DFModelBeanImpl>) :
     Function<ArrayList<PassportModel>, ArrayList<DFModelBeanImpl>> {
     /**
      * Matching users are also appended to the shared selectModelList, so running this twice adds
@@ -18,7 +17,7 @@ class OutsourceUsersMapper(private val userIds: ArrayList<String>?,private val s
             val m = DFModelBeanImpl(it.name?:"", it.uId?:"")
             // A null userIds selects nobody.
             if(userIds?.contains(it.uId) == true){
-                selectModelList.element.add(m)
+                selectModelList.add(m)
             }
             m
         }

@@ -43,11 +43,11 @@ class ProductionOrderListFilterSortAdapter(
                 // The text is set before this call adds its watcher, so writing the bound value
                 // does not reach that new watcher.
                 et.setText(bean.first)
-                et.addTextChangedListener(ProductionOrderListFilterSortTextWatcher2(holder, position, popu))
+                et.addTextChangedListener(ProductionOrderListFilterSortPopuFirstTextWatcher(holder, position, popu))
                 val eet = holder.itemView.findViewById<CleanEditText>(R.id.eet)
                 eet.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) popu.mRvFocusEt = v as CleanEditText else popu.mRvFocusEt = null }
                 eet.setText(bean.second)
-                eet.addTextChangedListener(ProductionOrderListFilterSortTextWatcher3(holder, position, popu))
+                eet.addTextChangedListener(ProductionOrderListFilterSortPopuSecondTextWatcher(holder, position, popu))
             }
 
             R.layout.appm_item_production_order_filter_sort_multi_radio -> {
@@ -59,7 +59,7 @@ class ProductionOrderListFilterSortAdapter(
                     notifyDataSetChanged()
                 } ?: let {
                     childRv.addItemDecoration(UniversalItemDecoration(12.dp2px()))
-                    childRv.adapter = ProductionOrderListFilterSortMultiChildAdapter(
+                    childRv.adapter = ProductionOrderListFilterSortMCAdapter(
                         bean, R.layout.appm_item_production_order_filter_sort_child
                     )
                 }
@@ -74,7 +74,7 @@ class ProductionOrderListFilterSortAdapter(
                     notifyDataSetChanged()
                 } ?: let {
                     childRv.addItemDecoration(UniversalItemDecoration(12.dp2px()))
-                    childRv.adapter = ProductionOrderListFilterSortChildAdapter(
+                    childRv.adapter = ProductionOrderListFilterSortSingleSelectAdapter(
                         bean, childRv, R.layout.appm_item_production_order_filter_sort_child
                     )
                 }
@@ -86,7 +86,7 @@ class ProductionOrderListFilterSortAdapter(
                 et.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) popu.mRvFocusEt = v as CleanEditText else popu.mRvFocusEt = null }
                 // A null bean means nothing has been entered, so the field is shown empty.
                 et.setText(if (item.bean == null) "" else item.bean as String)
-                et.addTextChangedListener(ProductionOrderListFilterSortTextWatcher1(holder, position, popu))
+                et.addTextChangedListener(ProductionOrderListFilterSortPopuTextWatcher(holder, position, popu))
             }
 
             R.layout.appm_item_production_order_filter_sort_click -> {
@@ -252,7 +252,7 @@ class ProductionOrderListFilterSortAdapter(
                         popu.context,
                         arrayListOf("创建时间", "审核时间", "计划生产时间", "预设交货日期", "完成时间")
                     ).setItemClick(
-                        ProductionOrderListFilterSortBubbleCallback(typeNameTv, item, bean)
+                        TextSelectCallback(typeNameTv, item, bean)
                     ).showAs(typeNameTv, 2, 3, 0, 0)
                 }
                 val setTv = holder.itemView.findViewById<TextView>(R.id.set)

@@ -79,12 +79,12 @@ class ProductionOrderListFilterSortPopu(
             // The mapping step runs on the computation scheduler and the subscriber runs on the
             // main thread, so createSubscriber is where view work can safely happen.
             Maybe.just(requestModel)
-                .map(createMapper(requestModel))
+                .map(ProductionOrderListFilterSortPopuCreateMapper(requestModel))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    createSubscriber(context, fm, requestModel, callback, rPopuCallback),
-                    Consumer<Throwable> { createErrorHandler(it) }
+                    ProductionOrderListFilterSortPopuCreateConsumer(context, fm, requestModel, callback, rPopuCallback),
+                    Consumer<Throwable> { ProductionOrderListFilterSortPopuCreateErrorConsumer.accept(it) }
                 )
         }
     }
@@ -117,7 +117,7 @@ class ProductionOrderListFilterSortPopu(
         mHintTv!!.text = "筛选项自定义排序"
         // The hint row shows only while the stored flag is true; closing it writes false, so it
         // stays hidden on later openings.
-        if (!LocalTagManager.getProductionOrderListFilterSortHint()) {
+        if (!LocalTagManager.productionOrderListFilterSortHint) {
             mHintLl.setNewVisibility(View.GONE)
         } else {
             mHintLl.setNewVisibility(View.VISIBLE)
@@ -142,7 +142,7 @@ class ProductionOrderListFilterSortPopu(
         // listeners below.
         mHintCloseIv ?: return
         mHintCloseIv?.setOnClickListener {
-            LocalTagManager.setProductionOrderListFilterSortHint(false)
+            LocalTagManager.productionOrderListFilterSortHint = false
             mHintLl.setNewVisibility(View.GONE)
         }
         mHintClickTv?.setOnClickListener {
@@ -384,7 +384,7 @@ class ProductionOrderListFilterSortPopu(
                     // names are kept in a local-only field for display.
                     t.businessUserIds = (bean as? Pair<ArrayList<String>, ArrayList<String>>)?.first ?: arrayListOf()
                     val bean1 = it.bean
-                    t.localBusinessUserNames = (bean1 as? Pair<ArrayList<String>, ArrayList<String>>)?.second ?: arrayListOf()
+                    t.localBusinessUserNames = (bean1 as? Pair<ArrayList<String>, ArrayList<DFLeftRightTwoLevelSelectBottomModel>>)?.second ?: arrayListOf()
                 }
                 ProductionOrderFilterSortEnum.IN_WMS_CO_ID -> {
                     val bean = it.bean
@@ -427,7 +427,7 @@ class ProductionOrderListFilterSortPopu(
         )
         // The adapter works on showList itself, so dialogs that replace a model's bean only need
         // notifyDataSetChanged to refresh the rows.
-        mRv?.adapter = initRvAdapter(this, initRvCallback(), showList)
+        mRv?.adapter = ProductionOrderListFilterSortAdapter(this, ProductionOrderListFilterSortMultiTypeSupport(), showList)
     }
 
 
@@ -461,10 +461,10 @@ class ProductionOrderListFilterSortPopu(
                 Maybe.just(mShowWarehouseList!!)
             }
         })
-            .map(showInWmsMapper(t))
+            .map(InWmsMapper(t))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(showInWmsSubscriber(cActivity, t, this), Consumer<Throwable> {
-                showInWmsError(it)
+            .subscribe(InWmsResultConsumer(cActivity, t, this), Consumer<Throwable> {
+                InWmsErrorConsumer().accept(it)
             })
     }
 
@@ -476,19 +476,19 @@ class ProductionOrderListFilterSortPopu(
         val cActivity = ActivityUtils.getCurrentActivity()
         DialogJst.startLoading(cActivity)
         UserApi.getDeptListWithUsers()
-            .map(showUserMapper(t))
+            .map(UserDeptMapper(t))
             .autoDispose2MainE(cActivity!!)
-            .subscribe(showUserSubscriber(cActivity, t, this), Consumer<Throwable> {
-                showUserError(cActivity, it)
+            .subscribe(ProductionOrderListFilterSortPopuUserDialogConsumer(cActivity, t, this), Consumer<Throwable> {
+                ProductionOrderListFilterSortPopuUserDialogErrorConsumer(cActivity).accept(it)
             })
     }
 
     internal fun showDFProcess(m: ProductionOrderListFilterSortModel) {
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
         ProcessApi.getProcessList()
-            .map(showDFProcessMapper(m))
+            .map(DFProcessMapper(m))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<HashMap<String, Any>> { hs ->
+            .subscribe(Consumer<HashMap<String, Any?>> { hs ->
                 DialogJst.stopLoading()
                 // The request can finish after the popup has been dismissed; in that case only the
                 // loading indicator is stopped and no sheet is shown.
@@ -514,7 +514,7 @@ class ProductionOrderListFilterSortPopu(
                     mRv?.adapter?.notifyDataSetChanged()
                 }
             }, Consumer<Throwable> {
-                showDFProcessError(it)
+                DFProcessErrorConsumer.accept(it)
             })
     }
 
@@ -558,9 +558,9 @@ class ProductionOrderListFilterSortPopu(
     internal fun showHuanjieOverDatePop(m: ProductionOrderListFilterSortModel) {
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
         ProcessApi.getFactoryProcessNodeList()
-            .map(showHuanjieOverDateMapper(m, this))
+            .map(HuanjieOverDateMapper(m, this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<HashMap<String, Any>> { hs ->
+            .subscribe(Consumer<HashMap<String, Any?>> { hs ->
                 DialogJst.stopLoading()
                 if (!isShowing) return@Consumer
                 DFLeftRightTwoLevelSingleSelectBottom.showNow(
@@ -575,7 +575,7 @@ class ProductionOrderListFilterSortPopu(
                     }
                 )
             }, Consumer<Throwable> {
-                showHuanjieOverDateError(it)
+                HuanjieOverDateErrorConsumer().accept(it)
             })
     }
 
@@ -590,7 +590,7 @@ class ProductionOrderListFilterSortPopu(
         ProcessApi.getHuanjieStatusData(fpId ?: "", bean?.first?.second ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<HashMap<String, Any>> {
+                Consumer<HashMap<String, Any?>> {
                     DialogJst.stopLoading()
                     if (!isShowing) return@Consumer
                     DFLeftRightTwoLevelSingleSelectBottom.showNow(
@@ -611,7 +611,7 @@ class ProductionOrderListFilterSortPopu(
                     )
                 },
                 Consumer<Throwable> {
-                    showHuanjieStatusError(it)
+                    HuanjieStatusErrorConsumer().accept(it)
                 }
             )
     }
@@ -623,7 +623,7 @@ class ProductionOrderListFilterSortPopu(
     internal fun showLabelsDialog(m: ProductionOrderListFilterSortModel) {
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
         ProcessApi.getProductLabel()
-            .map(showLabelsMapper(m))
+            .map(LabelsMapper(m))
             .autoDispose2MainE(ActivityUtils.getCurrentActivity()!!)
             .subscribe(
                 Consumer<HashMap<String, Any>> {
@@ -640,11 +640,11 @@ class ProductionOrderListFilterSortPopu(
                             }
                             mRv?.adapter?.notifyDataSetChanged()
                         },
-                        searchHint = "搜索生产单标签"
+                        inputHint = "搜索生产单标签"
                     )
                 },
                 Consumer<Throwable> {
-                    showLabelsError(it)
+                    LabelsErrorConsumer().accept(it)
                 }
             )
     }
@@ -660,7 +660,7 @@ class ProductionOrderListFilterSortPopu(
         ProcessApi.getAssignData(fpId ?: "", bean?.first?.first ?: "", bean?.second?.first ?: arrayListOf())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<HashMap<String, Any>> {
+                Consumer<HashMap<String, Any?>> {
                     DialogJst.stopLoading()
                     if (!isShowing) return@Consumer
                     DFLeftRightTwoLevelSelectBottom.showNow(
@@ -683,11 +683,11 @@ class ProductionOrderListFilterSortPopu(
                             m.bean = Pair(Pair(fpniId, fpniName), Pair(iida, namea))
                             mRv?.adapter?.notifyDataSetChanged()
                         },
-                        searchHint = "搜索指派人员", singleLeft = true
+                        inputHint = "搜索指派人员", isSingleLeft = true
                     )
                 },
                 Consumer<Throwable> {
-                    showAssignError(it)
+                    AssignErrorConsumer.accept(it)
                 }
             )
     }
@@ -753,7 +753,7 @@ class ProductionOrderListFilterSortPopu(
                         })
                 },
                 Consumer<Throwable> {
-                    showCategoryError(it)
+                    CategoryErrorConsumer.accept(it)
                 }
             )
     }
@@ -901,9 +901,9 @@ class ProductionOrderListFilterSortPopu(
                         fm, "选择商品品牌",
                         list,
                         selectList,
-                        cancelText = "取消",
-                        ensureText = "确定",
-                        dismiss = {}
+                        leftBt = "取消",
+                        rightBt = "确定",
+                        leftCallback = {}
                     ) {
                         // Selections are stored by name, which equals the brand string here.
                         m.bean = it.map { it.name }.toCollection(arrayListOf())
@@ -911,12 +911,12 @@ class ProductionOrderListFilterSortPopu(
                     }
                 },
                 Consumer<Throwable> {
-                    showBrandError(it)
+                    BrandErrorConsumer.accept(it)
                 }
             )
     }
     /**
-     * Selection is delivered through ProductionOrderListFilterSortPopuShowThemeCallback, which
+     * Selection is delivered through ThemeSelectCallback, which
      * receives this popup.
      */
     internal fun showThemeDialog(m: ProductionOrderListFilterSortModel) {
@@ -930,11 +930,11 @@ class ProductionOrderListFilterSortPopu(
                     DFThreeLevelSingleSelectBottom2.show(fm, "选择主题",
                         it["list"] as ArrayList<DFThreeLevelSingleSelectBottomModel>,
                         it["selectIdArray"] as ArrayList<String>,
-                        ProductionOrderListFilterSortPopuShowThemeCallback(m, this)
+                        ThemeSelectCallback(m, this)
                     )
                 },
                 Consumer<Throwable> {
-                    showThemeError(it)
+                    ThemeErrorConsumer().accept(it)
                 }
             )
     }
@@ -983,7 +983,7 @@ class ProductionOrderListFilterSortPopu(
         // mapper adds becomes the preselection.
         val selectList = arrayListOf<DFModelBeanImpl>()
         UserApi.loadUserGroups("外协成员")
-            .map(showUserGroupMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
+            .map(ProductionOrderListFilterSortPopuUserGroupMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<ArrayList<DFModelBeanImpl>> {
@@ -999,7 +999,7 @@ class ProductionOrderListFilterSortPopu(
                     }
                 },
                 Consumer<Throwable> {
-                    showUserGroupError(it)
+                    ProductionOrderListFilterSortPopuUserGroupErrorConsumer.accept(it)
                 }
             )
     }
@@ -1008,7 +1008,7 @@ class ProductionOrderListFilterSortPopu(
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
         val selectList = arrayListOf<DFModelBeanImpl>()
         UserApi.loadUsers("外协成员")
-            .map(showOutsourceUsersMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
+            .map(OutsourceUsersMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<ArrayList<DFModelBeanImpl>> {
@@ -1024,7 +1024,7 @@ class ProductionOrderListFilterSortPopu(
                     }
                 },
                 Consumer<Throwable> {
-                    showOutsourceUsersError(it)
+                    OutsourceUsersErrorConsumer().accept(it)
                 }
             )
     }
@@ -1061,7 +1061,7 @@ class ProductionOrderListFilterSortPopu(
     internal fun showDFData(t: ProductionOrderListFilterSortModel, s: TextView, e: CleanTextView) {
         val bean = t.bean as Triple<String, String, String>
         DFDateSelect.show(
-            fm,"时间", bean.second, bean.third, callback = ProductionOrderListFilterSortPopuShowDFDataCallback(s, e, t, bean)
+            fm,"时间", bean.second, bean.third, callback = DFDateSelectCallback(s, e, t, bean)
         )
     }
 

@@ -32,7 +32,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.TIME -> {// 时间
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Triple(
                                 first = model.searchDateTypeStr,// 搜索时间类型和时间范围
                                 second = model.beginDate,
@@ -45,7 +45,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.IID -> {// 内部单号
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.iId
                         )
                     )
@@ -54,7 +54,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.ORDER_NAME -> {// 名称
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.name
                         )
                     )
@@ -66,7 +66,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.ORDER_MANUFACTURER -> {// 接单厂商
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.orderSupplierIds,// 厂商id和名称
                                 second = model.orderSupplierNames
@@ -78,7 +78,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PROCESS_PARTNER -> {
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.nodeSupplierIds,// 厂商id和名称
                                 second = model.nodeSupplierNames
@@ -90,7 +90,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.CUSTOMER -> {// 客户
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.cusId,// 客户id和名称
                                 second = model.cusName
@@ -108,43 +108,43 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                     val mcList = arrayListOf<ProductionOrderListFilterSortMCModel>()
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "",
+                            id = "",
                             name = "全部",
-                            select = if (model.cutbedStatus.isNullOrEmpty()) true else false,
-                            productionOrderFilterSortEnum = it
+                            isSelect = if (model.cutbedStatus.isNullOrEmpty()) true else false,
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "未裁剪",
+                            id = "未裁剪",
                             name = "未裁剪",
-                            select = if (model.cutbedStatus == "未裁剪") true else false,
-                            productionOrderFilterSortEnum = it
+                            isSelect = if (model.cutbedStatus == "未裁剪") true else false,
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "裁剪中",
+                            id = "裁剪中",
                             name = "裁剪中",
-                            select = if (model.cutbedStatus == "裁剪中") true else false,
-                            productionOrderFilterSortEnum = it
+                            isSelect = if (model.cutbedStatus == "裁剪中") true else false,
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "裁剪完成",
+                            id = "裁剪完成",
                             name = "裁剪完成",
-                            select = if (model.cutbedStatus == "裁剪完成") true else false,
-                            productionOrderFilterSortEnum = it
+                            isSelect = if (model.cutbedStatus == "裁剪完成") true else false,
+                            type = it
                         )
                     )
 
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = mcList,
                         )
                     )
@@ -158,43 +158,43 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                     val mcList = arrayListOf<ProductionOrderListFilterSortMCModel>()
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "NoCheck",
+                            id = "NoCheck",
                             name = "未核算",
-                            select = model.statementStatuss.contains("NoCheck"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.statementStatuss.contains("NoCheck"),
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "Checking",
+                            id = "Checking",
                             name = "核算中",
-                            select = model.statementStatuss.contains("Checking"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.statementStatuss.contains("Checking"),
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "WaitConfirm",
+                            id = "WaitConfirm",
                             name = "待确认",
-                            select = model.statementStatuss.contains("WaitConfirm"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.statementStatuss.contains("WaitConfirm"),
+                            type = it
                         )
                     )
 
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "Confirmed",
+                            id = "Confirmed",
                             name = "已确认",
-                            select = model.statementStatuss.contains("Confirmed"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.statementStatuss.contains("Confirmed"),
+                            type = it
                         )
                     )
 
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = mcList
                         )
                     )
@@ -207,39 +207,39 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                     val mcList = arrayListOf<ProductionOrderListFilterSortMCModel>()
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "NotPrePurchase",
+                            id = "NotPrePurchase",
                             name = "无需采购",
-                            select = model.purchaseStatuss.contains("NotPrePurchase"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.purchaseStatuss.contains("NotPrePurchase"),
+                            type = it
                         )
                     )
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "WaitPurchase",
+                            id = "WaitPurchase",
                             name = "待采购",
-                            select = model.purchaseStatuss.contains("WaitPurchase"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.purchaseStatuss.contains("WaitPurchase"),
+                            type = it
                         )
                     )
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "Purchaseing",
+                            id = "Purchaseing",
                             name = "采购中",
-                            select = model.purchaseStatuss.contains("Purchaseing"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.purchaseStatuss.contains("Purchaseing"),
+                            type = it
                         )
                     )
                     mcList.add(
                         ProductionOrderListFilterSortMCModel(
-                            value = "Finished",
+                            id = "Finished",
                             name = "采购完成",
-                            select = model.purchaseStatuss.contains("Finished"),
-                            productionOrderFilterSortEnum = it
+                            isSelect = model.purchaseStatuss.contains("Finished"),
+                            type = it
                         )
                     )
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = mcList
                         )
                     )
@@ -248,7 +248,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PROCESS_SELECTION -> {// 流程选择
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.fpId,
                                 second = model.fpName
@@ -263,7 +263,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.HUANJIE_OVER_DATE -> {// 环节超时天数
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = Pair(
                                     first = model.statusOverTimeFpnName,
@@ -281,7 +281,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.STATUS_STEP_NAME -> {// 所在环节
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = Pair(
                                     first = model.normalFpnId1,
@@ -296,7 +296,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.STATUS_STEP_NAME2 -> {// 所在环节
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = Pair(
                                     first = model.normalFpnId2,
@@ -311,7 +311,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.STATUS_STEP_NAME3 -> {// 所在环节
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = Pair(
                                     first = model.normalFpnId3,
@@ -328,7 +328,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.ASSIGN_STEP -> {// 责任环节
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = Pair(
                                     first = model.assignFpnId,
@@ -346,7 +346,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.AUTH_OUTSOURCING_GROUP -> {// 当前环节权限组
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.userGroups,
                                 second = model.userGroupsName
@@ -358,7 +358,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.AUTH_OUTSOURCING_USER -> {// 当前环节这些人
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.userIds,
                                 second = model.usersName
@@ -370,7 +370,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.INCLUDE_TAG -> {// 标签
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.labels
                         )
                     )
@@ -379,7 +379,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.EXCLUDE_TAG -> {// 排除标签
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.notLabels
                         )
                     )
@@ -388,7 +388,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.COLOR_SPEC -> {// 颜色规格
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.propertiesValue
                         )
                     )
@@ -397,7 +397,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PRODUCT_CATEGORY -> {// 品类
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.categoryIds,
                                 second = model.cNames
@@ -409,7 +409,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PRODUCT_BRAND -> {// 品牌
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.brands
                         )
                     )
@@ -418,7 +418,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PRODUCT_THEME -> {// 分类
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.themeId,
                                 second = model.themeName
@@ -430,7 +430,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.PRODUCTION_NOTE -> {// 生产备注
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.remark
                         )
                     )
@@ -439,7 +439,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.LEAVE_MSG -> {// 留言
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.leaveMsg
                         )
                     )
@@ -448,7 +448,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.CONTRACT_NUMBER -> {// 合同号
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.contractNo
                         )
                     )
@@ -458,7 +458,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.TASK_MIN_MAX -> {// 任务数量
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.minTaskQty,
                                 second = model.maxTaskQty
@@ -472,7 +472,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.SOURCE_ORDER_NUMBER -> {// 源单号
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = if (model.poIds.isNotEmpty()) model.poIds[0] else ""
                         )
                     )
@@ -481,7 +481,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.SUPPLIER_IID -> {// 供应商单号
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.supplierIId
                         )
                     )
@@ -490,7 +490,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.BED -> {// 床次
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = model.bedWave
                         )
                     )
@@ -500,7 +500,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
 
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = model.businessUserIds, // 业务员id和名称
                                 second = model.localBusinessUserNames
@@ -512,7 +512,7 @@ internal class ProductionOrderListFilterSortPopuCreateMapper(
                 ProductionOrderFilterSortEnum.IN_WMS_CO_ID -> {// 入出仓
                     list.add(
                         ProductionOrderListFilterSortModel(
-                            productionOrderFilterSortEnum = it,
+                            type = it,
                             bean = Pair(
                                 first = requestModel.inWmsCoId,
                                 second = requestModel.inWmsCoName

@@ -32,7 +32,7 @@ class ProductionOrderListFilterSortPopuUserDialogConsumer(
                 // entries than the id list.
                 model.bean = Pair(map, it)
                 popup.mRv?.adapter?.notifyDataSetChanged()
-            }, null,
+            }, "",
             "搜索分组或员工名称"
         )
     }

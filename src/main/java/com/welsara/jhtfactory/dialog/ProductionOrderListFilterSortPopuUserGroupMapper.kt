@@ -3,7 +3,6 @@ package com.welsara.jhtfactory.dialog
 import com.welsara.basemodule.model.DFModelBeanImpl
 import com.welsara.midappmodule.model.response.user.PassportModel
 import io.reactivex.rxjava3.functions.Function
-import kotlin.jvm.internal.Ref
 
 /**
  * Besides mapping, appends each bean whose uId is in userGroups to selectModelList, as a side
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class ProductionOrderListFilterSortPopuUserGroupMapper(
     private val userGroups: ArrayList<String>?,
-    private val selectModelList: Ref.ObjectRef<ArrayList<DFModelBeanImpl>>
+    private val selectModelList: ArrayList<DFModelBeanImpl>
 ) :
     Function<ArrayList<PassportModel>, ArrayList<DFModelBeanImpl>> {
     override fun apply(it: ArrayList<PassportModel>): ArrayList<DFModelBeanImpl> =
@@ -23,8 +22,7 @@ class ProductionOrderListFilterSortPopuUserGroupMapper(
                         it == passportModel.uId
                     }
                     if (find != null) {
-                        // Throws if selectModelList holds no list.
-                        selectModelList.element!!.add(this)
+                        selectModelList.add(this)
                     }
                 }
             }

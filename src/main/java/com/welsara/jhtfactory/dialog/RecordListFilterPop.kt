@@ -784,7 +784,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                     DFLeftRightTwoLevelSelectBottomModel(
                         "系统标签名",
                         "系统标签名",
-                        subList = rightList
+                        children = rightList
                     )
                 )
 
@@ -810,7 +810,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                     DFLeftRightTwoLevelSelectBottomModel(
                         "自定义标签名",
                         "自定义标签名",
-                        subList = rightList2
+                        children = rightList2
                     )
                 )
 
@@ -834,7 +834,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                         }
                         mRequestModel.labels = selectList
                         mIncludeChooseView?.setValue(selectList.joinToString(","))
-                    }, null, "搜索标签", false
+                    }, "", "搜索标签", false
                 )
             }, {
                 DialogJst.stopLoading()

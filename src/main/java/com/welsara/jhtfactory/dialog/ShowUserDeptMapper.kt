@@ -19,7 +19,7 @@ object ShowUserDeptMapper : Function<ArrayList<DeptModel>, ArrayList<DFLeftRight
             val three = ArrayList<DFLeftRightTwoLevelSelectBottomModel>()
             if (it.users != null) {
                 it.users?.forEach { t ->
-                    three.add(DFLeftRightTwoLevelSelectBottomModel(t.uId ?: "", t.name ?: "", deptId = it.deptId ?: "", deptName = it.name ?: "").apply { calcPy() })
+                    three.add(DFLeftRightTwoLevelSelectBottomModel(t.uId ?: "", t.name ?: "", pid = it.deptId ?: "", pname = it.name ?: "").apply { calcPy() })
                 }
             }
             // Departments with a null or empty user list are dropped, so no empty group is shown.

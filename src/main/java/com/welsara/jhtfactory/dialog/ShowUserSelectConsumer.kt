@@ -20,6 +20,6 @@ class ShowUserSelectConsumer(private val activity: BaseActivity, private val pop
             pop.mUserTv?.tag = it
             // Only the shown text drops repeated names; the tag keeps every pick.
             pop.mUserTv?.text = it.distinctBy { t -> t.name }.joinToString(",") { t -> t.name }
-        }, null, "搜索分组或员工名称")
+        }, "", "搜索分组或员工名称")
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function
 
 import java.util.ArrayList
 
-object ShowWuUserMapper : Function<MutableList<TempWorkerModel>, ArrayList<DFModelBeanImpl>> {
-    override fun apply(t: MutableList<TempWorkerModel>): ArrayList<DFModelBeanImpl> {
+object ShowWuUserMapper : Function<List<TempWorkerModel>, ArrayList<DFModelBeanImpl>> {
+    override fun apply(t: List<TempWorkerModel>): ArrayList<DFModelBeanImpl> {
         val list = ArrayList<DFModelBeanImpl>()
         t.forEach {
             // A null label or value becomes an empty string. Input order and duplicates are kept.

@@ -13,7 +13,7 @@ class ShowWuUserSelectConsumer(private val activity: BaseActivity, private val p
         activity.dismissProgress()
         // The tag on mWuUserTv stores the last selection and preselects it next time. Unlike the
         // user picker, repeated names stay in the text.
-        DFSearchMulModelBottom.show(activity.supportFragmentManager, "选择临时工", it, pop.mWuUserTv?.tag as? ArrayList<DFModelBeanImpl>, end = {
+        DFSearchMulModelBottom.show(activity.supportFragmentManager, "选择临时工", it, pop.mWuUserTv?.tag as? ArrayList<DFModelBeanImpl>, rightCallback = {
             pop.mWuUserTv?.tag = it
             pop.mWuUserTv?.text = it.joinToString(",") { t -> t.name }
         })

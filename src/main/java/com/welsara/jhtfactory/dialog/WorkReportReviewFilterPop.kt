@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.welsara.basemodule.model.BubblePopupModel
 import com.welsara.basemodule.popup.bubble.BubblePopup
 import com.welsara.basemodule.popup.bubble.BubblePopupUiCallback
@@ -137,7 +137,7 @@ class WorkReportReviewFilterPop(
             }
         }
 
-        RxTextView.textChanges(mIidEt)
+        mIidEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -176,7 +176,7 @@ class WorkReportReviewFilterPop(
 
             })
 
-        RxTextView.textChanges(mPcbEt)
+        mPcbEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -206,7 +206,7 @@ class WorkReportReviewFilterPop(
                 }
             })
 
-        RxTextView.textChanges(mNameEt)
+        mNameEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {

@@ -8,7 +8,9 @@ import com.welsara.jhtfactory.R
 
 class YNDialog : DFBase() {
 
-    var callBack: OnCallBack? = null
+    private var callBack: OnCallBack? = null
+
+    fun setCallBack(callBack: OnCallBack) { this.callBack = callBack }
 
     private var mCancelBtn: View? = null
     private var mCommitBtn: View? = null

@@ -27,7 +27,8 @@ class KitView : FrameLayout {
 
     private var mFlowLayout: FlowLayout? = null
     private var onAddClickListener: OnClickListener? = null
-    var onCheckChangeListener: OnCheckChangeListener? = null
+    private var onCheckChangeListener: OnCheckChangeListener? = null
+    fun setOnCheckChangeListener(listener: OnCheckChangeListener) { onCheckChangeListener = listener }
 
 
     @JvmOverloads

@@ -32,10 +32,10 @@ object LocalTagManager {
     @JvmStatic
     var localAddress: String
         get() {
-            return PreferencesConstant.getInstance().localAddress
+            return PreferencesConstant.instance.localAddress
         }
         set(value) {
-            PreferencesConstant.getInstance().localAddress = value
+            PreferencesConstant.instance.localAddress = value
         }
     /**
      * 用户是否登录的标记
@@ -43,7 +43,7 @@ object LocalTagManager {
     @JvmStatic
     fun isLoginTag(): Boolean {
         // Any non-empty stored value counts as logged in. Only the empty string means logged out.
-        return PreferencesConstant.getInstance().login.isNotEmpty()
+        return PreferencesConstant.instance.login.isNotEmpty()
     }
 
     /**
@@ -70,7 +70,7 @@ object LocalTagManager {
     private fun updateLoginTag(tag: String = "") {
         // Either "login" or "" is written here, so isLoginTag() is only true after
         // updateLoginTag().
-        PreferencesConstant.getInstance().login = tag
+        PreferencesConstant.instance.login = tag
     }
 
     /**
@@ -78,27 +78,27 @@ object LocalTagManager {
      */
     @JvmStatic
     fun updateIsTestFirstLogin(isTestFirstLogin: Boolean) {
-        PreferencesConstant.getInstance().isTestFirstLogin = isTestFirstLogin
+        PreferencesConstant.instance.isTestFirstLogin = isTestFirstLogin
     }
 
     /**
      * 获取账户 是否是测试账户首次登录
      */
     @JvmStatic
-    fun getIsTestFirstLogin() = PreferencesConstant.getInstance().isTestFirstLogin
+    fun getIsTestFirstLogin() = PreferencesConstant.instance.isTestFirstLogin
     /**
      * 更新账户 是否是测试账户登录
      */
     @JvmStatic
     fun updateIsTestLogin(isTestLogin: Boolean) {
-        PreferencesConstant.getInstance().isTestLogin = isTestLogin
+        PreferencesConstant.instance.isTestLogin = isTestLogin
     }
 
     /**
      * 获取账户 是否是测试账户登录
      */
     @JvmStatic
-    fun getIsTestLogin() = PreferencesConstant.getInstance().isTestLogin
+    fun getIsTestLogin() = PreferencesConstant.instance.isTestLogin
 
 
     /**
@@ -106,39 +106,39 @@ object LocalTagManager {
      */
     @JvmStatic
     fun updateProName(proName: String) {
-        PreferencesConstant.getInstance().proName = proName
+        PreferencesConstant.instance.proName = proName
     }
     /**
      * 获取账户信息
      */
     @JvmStatic
-    fun getProName() = PreferencesConstant.getInstance().proName
+    fun getProName() = PreferencesConstant.instance.proName
 
     /**
      * 更新密码信息
      */
     @JvmStatic
     fun updateProPwd(proPwd: String) {
-        PreferencesConstant.getInstance().proPwd = proPwd
+        PreferencesConstant.instance.proPwd = proPwd
     }
     /**
      * 获取密码信息
      */
     @JvmStatic
-    fun getProPwd() = PreferencesConstant.getInstance().proPwd
+    fun getProPwd() = PreferencesConstant.instance.proPwd
 
     /**
      * 更新是否是测试账户
      */
     @JvmStatic
     fun updateIsTest(isTest: Boolean) {
-        PreferencesConstant.getInstance().isTest = isTest
+        PreferencesConstant.instance.isTest = isTest
     }
     /**
      * 获取是否是测试账户
      */
     @JvmStatic
-    fun getIsTest() = PreferencesConstant.getInstance().isTest
+    fun getIsTest() = PreferencesConstant.instance.isTest
 
 
     /**
@@ -146,13 +146,13 @@ object LocalTagManager {
      */
     @JvmStatic
     fun updateAccountLoginModel(isAccountLoginMode:String) {
-        PreferencesConstant.getInstance().isAccountLoginMode = isAccountLoginMode
+        PreferencesConstant.instance.isAccountLoginMode = isAccountLoginMode
     }
     /**
      * 获取登录方式
      */
     @JvmStatic
-    fun getAccountLoginModel() = PreferencesConstant.getInstance().isAccountLoginMode
+    fun getAccountLoginModel() = PreferencesConstant.instance.isAccountLoginMode
 
 
     /**
@@ -161,10 +161,10 @@ object LocalTagManager {
     @JvmStatic
     var productionOrderListFilterSortHint: Boolean
         get() {
-            return PreferencesConstant.getInstance().productionOrderListFilterSortHint
+            return PreferencesConstant.instance.productionOrderListFilterSortHint
         }
         set(value) {
-            PreferencesConstant.getInstance().productionOrderListFilterSortHint = value
+            PreferencesConstant.instance.productionOrderListFilterSortHint = value
         }
 
     /**
@@ -173,7 +173,7 @@ object LocalTagManager {
     @JvmStatic
     var productionOrderListFilterSortEnumList: ArrayList<ProductionOrderFilterSortEnum>
         get() {
-            val preferencesConstant = PreferencesConstant.getInstance()
+            val preferencesConstant = PreferencesConstant.instance
             val version = preferencesConstant.productionOrderListFilterSortEnumListVersion
 
             var listStr = preferencesConstant.productionOrderListFilterSortEnumList
@@ -212,7 +212,7 @@ object LocalTagManager {
         set(value) {
             // No check is made here. An empty list is stored as "[]" and read back as the default.
             val jsonStr = GsonFactory.getSingletonGson().toJson(value)
-            PreferencesConstant.getInstance().productionOrderListFilterSortEnumList = jsonStr
+            PreferencesConstant.instance.productionOrderListFilterSortEnumList = jsonStr
         }
 
     /**

@@ -149,7 +149,7 @@ class DFModelAndPicBottom<T : DFModelBean> : DFBase() {
         rv.addItemDecoration(UniversalItemDecoration(1, ColorDrawable(Color.parseColor("#EFF1F5"))))
         rv.adapter = object : BaseRecyclerViewAdapter<T>(com.welsara.basemodule.R.layout.bm_item_df_model_bottom, mList) {
             override fun convert(holder: BaseViewHolder, t: T, position: Int) {
-                (holder.getView(R.id.name_tv) as TextView).run {
+                (holder.getView<View>(R.id.name_tv) as TextView).run {
                     this.isSelected = (null != mSelectModel && (mSelectModel === t || (mSelectModel!!.idStr.isNotEmpty() && mSelectModel!!.idStr == t.idStr)))
                     val des = t.description
                     // Descriptions are parsed as HTML. Those starting with "打印" get a grey

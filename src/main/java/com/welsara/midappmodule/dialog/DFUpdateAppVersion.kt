@@ -69,7 +69,7 @@ class DFUpdateAppVersion : DFBase() {
 
     private fun startDown() {
         if (mPutModel == null) return
-        PermissionsUtil.requestWritePermission(context, object : PermissionsUtil.PermissionsCallback {
+        PermissionsUtil.requestWritePermission(context, object : PermissionsUtil.PermissionsCallback() {
             override fun success() {
                 mPb.setNewVisibility(View.VISIBLE)
                 mPb.progress = 0

@@ -175,7 +175,7 @@ class DFUploadPic : DFBase() {
         val uploadPicsOb = QnUploadHelper.uploadPics(selectList)
         // Tied to the view lifecycle, so a result that arrives after the view is gone is not
         // delivered.
-        autoDispose2MainE(uploadPicsOb,viewLifecycleOwner).subscribe({
+        uploadPicsOb.autoDispose2MainE(viewLifecycleOwner).subscribe({
             DialogJst.stopLoading()
             // An empty result list means the upload failed, and the second value carries the
             // message to show.

@@ -884,6 +884,9 @@ public class JhtDialog {
         void onClick(View view, Dialog dialog);
     }
 
+    public interface OnClick extends View.OnClickListener {
+    }
+
     public static void showInput(Activity activity, final String materialNo, final String submitBtnText, final OnInputCommitListener sureCallBack) {
         // materialNo becomes the title and submitBtnText the hint. TYPE.INPUT leaves the tag on
         // inputEdit, so the callback reads that field.

@@ -51,9 +51,8 @@ class DateSelectFragment : BaseFragment() {
         }
     }
 
-    fun getDate(): String {
-        return picker.dateStr
-    }
+    val date: String
+        get() = picker.dateStr
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewEKt")
+
 package com.welsara.basemodule.utils.kotlin
 
 import android.app.Activity
@@ -71,16 +73,16 @@ fun ImageView.glideIntoAsBitmapPathMoreRound(
             MultiTransformation(
                 CenterCrop(),
                 GranularRoundedCorners(
-                    topLeftRoundDp.dp2px(), topRightRoundDp.dp2px(),
-                    bottomRightRoundDp.dp2px(), bottomLeftRoundDp.dp2px()
+                    topLeftRoundDp.dp2px().toFloat(), topRightRoundDp.dp2px().toFloat(),
+                    bottomRightRoundDp.dp2px().toFloat(), bottomLeftRoundDp.dp2px().toFloat()
                 )
             )
         )
     } else {
         requestOptionsMore.transform(
             GranularRoundedCorners(
-                topLeftRoundDp.dp2px(), topRightRoundDp.dp2px(),
-                bottomRightRoundDp.dp2px(), bottomLeftRoundDp.dp2px()
+                topLeftRoundDp.dp2px().toFloat(), topRightRoundDp.dp2px().toFloat(),
+                bottomRightRoundDp.dp2px().toFloat(), bottomLeftRoundDp.dp2px().toFloat()
             )
         )
     }

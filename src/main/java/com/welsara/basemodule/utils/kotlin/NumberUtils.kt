@@ -178,3 +178,12 @@ object NumberUtils {
         return bg1.toPlainString()
     }
 }
+
+/**
+ * NumberUtils.add, NumberUtils.sub and NumberUtils.compareTo for number strings, so "9" < "10".
+ */
+fun String?.add(vararg v: String?): String = NumberUtils.add(this, *v)
+
+fun String?.sub(vararg v: String?): String = NumberUtils.sub(this, *v)
+
+operator fun String?.compareTo(other: String?): Int = NumberUtils.compareTo(this, other)

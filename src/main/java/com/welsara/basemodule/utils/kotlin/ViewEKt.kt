@@ -1,3 +1,5 @@
+@file:JvmName("ViewEKt")
+
 package com.welsara.basemodule.utils.kotlin
 
 import android.graphics.Bitmap
@@ -30,3 +32,7 @@ fun View?.getBitMap(): Bitmap? {
     draw(canvas)
     return bitmap
 }
+
+/** The same, in the form many callers use: setNewVisibility(view, visibility). */
+@JvmName("setNewVisibilityOf")
+fun setNewVisibility(view: View?, visibility: Int) = view.setNewVisibility(visibility)

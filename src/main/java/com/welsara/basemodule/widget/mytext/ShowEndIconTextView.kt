@@ -29,8 +29,8 @@ open class ShowEndIconTextView : AppCompatTextView {
     }
 
     lateinit var mShowDrawable: Drawable
-    private var mShowIcWidth = dp2px(20)
-    private var mShowIcHeight = dp2px(20)
+    private var mShowIcWidth = 20.dp2px()
+    private var mShowIcHeight = 20.dp2px()
     private var showEndIcon = true
 
     /**
@@ -55,14 +55,10 @@ open class ShowEndIconTextView : AppCompatTextView {
         mShowDrawable = array.getDrawable(R.styleable.ShowEndIconEditText_end_ic)
             ?: context.resources.getDrawable(R.drawable.ic_close_circle)
         mShowIcWidth = array.getDimension(
-            R.styleable.ShowEndIconEditText_end_ic_width, dp2px(
-                20
-            ).toFloat()
+            R.styleable.ShowEndIconEditText_end_ic_width, 20.dp2px().toFloat()
         ).toInt()
         mShowIcHeight = array.getDimension(
-            R.styleable.ShowEndIconEditText_end_ic_height, dp2px(
-                20
-            ).toFloat()
+            R.styleable.ShowEndIconEditText_end_ic_height, 20.dp2px().toFloat()
         ).toInt()
         array.recycle()
     }

@@ -337,7 +337,7 @@ class BaoGong3Activity : BaseActivity() {
 
         val addArrList = arrayListOf<DFModelBeanImpl>()
         showList.forEach {
-            val dfModelBeanImpl = DFModelBeanImpl(it.showName ?: "", it.onlyId, model = it)
+            val dfModelBeanImpl = DFModelBeanImpl(it.showName ?: "", it.getOnlyId(), model = it)
             if (it == getSelectWarehouseModel()) {
                 selectModel = dfModelBeanImpl
             }
@@ -359,7 +359,7 @@ class BaoGong3Activity : BaseActivity() {
 
         // Dispatch orders only offer the detail's backWmsWhs and fail with a hint when it is
         // empty. Other orders hit the server once and use the in-memory list afterwards.
-        val maybe: Maybe<List<WmsModel>> = when {
+        val maybe: Maybe<out List<WmsModel>> = when {
             //派工的
             mDetailModel?.isDispatch == true -> {
                 val backWmsWhs = mDetailModel?.backWmsWhs ?: arrayListOf()
@@ -383,7 +383,7 @@ class BaoGong3Activity : BaseActivity() {
                 //倒序，后面的优先
                 mShowWarehouseList = arrayListOf()
 
-                var model = list.findLast { it.onlyId == getSelectWarehouseModel()?.onlyId }
+                var model = list.findLast { it.getOnlyId() == getSelectWarehouseModel()?.getOnlyId() }
 
                 // With no match for the previous choice, a single warehouse becomes the default
                 // and is cached. With several warehouses the cache is emptied so the user has to
@@ -474,8 +474,8 @@ class BaoGong3Activity : BaseActivity() {
     }
 
     private fun initRv() {
-        val callback = InitRvCallback()
-        mRecyclerView.adapter = InitRvAdapter(this, callback, mShowList)
+        val callback = BaoGongLayoutSupport()
+        mRecyclerView.adapter = BaoGong3ItemAdapter(this, callback, mShowList)
     }
 
     private fun showDfMore() {
@@ -614,7 +614,7 @@ class BaoGong3Activity : BaseActivity() {
 
             // An item header is added only when at least one of its details survives the noSkuIds
             // filter, and it is followed directly by those details.
-            it.items?.forEach { impl ->
+            it?.items?.forEach { impl ->
                 val list = impl.details?.filter { item ->
                     item.skuId !in (selectProcessDFModelAsModel()?.noSkuIds ?: emptyList())
                 } ?: emptyList()
@@ -653,7 +653,7 @@ class BaoGong3Activity : BaseActivity() {
                     // list, always prompt. A null process list never prompts.
                     val showDia = suite.processes?.let { processList ->
                         when {
-                            processList.size == 1 -> processList.firstOrNull()?.isReportTypeScan == true
+                            processList.size == 1 -> processList.firstOrNull()?.isReportTypeScan() == true
                             else -> true
                         }
                     } ?: false
@@ -707,7 +707,7 @@ class BaoGong3Activity : BaseActivity() {
                         "切换工序或部件，将重置页面数据。",
                         "取消",
                         "确认",
-                        ConfirmSwitchCallback(isNext))
+                        ConfirmCallback(isNext))
                 }
             }
 
@@ -782,7 +782,7 @@ class BaoGong3Activity : BaseActivity() {
                 var processName = it.processName ?: ""
 
                 // 显示灰色扫菲报工
-                if(it.isReportTypeScan){
+                if(it.isReportTypeScan()){
                     processName = "<font color='#7C8598'>$processName</font>"
                 }
 
@@ -820,7 +820,7 @@ class BaoGong3Activity : BaseActivity() {
                 val processDataModel = mProcessDfModelList[0]
                 val model =
                     processDataModel.model as SuiteProcess3Model
-                if (!model.isReportTypeScan) {
+                if (!model.isReportTypeScan()) {
                     doChooseProcess(processDataModel)
                 }
             }
@@ -906,7 +906,7 @@ class BaoGong3Activity : BaseActivity() {
 
         // Scan-type processes cannot be reported here. The current selection and data are left
         // unchanged.
-        if (model.isReportTypeScan) {
+        if (model.isReportTypeScan()) {
             DFIosStyleHint.showIKnow(
                 supportFragmentManager,
                 "工序：${model.processName}已扫菲报工，请重新选择工序或扫描菲票。"
@@ -955,9 +955,9 @@ class BaoGong3Activity : BaseActivity() {
             if (isJudge) CustomizedWorkTimeManager.netCustomizedWorkTimeConfig(true) else
                 Maybe.just(CustomizedWorkTimeManager.isOpen() ?: false)
         maybe.observeOn(Schedulers.computation())
-            .map(CommitReportMapper(isPrintP,requestModel,this, processDFModel = selectProcessDFModelAsModel(), customizedWorkTime, isJudge))
+            .map(ReportCommitMapper(isPrintP,requestModel,this, selectProcessDFModelAsModel = selectProcessDFModelAsModel(), customizedWorkTime, isJudge))
             .flatMap(
-                CommitReportFlatMapper(customizedWorkTime,this)
+                ScanReportMapper(customizedWorkTime,this)
             ).autoDispose2MainE(this)
             .subscribe(
                 {
@@ -1015,7 +1015,7 @@ class BaoGong3Activity : BaseActivity() {
                         // 设置返回结果
                         setResult(Activity.RESULT_OK)
 
-                        // requestModel is the instance filled in by CommitReportMapper, so
+                        // requestModel is the instance filled in by ReportCommitMapper, so
                         // fromCoId here is the one that was submitted.
                         if (isPrintP) {
                             PrintManager(PrintTypeEnum.PRODUCTION_PROCESSES).printProductionProcesses(

@@ -5,7 +5,7 @@ import com.welsara.basemodule.utils.kotlin.NumberUtils
 import com.welsara.midappmodule.model.response.bf.CardItemDetail3Model
 import io.reactivex.rxjava3.functions.Consumer
 
-class BaoGong3ActivityInitRv1ItemSku4(private val outer: BaoGong3ActivityInitRv1,
+class BaoGong3ActivityInitRv1ItemSku4(private val outer: BaoGong3ItemAdapter,
                                       private val activity: BaoGong3Activity,
                                       private val model: CardItemDetail3Model,
                                       private val skuNumberEditEt: EditText) : Consumer<Unit> {

@@ -32,7 +32,7 @@ import com.welsara.midappmodule.model.response.bf.LossReport3Model
 class BaoGong3ItemAdapter(
     private val activity: BaoGong3Activity,
     differ: MultiTypeSupport<Any>,
-    data: ArrayList<Any?>,
+    data: ArrayList<Any>,
 ) : BaseRecyclerViewAdapter<Any>(differ, data) {
 
     override fun convert(holder: BaseViewHolder, t: Any, position: Int) {
@@ -61,7 +61,7 @@ class BaoGong3ItemAdapter(
         holder.getView<TextView>(R.id.iid_number_tv).text = t.totalQty.formatNumber()
         holder.getView<TextView>(R.id.auto_fill_tv)
             .preventMultipoint(activity)
-            .subscribe(ItemTitleAutoFillClick(this, holder, t, position))
+            .subscribe(BaoGong3ActivityInitRv1ItemTitle1(this, holder, t, position))
     }
 
     /**
@@ -78,7 +78,7 @@ class BaoGong3ItemAdapter(
         t.details?.forEach { sku ->
             var canNumberBd = sku.localMaxCanReportQty
             sku.localLossItem.forEach { loss ->
-                if (loss.isLossType) {
+                if (loss.isLossType()) {
                     canNumberBd = NumberUtils.sub(canNumberBd, loss.qty)
                 }
             }
@@ -145,7 +145,7 @@ class BaoGong3ItemAdapter(
             )
             holder.getView<View>(R.id.sku_number_edit_sub_iv)
                 .preventMultipointNo()
-                .subscribe(ItemSkuSubClick(this@BaoGong3ItemAdapter, activity, t, this))
+                .subscribe(BaoGong3ActivityInitRv1ItemSku2(this@BaoGong3ItemAdapter, activity, t, this))
             setText(t.reportQty)
             // Blue while the entered quantity is within localMaxCanReportQty, red once it exceeds
             // it.
@@ -172,13 +172,13 @@ class BaoGong3ItemAdapter(
             if (tag != null) {
                 removeTextChangedListener(tag as TextWatcher)
             }
-            ItemSkuTextWatcher(activity, holder, this).also {
+            BaoGong3ActivityInitRv1ItemSku3Tw1(activity, holder, this).also {
                 tag = it
                 addTextChangedListener(it)
             }
             holder.getView<View>(R.id.sku_number_edit_add_iv)
                 .preventMultipointNo()
-                .subscribe(ItemSkuAddClick(this@BaoGong3ItemAdapter, activity, t, this))
+                .subscribe(BaoGong3ActivityInitRv1ItemSku4(this@BaoGong3ItemAdapter, activity, t, this))
         }
         val visibility =
             if (activity.mHasLossPower) View.VISIBLE else View.GONE
@@ -206,7 +206,7 @@ class BaoGong3ItemAdapter(
             }
             isSelected = selectCount > 0
             preventMultipoint(activity)
-                .subscribe(ItemSkuRecordClick(this@BaoGong3ItemAdapter, holder, t, position))
+                .subscribe(BaoGong3ActivityInitRv1ItemSku6Consumer1(this@BaoGong3ItemAdapter, holder, t, position))
         }
         holder.getView<TextView>(R.id.loss_option_loss_tv).run {
             val allCount = lossGroup1["0"]?.run {
@@ -224,7 +224,7 @@ class BaoGong3ItemAdapter(
             }
             isSelected = selectCount > 0
             preventMultipoint(activity)
-                .subscribe(ItemSkuLossClick(this@BaoGong3ItemAdapter, holder, t, position))
+                .subscribe(BaoGong3ActivityInitRv1ItemSku7Consumer1(this@BaoGong3ItemAdapter, holder, t, position))
         }
     }
 
@@ -262,7 +262,7 @@ class BaoGong3ItemAdapter(
                     } else {
                         false
                     }
-                    val default = LossReport3Model("", "", type, needPrint = isPrint)
+                    val default = LossReport3Model("", "", type, isPrint = isPrint)
                     doAddLossItem(oldList, t, arrayListOf(default))
                     return
                 }
@@ -282,10 +282,10 @@ class BaoGong3ItemAdapter(
         typeItems.forEach { loss ->
             val isSelected = !t.localLossItem.any { it.type == loss.type && it.id == loss.id }
             val df = DFModelBeanImpl(
-                "${loss.name}(${loss.lossTypeStr})",
-                key = loss.id,
+                "${loss.name}(${loss.getLossTypeStr()})",
+                id = loss.id,
                 model = loss.copy(),
-                isChecked = isSelected
+                enable = isSelected
             )
             if (!isSelected) {
                 // 本地数据显示为已选择，需要添加到原始数据
@@ -298,8 +298,8 @@ class BaoGong3ItemAdapter(
             "请选择${LossReport3Model.getLossTypeStr(type)}类型",
             choicesList,
             oldList2,
-            cancel = "取消",
-            confirmText = "确定"
+            leftBt = "取消",
+            rightBt = "确定"
         ) { result ->
             val clickList = arrayListOf<LossReport3Model>()
             result.forEach { item ->
@@ -341,7 +341,7 @@ class BaoGong3ItemAdapter(
 
     private fun itemLoss(holder: BaseViewHolder, t: LossReport3Model, position: Int) {
         holder.getView<TextView>(R.id.loss_name_tv).text = t.name
-        holder.getView<TextView>(R.id.loss_type_tv).text = t.lossTypeStr
+        holder.getView<TextView>(R.id.loss_type_tv).text = t.getLossTypeStr()
         holder.getView<EditText>(R.id.loss_number_edit_et).run {
             addTextChangedListener(
                 FloatTextWatcher(
@@ -351,9 +351,9 @@ class BaoGong3ItemAdapter(
             )
             holder.getView<View>(R.id.loss_number_edit_sub_iv)
                 .preventMultipointNo()
-                .subscribe(ItemLossSubClick(this@BaoGong3ItemAdapter, t, this))
+                .subscribe(ItemLossConsumer(this@BaoGong3ItemAdapter, t, this))
             setText(t.qty)
-            setTextColor(resources.getColor(t.lossTypeColor))
+            setTextColor(resources.getColor(t.getLossTypeColor()))
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     mFocusEt = v as EditText
@@ -369,11 +369,11 @@ class BaoGong3ItemAdapter(
             }
             holder.getView<View>(R.id.loss_number_edit_add_iv)
                 .preventMultipointNo()
-                .subscribe(ItemLossAddClick(this@BaoGong3ItemAdapter, t, this))
+                .subscribe(BaoGong3ActivityInitRv1ItemLoss3(this@BaoGong3ItemAdapter, t, this))
         }
         holder.getView<View>(R.id.loss_del_ll)
             .preventMultipoint()
-            .subscribe(ItemLossDelClick(this@BaoGong3ItemAdapter, t))
+            .subscribe(BaoGong3ActivityInitRv1ItemLoss4(this@BaoGong3ItemAdapter, t))
     }
 
     internal fun showDFDelLoss(t: LossReport3Model) {
@@ -382,7 +382,7 @@ class BaoGong3ItemAdapter(
             "确定删除该报废类型吗？",
             "取消",
             "<font color='#F95757'>删除</font>",
-            DelLossCallback(t, activity)
+            BaoGong3ActivityInitRv1ShowDFDelLoss1(t, activity)
         )
     }
 

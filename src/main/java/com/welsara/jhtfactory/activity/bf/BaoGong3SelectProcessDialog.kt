@@ -87,7 +87,7 @@ class BaoGong3SelectProcessDialog<T : DFModelBean> : DFBase() {
         }
     }
 
-    interface Callback<T : DFModelBean> {
+    fun interface Callback<T : DFModelBean> {
         /**
          * 子项点击
          */
@@ -291,7 +291,7 @@ class BaoGong3SelectProcessDialog<T : DFModelBean> : DFBase() {
             // Shown through childFragmentManager, so this dialog is the log dialog's host.
             DfWorkReportingDetailUserLog.showNow(
                 childFragmentManager,
-                processOrderId = mPutProcessOrderId
+                linkPpiId = mPutProcessOrderId
             )
         }
     }

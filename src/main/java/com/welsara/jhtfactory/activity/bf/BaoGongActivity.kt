@@ -16,6 +16,7 @@ import com.welsara.basemodule.utils.kotlin.parseInt
 import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.net.exception.ServerException
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.main.MainActivity
 import com.welsara.jhtfactory.activity.setting.UserListActivity
@@ -28,6 +29,8 @@ import com.welsara.jhtfactory.widget.KitView
 import com.welsara.midappmodule.dialog.JhtDialog
 import com.welsara.midappmodule.model.request.ReportCardRequestModel
 import com.welsara.midappmodule.model.request.ReportDetailRequestModel
+import com.welsara.midappmodule.model.response.bf.CardItemDetailModel
+import com.welsara.midappmodule.model.response.bf.CardItemsByColorModel
 import com.welsara.midappmodule.model.response.bf.LossReportModel
 import com.welsara.midappmodule.model.response.bf.ProcessReportInfoModel
 import com.welsara.midappmodule.model.response.bf.ProductionCardDetailModel
@@ -69,6 +72,15 @@ class BaoGongActivity : BaseActivity() {
         }
     }
 
+    /** 列表行的操作：由 BaoGongRvAdapter 实现，供各行的点击和输入监听调用 */
+    interface RowActions {
+        fun closeKeyboard()
+        fun showDFDelLoss(t: LossReportModel)
+        fun showDFLoss(holder: BaseViewHolder, t: CardItemDetailModel, position: Int)
+        fun autoFillNumber(holder: BaseViewHolder, t: CardItemsByColorModel, position: Int)
+        fun getMaxNumberI(t: CardItemDetailModel, isNoLossReason: Boolean, numberStr: StringBuilder): Pair<Int, Boolean>
+    }
+
     // 获取报工类型
     private val mPutType by lazy { intent.getStringExtra("type") ?: TYPE_MANUAL }
 
@@ -82,7 +94,7 @@ class BaoGongActivity : BaseActivity() {
     private val mChooseProcessBtn by lazy { findViewById<View>(R.id.btn_choose_process) } //选择工序
     private val mProcessText by lazy { findViewById<TextView>(R.id.tv_process) }
     private val mProcessIv by lazy { findViewById<View>(R.id.iv_process) }
-    private val mRecyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
+    internal val mRecyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
 
     private val pcId by lazy { intent.getStringExtra("pcId") } // 生产卡ID
     private val bindCode by lazy { intent.getStringExtra("bindCode") } // 装箱码
@@ -104,15 +116,15 @@ class BaoGongActivity : BaseActivity() {
 
     private val mKitView by lazy { findViewById<KitView>(R.id.kitview) } //套件
 
-    private val mSkuLossHm = LinkedHashMap<String, ArrayList<LossReportModel>>()
+    internal val mSkuLossHm = LinkedHashMap<String, ArrayList<LossReportModel>>()
 
     // 数据源
-    private val mShowList = ArrayList<Any>()
+    internal val mShowList = ArrayList<Any>()
 
     // 详情
     private var mDetailModel: ProductionCardDetailModel? = null
-    private var mSelectProcessDFModel: DFModelBeanImpl? = null
-    private val mProcessDfModelList = ArrayList<DFModelBeanImpl>() // 工序列表
+    internal var mSelectProcessDFModel: DFModelBeanImpl? = null
+    internal val mProcessDfModelList = ArrayList<DFModelBeanImpl>() // 工序列表
 
 
     /**
@@ -156,7 +168,7 @@ class BaoGongActivity : BaseActivity() {
         }
 
         // Only admins can report on behalf of another user.
-        if (MainActivity.isAdmin()) {
+        if (MainActivity.isAdmin) {
             ViewUtil.setRightBtnImg(mTitleText, resources.getDrawable(com.welsara.midappmodule.R.drawable.icon_arrow_down_black), 0, 0, 6, 4)
             mTitleText.setOnClickListener {
                 // 选择代替用户
@@ -187,7 +199,7 @@ class BaoGongActivity : BaseActivity() {
 
     // 初始化rv相关参数
     private fun initRv() {
-        mRecyclerView.adapter = initRvAdapter(this, initRvCallback(), mShowList)
+        mRecyclerView.adapter = BaoGongRvAdapter(this, BaoGongRvTypeSupport(), mShowList)
     }
 
     // 更多： 生产要求、工艺说明、用料明细、尺码对照
@@ -231,7 +243,7 @@ class BaoGongActivity : BaseActivity() {
         }
 
         objectMaybe
-            .map(cardDetailByReportMapper)
+            .map(ProductionCardFlattener)
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
@@ -307,7 +319,7 @@ class BaoGongActivity : BaseActivity() {
                 }
             }
 
-            override fun onCheckChanged(id: String?, text: String?) {
+            override fun onCheckChanged(id: String, text: String) {
                 suiteTypeId = id
                 getReportProcess(isShowProgress = true, suiteTypeId = suiteTypeId)
             }
@@ -363,7 +375,7 @@ class BaoGongActivity : BaseActivity() {
         } else {
             // 可报工工序查询
             BfApi.getReportProcess(workerId = mWorkerId, pcId = pcId ?: "", suiteTypeId = suiteTypeId)
-                .flatMap(reportProcessFlatMapper)
+                .flatMap(LossTypeMapper)
         }
 
         obj.map {
@@ -373,7 +385,7 @@ class BaoGongActivity : BaseActivity() {
                 var str = vm.processName ?: ""
                 // Processes already reported by scanning are greyed out. doChooseProcess refuses
                 // them.
-                if (vm.isScanReportType) str = "<font color='#7C8598'>${str}</font>"
+                if (vm.isScanReportType()) str = "<font color='#7C8598'>${str}</font>"
                 val id = vm.processId ?: ""
                 val pcpId = vm.pcpId ?: ""
                 // The id combines processId and pcpId, for example "12###34", so two entries for
@@ -385,13 +397,13 @@ class BaoGongActivity : BaseActivity() {
         }
             .autoDispose2MainE(this)
             .subscribe(
-                getReportProcessSuccess(isShowProgress, this),
-                getReportProcessError(isShowProgress, this)
+                ReportProcessConsumer(isShowProgress, this),
+                ReportProcessErrorConsumer(isShowProgress, this)
             )
     }
 
     // 切换工序，清空savedList
-    private fun clearFillQty() {
+    internal fun clearFillQty() {
         // On a process change, saved loss lists are emptied, loss rows are removed from the
         // display list and every fill quantity is blanked.
         mSkuLossHm.values.forEach {
@@ -419,7 +431,7 @@ class BaoGongActivity : BaseActivity() {
     }
 
     // 获取报工工序明细实体
-    private fun selectProcessDFModelAsModel(): ProcessReportInfoModel? {
+    internal fun selectProcessDFModelAsModel(): ProcessReportInfoModel? {
         val model = mSelectProcessDFModel?.model
         if (model !is ProcessReportInfoModel) return null
         return model
@@ -449,11 +461,11 @@ class BaoGongActivity : BaseActivity() {
         }
     }
 
-    private fun doChooseProcess(t: DFModelBeanImpl) {
+    internal fun doChooseProcess(t: DFModelBeanImpl) {
         // Every entry is built at the mapping step with a ProcessReportInfoModel, so this cast
         // holds for picker selections.
         val model = t.model as ProcessReportInfoModel
-        if (model.isScanReportType) {
+        if (model.isScanReportType()) {
             DFIosStyleHint.showIKnow(supportFragmentManager, "工序：${model.processName}已扫菲报工，请重新选择工序或扫描菲票。")
             return
         }

@@ -182,16 +182,16 @@ class BaoGongDetail3Activity : BaseActivity() {
                 // mLossList, mSkuLossHm and mPicList are replaced inside map, but mShowList only
                 // in the subscriber. Between the two, the adapter still shows the old rows.
                 mLossList.clear()
-                mLossList.addAll(it.attachTypeInfos ?: ArrayList())
+                mLossList.addAll(it?.attachTypeInfos ?: ArrayList())
 
                 mSkuLossHm.clear()
                 val list = ArrayList<Any>()
                 // The show list order is each item, then each of its skus, each sku followed by
                 // its loss entries. Adapters rely on this flat order.
-                it.items?.forEach { model ->
+                it?.items?.forEach { model ->
                     list.add(model)
                     model.detail?.forEach { model ->
-                        model.localHasOverReportPower = it.hasOverReportPower == true
+                        model.localHasOverReportPower = it?.hasOverReportPower == true
                         model.calMaxReportQty()
 
                         // A null list is replaced first, so mSkuLossHm and the show list share the
@@ -210,10 +210,10 @@ class BaoGongDetail3Activity : BaseActivity() {
                         list.addAll(v)
                     }
                 }
-                if (!it.remarks.isNullOrEmpty()) list.add(TempModel("remark", it.remarks))
+                if (!it?.remarks.isNullOrEmpty()) list.add(TempModel("remark", it?.remarks))
 
                 mPicList.clear()
-                it.pics?.forEach { s ->
+                it?.pics?.forEach { s ->
                     mPicList.add(ShowImageModel(remotePath = s))
                 }
                 // The pic row is always added, even with no pictures, and holds mPicList itself.
@@ -250,7 +250,7 @@ class BaoGongDetail3Activity : BaseActivity() {
 
         var processIdTv = "工：" + mModel?.processOrderIds?.joinToString(",")
         // The 菲 part is shown only for scan reports that have a pcbId.
-        if (true == mModel?.isReportTypeScan) {//只有扫码报
+        if (true == mModel?.isReportTypeScan()) {//只有扫码报
             if (!mModel?.pcbId.isNullOrEmpty()) processIdTv += " / 菲：" + mModel?.pcbId
         }
         if (!mModel?.pcIds.isNullOrEmpty()) {
@@ -268,24 +268,24 @@ class BaoGongDetail3Activity : BaseActivity() {
         mProcessTypeTv.setNewVisibility(if (true == mModel?.isSubstitute) View.VISIBLE else View.GONE)
 
         //报工类型
-        val reportTypeTag = mModel?.reportTypeTag
+        val reportTypeTag = mModel?.getReportTypeTag()
         mReportTypeTv.setNewVisibility(if (!reportTypeTag.isNullOrEmpty()) View.VISIBLE else View.GONE)
         mReportTypeTv.text = reportTypeTag
 
         //状态
-        mProcessStatusTv.text = mModel?.reviewStatusStr
-        if (true == mModel?.isWaitReview) {
+        mProcessStatusTv.text = mModel?.getReviewStatusStr()
+        if (true == mModel?.isWaitReview()) {
             mProcessStatusTv.setBackgroundResource(com.welsara.midappmodule.R.drawable.bg_status_orange)
             mProcessStatusTv.setTextColor(mProcessStatusTv.resources.getColor(com.welsara.basemodule.R.color.accent_orange))
-        } else if (true == mModel?.isReviewed) {
+        } else if (true == mModel?.isReviewed()) {
             mProcessStatusTv.setBackgroundResource(com.welsara.midappmodule.R.drawable.bg_status_green)
             mProcessStatusTv.setTextColor(mProcessStatusTv.resources.getColor(com.welsara.basemodule.R.color.accent_primary))
         } else {
             mProcessStatusTv.setBackgroundResource(com.welsara.midappmodule.R.drawable.bg_status_default)
             mProcessStatusTv.setTextColor(mProcessStatusTv.resources.getColor(com.welsara.basemodule.R.color.basic_one))
         }
-        mSettleStatusTv.setNewVisibility(if (true == mModel?.isSettled) View.VISIBLE else View.GONE)
-        mStatusIv.setNewVisibility(if (true == mModel?.isDeleted) View.VISIBLE else View.GONE)
+        mSettleStatusTv.setNewVisibility(if (true == mModel?.isSettled()) View.VISIBLE else View.GONE)
+        mStatusIv.setNewVisibility(if (true == mModel?.isDeleted()) View.VISIBLE else View.GONE)
 
         val list = ArrayList<Pair<String, String>>()
         list.add("商品名称：" to (mModel?.name?.takeIf { it.isNotEmpty() } ?: "--"))
@@ -329,9 +329,9 @@ class BaoGongDetail3Activity : BaseActivity() {
                 return if (item.first == "商品名称：") 2 else 1
             }
         }
-        mBasicInfoRv.adapter = BasicInfoAdapter(R.layout.appm_item_bao_gong_detail_basic_info3,mBasicInfoList)
+        mBasicInfoRv.adapter = BaoGongDetail3BasicAdapter(R.layout.appm_item_bao_gong_detail_basic_info3,mBasicInfoList)
 
-        mRv.adapter = ShowListAdapter(this, ShowListBinder(), mShowList)
+        mRv.adapter = BaoGongDetail3ActivityInitRv3(this, BaoGongDetail3LayoutSupport(), mShowList)
     }
 
     private fun initEvent() {
@@ -387,7 +387,7 @@ class BaoGongDetail3Activity : BaseActivity() {
     private fun netCancelReviewReport() {
         if (mModel == null) return
         // Cancelling review is refused locally once the record is settled.
-        if (mModel?.isSettled == true) {
+        if (mModel?.isSettled() == true) {
             DFIosStyleHint.showIKnow(supportFragmentManager,"当前报工记录已结算，不允许取消审核")
             return
         }
@@ -487,11 +487,11 @@ class BaoGongDetail3Activity : BaseActivity() {
     private fun netDel() {
         if (mModel == null) return
         // Reviewed or settled records are refused before any request is made.
-        if (mModel?.isReviewed == true) {
+        if (mModel?.isReviewed() == true) {
             DFIosStyleHint.showIKnow(supportFragmentManager,"当前报工已审核，不允许删除")
             return
         }
-        if (mModel?.isSettled == true) {
+        if (mModel?.isSettled() == true) {
             DFIosStyleHint.showIKnow(supportFragmentManager,"当前报工已结算，不允许删除")
             return
         }
@@ -530,7 +530,7 @@ class BaoGongDetail3Activity : BaseActivity() {
                 map["items"] = items
 
                 map["pics"] = mPicList.mapTo(ArrayList<String?>()) {
-                    it.getRemotePath()
+                    it.remotePath
                 }
 
                 val hintList = ArrayList<String>()
@@ -574,7 +574,7 @@ class BaoGongDetail3Activity : BaseActivity() {
                             if (isJudge) {
                                 // A negative maximum is treated as "0", so any positive good plus
                                 // scrap quantity will raise a hint.
-                                val maxCanReportQty = model3.getLocalMaxCanReportQty()
+                                val maxCanReportQty = model3.localMaxCanReportQty
                                     .let { s ->
                                         if (NumberUtils.compareTo(s, "0") < 0) "0"
                                         else s//maxCanReportQty<0的业务逻辑原则上不存在，防止万一
@@ -587,7 +587,7 @@ class BaoGongDetail3Activity : BaseActivity() {
                                     ) > 0
                                 ) {
                                     hintList.add(
-                                        "${model3.getPropertiesValue()}，本次良品 <b><font color='#507CF7'>${reportQty}</font></b>、报废 <b><font color='#F95757'>${lossQty}</font></b>，大于最大可报数 <b><font color='#262A2E'>${maxCanReportQty}</font></b>"
+                                        "${model3.propertiesValue}，本次良品 <b><font color='#507CF7'>${reportQty}</font></b>、报废 <b><font color='#F95757'>${lossQty}</font></b>，大于最大可报数 <b><font color='#262A2E'>${maxCanReportQty}</font></b>"
                                     )
                                 }
                             }
@@ -605,16 +605,13 @@ class BaoGongDetail3Activity : BaseActivity() {
                 // the confirm button gets no text.
                 return@map Triple(map, mModel?.hasOverReportPower == true, hintList)
             }
-            .flatMap<Any> { triple ->
-                //有提示时先返回Triple弹窗确认，否则直接提交
-                if (triple.third.isNotEmpty()) Maybe.just(triple)
-                else BfApi.editReportInfo3(triple.first)
-            }
+            //有提示时先返回Triple弹窗确认，否则直接提交
+            .flatMap(BaoGongDetail3NetEnsureMapper)
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
                 // A Triple here means the flatMap skipped the request because at least one sku
-                // exceeded its maximum. Anything else is the editReportInfo3 response, so the edit
+                // exceeded its maximum. Anything else is the editReportDetail response, so the edit
                 // was saved.
                 if (it is Triple<*, *, *>) {
                     @Suppress("UNCHECKED_CAST")
@@ -707,7 +704,7 @@ class BaoGongDetail3Activity : BaseActivity() {
 
         // With no model yet, as during onCreate, or a deleted record, the bottom bar is hidden and
         // no button labels are set.
-        if (mModel == null || mModel?.isDeleted == true) {//无数据或报工已被删除
+        if (mModel == null || mModel?.isDeleted() == true) {//无数据或报工已被删除
             mBottomLl.setNewVisibility(View.GONE)
             return
         }
@@ -762,7 +759,7 @@ class BaoGongDetail3Activity : BaseActivity() {
         hasReviewPower: Boolean/*有审核权限*/,
         hasDeleteReportPower: Boolean/*有删除权限*/
     ) {
-        val isReviewed = mModel?.isReviewed == true
+        val isReviewed = mModel?.isReviewed() == true
         refreshMoreUi(hasDeleteReportPower)
 
         if (hasReviewPower) {

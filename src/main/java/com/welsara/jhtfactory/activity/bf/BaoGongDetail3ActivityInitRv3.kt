@@ -36,9 +36,9 @@ import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3RemarkModel
  * Binds a mixed list: colour title rows, sku rows, loss rows, and TempModel rows for remarks and
  * pictures. Each row is chosen by its runtime type.
  */
-class BaoGongDetail3ActivityInitRv3(
+internal class BaoGongDetail3ActivityInitRv3(
     private val activity: BaoGongDetail3Activity,
-    baoGongDetail3ActivityInitRv4: BaoGongDetail3ActivityInitRv4,
+    baoGongDetail3ActivityInitRv4: BaoGongDetail3LayoutSupport,
     list: ArrayList<Any>
 ) :
     BaseRecyclerViewAdapter<Any>(baoGongDetail3ActivityInitRv4, list) {
@@ -70,36 +70,10 @@ class BaoGongDetail3ActivityInitRv3(
 
     private fun itemPic(holder: BaseViewHolder, t: TempModel, position: Int) {
         val uploadPic = holder.getView<UploadPicView>(R.id.pic_upload)
-        val showType = activity.isEditShowStyle
-        // The upload view's flag is the opposite of isEditShowStyle.
-        uploadPic.showType = !showType
-        uploadPic.callback = object : UploadPicView.Callback {
-            override fun addListener(isAddBtn: Boolean, position: Int?) {
-                if (!isAddBtn) {
-                    return
-                }
-
-                DFScanReportingPicType.show(activity.supportFragmentManager) {
-                    activity.takePhoto()
-                }
-            }
-
-            override fun openOriginalPage(isAddBtn: Boolean, position: Int?) {
-                if (isAddBtn) {
-                    return
-                }
-
-                val mList = activity.mPicList
-                val urlList = mList.map { it.picUrl }
-                // A null position opens the viewer on the first picture.
-                activity.startWatchImageActivity(
-                    currentIndex = position ?: 0,
-                    showEdit = showType,
-                    mPicList = mList,
-                    urlList = urlList
-                )
-            }
-        }
+        val showType = activity.isEditShowStyle()
+        // Editing shows the add cell and delete icons (type 0); otherwise pictures are only shown (type 1).
+        uploadPic.setShowType(if (showType) 0 else 1)
+        uploadPic.setCallback(BaoGongDetail3PicCallback(activity, showType))
         uploadPic.updateShowUi(activity.mPicList)
     }
 
@@ -110,35 +84,35 @@ class BaoGongDetail3ActivityInitRv3(
 
         val remarkRv = holder.getView<RecyclerView>(R.id.remark_rv)
         remarkRv.addItemDecoration(UniversalItemDecoration(2.dp2px()))
-        remarkRv.adapter = ItemRemarkAdapter(list, R.layout.appm_item_bao_gong_detail_remark3_item)
+        remarkRv.adapter = BaoGongDetail3RemarkAdapter(list, R.layout.appm_item_bao_gong_detail_remark3_item)
     }
 
     private fun itemLoss(holder: BaseViewHolder, t: LossReport3Model, position: Int) {
         // Loss rows are editable only in edit style with loss permission; otherwise the read-only
         // layout is shown.
-        val showType = activity.isEditShowStyle && activity.mHasLossPower
+        val showType = activity.isEditShowStyle() && activity.mHasLossPower
         holder.getView<View>(R.id.loss_show_ll).setNewVisibility(if (showType) View.GONE else View.VISIBLE)
         holder.getView<View>(R.id.loss_esm).setNewVisibility(if (showType) View.VISIBLE else View.GONE)
 
         holder.getView<TextView>(R.id.loss_show_name_tv).text = t.name
-        holder.getView<TextView>(R.id.loss_show_type_tv).text = "${t.lossTypeStr}："
+        holder.getView<TextView>(R.id.loss_show_type_tv).text = "${t.getLossTypeStr()}："
         holder.getView<TextView>(R.id.loss_show_value_tv).apply {
             text = t.qty.formatNumber(4)
-            setTextColor(resources.getColor(t.lossTypeColor))
+            setTextColor(resources.getColor(t.getLossTypeColor()))
         }
 
         holder.getView<TextView>(R.id.loss_name_tv).text = t.name
-        holder.getView<TextView>(R.id.loss_type_tv).text = "${t.lossTypeStr}"
+        holder.getView<TextView>(R.id.loss_type_tv).text = "${t.getLossTypeStr()}"
 
         val numberEdit = holder.getView<EditText>(R.id.loss_number_edit_et).apply {
             addTextChangedListener(FloatTextWatcher(8, 4))
         }
 
         holder.getView<View>(R.id.loss_number_edit_sub_iv).preventMultipointNo()
-            .subscribe(ItemLossSubConsumer(this, t, numberEdit))
+            .subscribe(BaoGongDetail3LossMinusConsumer(this, t, numberEdit))
 
         numberEdit.setText(t.qty.formatNumber(4))
-        numberEdit.setTextColor(numberEdit.resources.getColor(t.lossTypeColor))
+        numberEdit.setTextColor(numberEdit.resources.getColor(t.getLossTypeColor()))
 
         numberEdit.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
@@ -152,16 +126,16 @@ class BaoGongDetail3ActivityInitRv3(
         if (numberEdit.tag != null) {
             numberEdit.removeTextChangedListener(numberEdit.tag as TextWatcher)
         }
-        val ioTextWatcher = ItemLossTextWatcher(
+        val ioTextWatcher = BaoGongDetail3LossTextWatcher(
             activity, holder, numberEdit
         )
         numberEdit.tag = ioTextWatcher
         numberEdit.addTextChangedListener(ioTextWatcher)
 
         holder.getView<View>(R.id.loss_number_edit_add_iv).preventMultipointNo()
-            .subscribe(ItemLossAddConsumer(this, t, numberEdit))
+            .subscribe(BaoGongDetail3LossPlusConsumer(this, t, numberEdit))
         holder.getView<View>(R.id.loss_del_ll).preventMultipoint()
-            .subscribe(ItemLossDelConsumer(this, t))
+            .subscribe(BaoGongDetail3LossDeleteConsumer(this, t))
     }
 
     internal fun showDFDelLoss(t: LossReport3Model) {
@@ -170,12 +144,12 @@ class BaoGongDetail3ActivityInitRv3(
             "确定删除该报废类型吗？",
             "取消",
             "<font color='#F95757'>删除</font>",
-            DelLossCallback(t, activity)
+            BaoGongDetail3DelLossCallback(t, activity)
         )
     }
 
     private fun itemSku(holder: BaseViewHolder, t: ReportInfoDetail3ItemModel, position: Int) {
-        val showType = activity.isEditShowStyle
+        val showType = activity.isEditShowStyle()
         // 不可编辑
         holder.getView<View>(R.id.sku_number_show_ll).setNewVisibility(
             if (showType) {
@@ -227,7 +201,7 @@ class BaoGongDetail3ActivityInitRv3(
         }
 
         holder.getView<View>(R.id.sku_number_edit_sub_iv).preventMultipointNo()
-            .subscribe(ItemSkuSubConsumer(this, t, numberEdit))
+            .subscribe(BaoGongDetail3SkuMinusConsumer(this, t, numberEdit))
 
         numberEdit.setText(t.reportQty.formatNumber(4))
         // Blue while reportQty is within localMaxCanReportQty, red once it exceeds it.
@@ -251,14 +225,14 @@ class BaoGongDetail3ActivityInitRv3(
         if (numberEdit.tag != null) {
             numberEdit.removeTextChangedListener(numberEdit.tag as TextWatcher)
         }
-        val ioTextWatcher = ItemSkuTextWatcher(
+        val ioTextWatcher = BaoGongDetail3SkuTextWatcher(
             activity, holder, numberEdit
         )
         numberEdit.tag = ioTextWatcher
         numberEdit.addTextChangedListener(ioTextWatcher)
 
         holder.getView<View>(R.id.sku_number_edit_add_iv).preventMultipointNo()
-            .subscribe(ItemSkuAddConsumer(this, t, activity, numberEdit))
+            .subscribe(BaoGongDetail3SkuPlusConsumer(this, t, activity, numberEdit))
 
         // sku loss
         holder.getView<View>(R.id.loss_option_ll)
@@ -277,7 +251,7 @@ class BaoGongDetail3ActivityInitRv3(
             }
             isSelected = !skuRecord.isNullOrEmpty()
         }.preventMultipoint(activity).subscribe(
-            ItemSkuRecordConsumer(this, holder, t, position)
+            BaoGongDetail3SkuLoss2Consumer(this, holder, t, position)
         )
         holder.getView<View>(R.id.loss_option_loss_tv).apply {
             val skuLoss = skuLossMap["0"]
@@ -290,7 +264,7 @@ class BaoGongDetail3ActivityInitRv3(
             }
             isSelected = !skuLoss.isNullOrEmpty()
         }.preventMultipoint(activity).subscribe(
-            ItemSkuLossConsumer(this, holder, t, position)
+            BaoGongDetail3SkuLoss0Consumer(this, holder, t, position)
         )
     }
 
@@ -328,7 +302,7 @@ class BaoGongDetail3ActivityInitRv3(
             } else if (headPartLossSize == 0) {
                 // No head entry of this type exists, so a blank entry is added for manual input.
                 val createLossReport = LossReport3Model(
-                    "", "", type, isSelected = false
+                    "", "", type, isPrint = false
                 )
                 doAddLossItem(ehmSkuLossList, t, arrayListOf(createLossReport))
                 return
@@ -344,15 +318,15 @@ class BaoGongDetail3ActivityInitRv3(
         val addList = arrayListOf<DFModelBeanImpl>()
         val removeList = arrayListOf<DFModelBeanImpl>()
         headPartLossList.forEach {
-            // isRemove is true when no attached entry matches by type and id. Those rows start
-            // checked; already attached ones go to removeList. A null attachReportInfos gives
+            // isRemove is true when no attached entry matches by type and id. Only those rows can
+            // be picked; already attached ones go to removeList. A null attachReportInfos gives
             // false for every row.
             val isRemove = t.attachReportInfos?.any { headLoss ->
                 headLoss.type == it.type && headLoss.id == it.id
             } == false
             DFModelBeanImpl(
-                "${it.name}(${it.lossTypeStr})", it.id, model = it.copy(),
-                isChecked = isRemove
+                "${it.name}(${it.getLossTypeStr()})", it.id, model = it.copy(),
+                enable = isRemove
             ).let { itMulDialogModel ->
                 if (!isRemove) {
                     removeList.add(itMulDialogModel)
@@ -364,7 +338,7 @@ class BaoGongDetail3ActivityInitRv3(
         DFMulModelBottom.show(
             activity.supportFragmentManager,
             "请选择${LossReport3Model.getLossTypeStr(type)}类型", addList,
-            removeList, null, "取消", "确定", null
+            removeList, "", "取消", "确定"
         ) {
             val clickList = it.map { impl ->
                 impl.model as LossReport3Model
@@ -407,7 +381,7 @@ class BaoGongDetail3ActivityInitRv3(
     }
 
     private fun itemTitle(holder: BaseViewHolder, t: ReportInfoDetail3ColorModel, position: Int) {
-        val editStyle = activity.isEditShowStyle
+        val editStyle = activity.isEditShowStyle()
         holder.getView<ImageView>(R.id.iid_iv).glideIntoAsBitmapPath(
             activity, t.pic, 2
         )
@@ -417,7 +391,7 @@ class BaoGongDetail3ActivityInitRv3(
         holder.getView<View>(R.id.auto_fill_tv).apply {
             setNewVisibility(if (editStyle) View.VISIBLE else View.GONE)
         }.preventMultipoint(activity).subscribe(
-            ItemTitleAutoFillConsumer(this, holder, t, position)
+            BaoGongDetail3TitleConsumer(this, holder, t, position)
         )
     }
 
@@ -435,7 +409,7 @@ class BaoGongDetail3ActivityInitRv3(
             // 不管有没有上限，默认一样要减掉的就是 "报废"
             var oldCanReportNumber = it.localMaxCanReportQty
             it.attachReportInfos?.forEach { ioLossReport3Model ->
-                if (ioLossReport3Model.isLossType) {
+                if (ioLossReport3Model.isLossType()) {
                     oldCanReportNumber =
                         NumberUtils.sub(oldCanReportNumber, ioLossReport3Model.qty)
                 }

@@ -203,7 +203,7 @@ class BaoGongDetailActivity : BaseActivity() {
     private fun refreshUi() {
         mContextLl.setNewVisibility(View.VISIBLE)
         mProcessNameTv.text = (mModel?.strPcId ?: "") + "  " + (mModel?.processName ?: "")
-        if (mModel?.isWaitReview == true) {
+        if (mModel?.isWaitReview() == true) {
             mProcessStatusTv.setBackgroundResource(com.welsara.midappmodule.R.drawable.rectangle_accentorange_2dr)
             mBottomLl.setNewVisibility(View.VISIBLE)//底部可用
             mProcessStatusTv.text = "待审核"
@@ -212,7 +212,7 @@ class BaoGongDetailActivity : BaseActivity() {
             mBottomLl.setNewVisibility(View.GONE)//底部隐藏
             mProcessStatusTv.text = "已审核"
             // In the non-waiting state the status tag is hidden when isNoReview is true.
-            mProcessStatusTv.setNewVisibility(if (mModel?.isNoReview == true) View.GONE else View.VISIBLE)
+            mProcessStatusTv.setNewVisibility(if (mModel?.isNoReview() == true) View.GONE else View.VISIBLE)
         }
         mDetailIidTv.text = mModel?.iId
         (mModel?.reportTime ?: "").run {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.guanaj.easyswipemenulibrary.State
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.DFIosStyleHint
@@ -143,8 +144,8 @@ class BaoGongRecords3Activity : BaseActivity() {
                     text = "代"
                 }
                 (holder.getView<TextView>(R.id.report_type_tv)).run {
-                    setNewVisibility(if (t.reportTypeTag.isEmpty()) View.GONE else View.VISIBLE)
-                    text = t.reportTypeTag
+                    setNewVisibility(if (t.getReportTypeTag().isEmpty()) View.GONE else View.VISIBLE)
+                    text = t.getReportTypeTag()
                 }
                 holder.getView<View>(R.id.more_iv).preventMultipoint(this@BaoGongRecords3Activity).subscribe {
                     // opens the swipe menu through the layout's private method
@@ -239,7 +240,7 @@ class BaoGongRecords3Activity : BaseActivity() {
         mDateGroup.setVisibility(if (isSearchPage) View.VISIBLE else View.GONE)
         // The user filter is offered only to admins on the search page, which matches how workerId
         // is chosen in getData.
-        mUserLayout.setVisibility(if (isSearchPage && MainActivity.isAdmin()) View.VISIBLE else View.GONE)
+        mUserLayout.setVisibility(if (isSearchPage && MainActivity.isAdmin) View.VISIBLE else View.GONE)
         mBottomLl.setVisibility(if (isSearchPage) View.GONE else View.VISIBLE)
         mFlowLayout.setVisibility(if (isSearchPage) View.GONE else View.VISIBLE)
         mSearchBtn.setVisibility(if (isSearchPage) View.GONE else View.VISIBLE)
@@ -250,7 +251,7 @@ class BaoGongRecords3Activity : BaseActivity() {
         mSuiteTypeEdit.tag = "SUITE_TYPE"
         mInputPopHelper = InputPop3Helper(this, false, mProcessSheetEdit, mIIdEdit, mUserEdit, mSuiteTypeEdit).apply {
             // Choosing a suggestion reloads from page 1 with the new filter values.
-            setOnCallBack { view, selectText ->
+            onCallBack = OnCallBack { view, selectText ->
                 getData(true)
                 true
             }
@@ -352,10 +353,10 @@ class BaoGongRecords3Activity : BaseActivity() {
             processOrderId = mProcessSheetEdit.text.toString()
             // Only an admin on the search page may query another worker, chosen from the user
             // field. Everyone else is always limited to the logged-in user.
-            workerId = if (isSearchPage && MainActivity.isAdmin()) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
+            workerId = if (isSearchPage && MainActivity.isAdmin) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
             // If the typed name does not resolve to a worker id, the raw text is sent as
             // workerName instead. Otherwise workerName is cleared.
-            workerName = if (isSearchPage && MainActivity.isAdmin() && workerId.isNullOrEmpty()) mUserEdit.text.toString() else null
+            workerName = if (isSearchPage && MainActivity.isAdmin && workerId.isNullOrEmpty()) mUserEdit.text.toString() else null
             suiteTypeId = mInputPopHelper?.getSuiteTypeId(mSuiteTypeEdit.text.toString())
             // The non-search page asks for all data in one go. The search page is paged.
             loadAllData = !isSearchPage
@@ -366,11 +367,11 @@ class BaoGongRecords3Activity : BaseActivity() {
                     dismissProgress()
                     mRefreshLayout.closeHeaderOrFooter()
                     mInputPopHelper?.hidePop()
-                    mPageAllSize = it.page?.count ?: 0
+                    mPageAllSize = it?.page?.count ?: 0
                     // Load-more stays enabled only while the server reports further pages. A
                     // missing page object disables it.
-                    mRefreshLayout.setEnableLoadMore(it.page?.hasNextPages(mPageIndex) ?: false)
-                    val data = it.data
+                    mRefreshLayout.setEnableLoadMore(it?.page?.hasNextPages(mPageIndex) ?: false)
+                    val data = it?.data
                     mTotalQtyText.text = if (data?.totalQty.isNullOrEmpty()) "--" else data?.totalQty.formatNumber()
                     mTotalSalaryText.text = if (data?.totalSalary.isNullOrEmpty()) "--" else data?.totalSalary.formatNumberPrice()
                     // The old size is captured before any clear, so it marks where a loaded page

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.guanaj.easyswipemenulibrary.State
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.DFIosStyleHint
@@ -155,10 +156,10 @@ class BaoGongRecordsActivity : BaseActivity() {
 
         mRequestModel.beginDate = DateUtil.getNowDateStr()
         mRequestModel.endDate = DateUtil.getNowDateStr()
-        mRequestModel.scanUser = true
+        mRequestModel.isScanUser = true
         // The search page asks for all records and no summary. The default page asks for the
         // summary shown in the totals bar.
-        mRequestModel.all = isSearchPage
+        mRequestModel.isAll = isSearchPage
         mRequestModel.showSummary = !isSearchPage
 
         mRecyclerView.adapter = object : BaseRecyclerViewAdapter<ReportRecordInfoModel>(R.layout.item_report_ticket_list, mShowList) {
@@ -179,7 +180,7 @@ class BaoGongRecordsActivity : BaseActivity() {
 
                 holder.getView<TextView>(R.id.process_name_tv).text = "${t.strPcId ?: ""}  ${t.processName ?: ""}"
                 val status = holder.getView<TextView>(R.id.process_status_tv)
-                if (t.isWaitReview) {
+                if (t.isWaitReview()) {
                     status.setBackgroundResource(com.welsara.midappmodule.R.drawable.rectangle_accentorange_2dr)
                     status.text = "待审核"
                 } else {
@@ -187,7 +188,7 @@ class BaoGongRecordsActivity : BaseActivity() {
                     status.text = "已审核"
                     // A reviewed record hides its status badge when it needs no review. A record
                     // waiting for review always shows its badge.
-                    status.setNewVisibility(if (t.isNoReview) View.GONE else View.VISIBLE)
+                    status.setNewVisibility(if (t.isNoReview()) View.GONE else View.VISIBLE)
                 }
 
                 // The value "普通" is treated as no special type and hides the tag, as null does.
@@ -198,7 +199,7 @@ class BaoGongRecordsActivity : BaseActivity() {
 
                 val reportTypeTv = holder.getView<TextView>(R.id.report_type_tv)
                 reportTypeTv.setNewVisibility(if (t.reportType?.isNotEmpty() == true) View.VISIBLE else View.GONE)
-                reportTypeTv.text = if (t.isScanReportType) "扫" else "填"
+                reportTypeTv.text = if (t.isScanReportType()) "扫" else "填"
 
 
                 holder.getView<View>(R.id.more_iv).preventMultipoint(this@BaoGongRecordsActivity).subscribe {
@@ -288,16 +289,16 @@ class BaoGongRecordsActivity : BaseActivity() {
         // The helper is created after the three edits are tagged. Its callback reloads from page
         // 1.
         mInputPopHelper = InputPopHelper(this@BaoGongRecordsActivity, false, mStrPcIdEdit, mIIdEdit, mUserEdit)
-        mInputPopHelper?.setOnCallBack { _, _ ->
+        mInputPopHelper?.onCallBack = OnCallBack { _, _ ->
             getData(true)
-            return@setOnCallBack true
+            return@OnCallBack true
         }
     }
 
 
     private fun setVisibilityOf() {
         mDateGroup.visibility = if (isSearchPage) View.VISIBLE else View.GONE
-        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin()) View.VISIBLE else View.GONE
+        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin) View.VISIBLE else View.GONE
         mBottomLl.visibility = if (isSearchPage) View.GONE else View.VISIBLE
         mFlowLayout.visibility = if (isSearchPage) View.GONE else View.VISIBLE
         mSearchBtn.visibility = if (isSearchPage) View.GONE else View.VISIBLE
@@ -382,7 +383,7 @@ class BaoGongRecordsActivity : BaseActivity() {
         mRequestModel.strPcId = mStrPcIdEdit.text.toString()
         // A typed worker is used only on the search page for admins. Everyone else always sees
         // their own records.
-        mRequestModel.workerId = if (isSearchPage && MainActivity.isAdmin()) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
+        mRequestModel.workerId = if (isSearchPage && MainActivity.isAdmin) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
         // Full-suite records and scan/manual records are separate types, so each page mode lists
         // only its own kind.
         mRequestModel.types = if (isTypeFullBaoGong()) arrayListOf("FullSuite") else arrayListOf("ScanBF", "ManualReport")

@@ -27,7 +27,7 @@ class BaoGongRvAdapter(
     val activity: BaoGongActivity,//用于打开dialog等需要FragmentManager操作
     support: BaoGongRvTypeSupport,
     data: ArrayList<Any>
-) : BaseRecyclerViewAdapter<Any>(support, data) {
+) : BaseRecyclerViewAdapter<Any>(support, data), BaoGongActivity.RowActions {
 
     /**
      * The EditText that last gained focus in any row, kept so closeKeyboard can hide the keyboard
@@ -61,7 +61,7 @@ class BaoGongRvAdapter(
 
         val mNumberEt = holder.getView<EditText>(R.ViewIds.loss_number_edit_et)
         holder.getView<ImageView>(R.ViewIds.loss_number_edit_sub_iv).preventMultipointNo().subscribe(
-            LossNumberSub(this, t, mNumberEt)
+            LossDecrementConsumer(this, t, mNumberEt)
         )
 
         mNumberEt.setText(t.lossQty)
@@ -70,7 +70,7 @@ class BaoGongRvAdapter(
                 mFocusEt = view as EditText
             }
         }
-        val skuTextListener = LossTextWatcher(activity, holder)
+        val skuTextListener = LossQtyWatcher(activity, holder)
         // The tag holds the watcher added the last time this recycled view was bound. Removing it
         // first keeps one watcher per field, so edits are not sent to a row this view no longer
         // shows.
@@ -82,19 +82,19 @@ class BaoGongRvAdapter(
         mNumberEt.addTextChangedListener(skuTextListener)
 
         holder.getView<ImageView>(R.ViewIds.loss_number_edit_add_iv).preventMultipointNo().subscribe(
-            LossNumberAdd(this, t, mNumberEt)
+            LossIncrementConsumer(this, t, mNumberEt)
         )
 
         //删除报废
         holder.getView<View>(R.ViewIds.loss_del_ll).preventMultipoint().subscribe(
-            LossDelClick(this, t)
+            LossDeleteConsumer(this, t)
         )
     }
 
     /**
      * 显示报废类型删除弹窗
      */
-    fun showDFDelLoss(t: LossReportModel) {
+    override fun showDFDelLoss(t: LossReportModel) {
         DFIosStyleHint.showNow(activity.supportFragmentManager, "确定删除该报废类型吗？", "取消",
             "<font color='#F95757'>删除</font>", object : DFIosStyleHint.Callback {
                 override fun rightClick() {
@@ -157,7 +157,7 @@ class BaoGongRvAdapter(
 
         val mNumberEt = holder.getView<EditText>(R.ViewIds.sku_number_edit_et)
         holder.getView<ImageView>(R.ViewIds.sku_number_edit_sub_iv).preventMultipointNo().subscribe(
-            SkuNumberSub(this, activity, t, mNumberEt)
+            SkuDecrementConsumer(this, activity, t, mNumberEt)
         )
 
         mNumberEt.setText(t.fillQty)
@@ -174,7 +174,7 @@ class BaoGongRvAdapter(
         }
 
         // This swaps the old watcher for the new one, the same way itemLoss does.
-        val skuTextListener = SkuTextWatcher(activity, holder, this, isNoLossReason, mNumberEt)
+        val skuTextListener = SkuQtyWatcher(activity, holder, this, isNoLossReason, mNumberEt)
         if (mNumberEt.tag != null) {
             val textWatcher = mNumberEt.tag as TextWatcher
             mNumberEt.removeTextChangedListener(textWatcher)
@@ -183,7 +183,7 @@ class BaoGongRvAdapter(
         mNumberEt.addTextChangedListener(skuTextListener)
 
         holder.getView<ImageView>(R.ViewIds.sku_number_edit_add_iv).preventMultipointNo().subscribe(
-            SkuNumberAdd(this, activity, t, maxNumberI, mNumberEt)
+            SkuIncrementConsumer(this, activity, t, maxNumberI, mNumberEt)
         )
 
         //报废
@@ -192,7 +192,7 @@ class BaoGongRvAdapter(
         // The selected state marks a size that already has loss rows.
         mOptionLay.isSelected = t.localLossItem.isNotEmpty()
         mOptionLay.preventMultipoint(activity).subscribe(
-            SkuLossClick(this, holder, t, position)
+            SkuLossConsumer(this, holder, t, position)
         )
     }
 
@@ -202,7 +202,7 @@ class BaoGongRvAdapter(
      * @param isNoLossReason 是否没有报废原因，为true则没有报废原因
      * @param numberStr 返回的值，buffer
      */
-    fun getMaxNumberI(
+    override fun getMaxNumberI(
         t: CardItemDetailModel,
         isNoLossReason: Boolean,
         numberStr: StringBuilder
@@ -258,7 +258,7 @@ class BaoGongRvAdapter(
     /**
      * 显示可以添加的报废类型
      */
-    fun showDFLoss(holder: BaseViewHolder, t: CardItemDetailModel, position: Int) {
+    override fun showDFLoss(holder: BaseViewHolder, t: CardItemDetailModel, position: Int) {
         //当前具有的报废类型
         val skuLossHm = activity.mSkuLossHm
         // If the map has no entry, the item's own localLossItem list is stored, so the map and the
@@ -270,7 +270,7 @@ class BaoGongRvAdapter(
         //当前一报工序单
         val selectProDf = activity.selectProcessDFModelAsModel()
 
-        val list = ArrayList<DFModelBeanImpl<LossReportModel>>()
+        val list = ArrayList<DFModelBeanImpl>()
 
         selectProDf?.lossInfoDetail?.let { itList ->
             //当前一级报工界面里没有的可添加的
@@ -350,14 +350,14 @@ class BaoGongRvAdapter(
         mIidNumberTv.text = t.totalQty
 
         holder.getView<TextView>(R.ViewIds.auto_fill_tv).preventMultipoint(activity).subscribe(
-            TitleAutoFill(this, holder, t, position)
+            TitleAutoFillConsumer(this, holder, t, position)
         )
     }
 
     /**
      * 一键自动填充
      */
-    fun autoFillNumber(holder: BaseViewHolder, t: CardItemsByColorModel, position: Int) {
+    override fun autoFillNumber(holder: BaseViewHolder, t: CardItemsByColorModel, position: Int) {
         //当前一报工序单
         val selectProDf = activity.mSelectProcessDFModel
         // Without a selected process the report lookup cannot match, so nothing is filled in.
@@ -431,7 +431,7 @@ class BaoGongRvAdapter(
     /**
      * 关闭焦点
      */
-    fun closeKeyboard() {
+    override fun closeKeyboard() {
         //最后一个的焦点
         mFocusEt?.let {
             CommonUtils.closeKeyboard(activity, it)

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  *  @description： BfTicketInfoActivity BfReportConsumer
  */
-class BfReportConsumer(private val adapter: BfReportAdapter,
+class BfReportConsumer(private val adapter: TicketProcessAdapter,
                        private val model: ProductionCardProcessInfoModel,
                        private val position: Int) : Consumer<Unit> {
     override fun accept(it: Unit) {

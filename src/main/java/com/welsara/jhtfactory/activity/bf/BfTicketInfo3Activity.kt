@@ -121,24 +121,24 @@ class BfTicketInfo3Activity: BaseActivity() {
     private val mManualSearchBundleEt by lazy {findViewById<CleanEditText>(R.id.manual_search_bundle_et)}
     private val mManualSearchMaskV by lazy {findViewById<View>(R.id.manual_search_mask_v)}
 
-    private val mLeftList: ArrayList<MulTypeAdapterModel> = ArrayList()
+    internal val mLeftList: ArrayList<MulTypeAdapterModel> = ArrayList()
     private val mRightList: ArrayList<ProductionCardProcessInfo3Model> = ArrayList()
-    private val mSelectPcpList: ArrayList<ProductionCardProcessInfo3Model> = ArrayList()
+    internal val mSelectPcpList: ArrayList<ProductionCardProcessInfo3Model> = ArrayList()
     private val mTipTv: TextView by lazy { findViewById(R.id.tv_tip) }
     /**
      * 模糊搜索时使用的弹窗数据
      */
-    private val mPopShowList: ArrayList<BubblePopupModel> = ArrayList()
+    internal val mPopShowList: ArrayList<BubblePopupModel> = ArrayList()
     private val mRemarkSb: StringBuilder = StringBuilder()
 
     /**
      * 上次报工勾选的工序，按用户保存
      */
     private var mOldSelProcessId by PreferencesBy(BaseApp.app, "",
-        { "${UserInfoManager.uId}_bf_ticket_info_select_process" }, "jhtFactorySp")
+        { "${UserInfoManager.getUId()}_bf_ticket_info_select_process" }, "jhtFactorySp")
 
     private var mDfInputNumber: DfInputNumber? = null
-    private var mModel: BfFullInfo3Model? = null
+    internal var mModel: BfFullInfo3Model? = null
     private var mPop: BubblePopup? = null
     private var mPutPcbId: String? = null
     private var mSelectSuiteTypeId: String? = null
@@ -209,7 +209,7 @@ class BfTicketInfo3Activity: BaseActivity() {
                 return@switchMap BfApi.searchPcIds(searchWords)
                     .map { pcIds ->
                         mPopShowList.clear()
-                        pcIds.mapTo(mPopShowList) { pcId -> BubblePopupModel(pcId, pcId) }
+                        pcIds.mapTo(mPopShowList) { pcId -> BubblePopupModel(pcId, data = pcId) }
                         true
                     }
                     .toObservable()
@@ -232,7 +232,7 @@ class BfTicketInfo3Activity: BaseActivity() {
         mPop = if (isShow) {
             if (mPop == null) {
                 BubblePopup.createCustomView(this, showList)
-                    .setItemClick(object : BubblePopupUiCallback<BubblePopupModel> {
+                    .setItemClick(object : BubblePopupUiCallback {
                         override fun refreshItemView(itemView: View, itemData: BubblePopupModel) {
                             itemView.findViewById<TextView>(com.welsara.basemodule.R.id.tv).text = itemData.id
                         }
@@ -292,8 +292,8 @@ class BfTicketInfo3Activity: BaseActivity() {
             mModel = null
             netInfo(mSelectSuiteTypeId,false)
         }
-        mLeftRv.adapter = LeftAdapter(this,LeftItemCallback(),mLeftList,NoDataTypeEnum.NULL)
-        mRightRv.adapter = RightAdapter(this,R.layout.appm_item_bf_info_process,mRightList,
+        mLeftRv.adapter = TicketInfoAdapter(this,TicketInfoMultiTypeSupport(),mLeftList,NoDataTypeEnum.NULL)
+        mRightRv.adapter = ProcessInfoAdapter(this,R.layout.appm_item_bf_info_process,mRightList,
             NoDataTypeEnum.NULL)
     }
 
@@ -306,7 +306,7 @@ class BfTicketInfo3Activity: BaseActivity() {
         if (!canReportLossType()) {return false}
         if (!list.isNullOrEmpty()) {
             val model = list.first()
-            if (UserInfoManager.uId != model.workerId) {return false}
+            if (UserInfoManager.getUId() != model.workerId) {return false}
         }
         return true
     }
@@ -376,7 +376,7 @@ class BfTicketInfo3Activity: BaseActivity() {
             GoodApi.getCardSuiteTypes(pcId)
                 .autoDispose2MainE(this)
                 .subscribe({
-                    if (it.isEmpty()) {
+                    if (it.isNullOrEmpty()) {
                         mSelectSuiteTypeId = ""
                         // isResetSelect is passed through, so the selection behaves the same after
                         // the suite has been resolved.
@@ -435,7 +435,7 @@ class BfTicketInfo3Activity: BaseActivity() {
                 // The same instance is held in mBundleNumSet and in mLeftList, so netEnsure reads
                 // whatever value is stored on that list item. It is assigned only when mIsAllBed
                 // is false.
-                mBundleNumSet = MulTypeAdapterModel("做工数", mModel?.workNumberStr ?: "", 0)
+                mBundleNumSet = MulTypeAdapterModel("做工数", mModel?.getWorkNumberStr() ?: "", 0)
                 mLeftList.add(mBundleNumSet!!)
             }
             if (!mSubstituteUserName.isNullOrEmpty()) {
@@ -455,10 +455,10 @@ class BfTicketInfo3Activity: BaseActivity() {
             // entries that are still reportable are kept. For example, if a and b were selected
             // and b now has canReport false, only a stays selected.
             if (isResetSelect == false) {
-                val selPcpIdList = mSelectPcpList.map { it.onlyId }.toSet()
+                val selPcpIdList = mSelectPcpList.map { it.getOnlyId() }.toSet()
                 val selectList = list.filter {
                     // canReport is nullable, so null counts as not reportable.
-                    it.canReport == true && selPcpIdList.contains(it.onlyId)
+                    it.canReport == true && selPcpIdList.contains(it.getOnlyId())
                 }
                 mSelectPcpList.clear()
                 mSelectPcpList.addAll(selectList)
@@ -472,7 +472,7 @@ class BfTicketInfo3Activity: BaseActivity() {
                     // b are stored as "a, b".
                     val selPcpSplit = mOldSelProcessId.split(", ")
                     list.filterTo(mSelectPcpList) { it.canReport == true &&
-                            selPcpSplit.contains(it.onlyId) }
+                            selPcpSplit.contains(it.getOnlyId()) }
                 }
             }
         }
@@ -530,7 +530,7 @@ class BfTicketInfo3Activity: BaseActivity() {
         mMoreIv.setNewVisibility(View.GONE)
         mEnsureScanTv.preventMultipoint(this).subscribe {
             ScanDoActivity.startActivity(this, if (mIsAllBed) "整床扫菲" else "扫菲",
-                null,null, mSubstituteUserId, mSubstituteUserName)
+                "扫描",null, mSubstituteUserId, mSubstituteUserName)
             finish()
         }
         mEnsureOlTv.preventMultipoint(this).subscribe {netEnsure()}
@@ -623,7 +623,7 @@ class BfTicketInfo3Activity: BaseActivity() {
                 // This runs only after bfReport has emitted, so a failed report never overwrites
                 // the remembered selection. The preference key includes UserInfoManager.uId, so
                 // each user has a separate value.
-                mOldSelProcessId = mSelectPcpList.map { item -> item.onlyId }.joinToString()
+                mOldSelProcessId = mSelectPcpList.map { item -> item.getOnlyId() }.joinToString()
                 it
             }
             .autoDispose2MainE(this)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.welsara.basemodule.BaseApp
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.NoDataTypeEnum
@@ -162,7 +162,7 @@ class BfTicketInfoActivity : BaseActivity() {
 
     /** 方便用户操作，将上一次选择的符合条件的 processId 存起来*/
     private var mOldSelProcessId: String by PreferencesBy(BaseApp.app, "", {
-        "${UserInfoManager.uId}_bf_ticket_info_select_process"
+        "${UserInfoManager.getUId()}_bf_ticket_info_select_process"
     }, "jhtFactorySp")
 
     private var mPop: BubblePopup? = null
@@ -185,7 +185,7 @@ class BfTicketInfoActivity : BaseActivity() {
         if (isShow) {
             if (null == mPop) {
                 mPop = BubblePopup.createCustomView(this, showList).setItemClick(object :
-                    BubblePopupUiCallback<BubblePopupModel> {
+                    BubblePopupUiCallback {
                     override fun refreshItemView(view: View, t: BubblePopupModel) {
                         view.findViewById<TextView>(com.welsara.basemodule.R.id.tv).text = t.id
                     }
@@ -245,7 +245,7 @@ class BfTicketInfoActivity : BaseActivity() {
             }
         // skip(1) drops the value emitted at subscription time. Otherwise each restart from the
         // error handler would search the current text again.
-        RxTextView.textChanges(mManualSearchPcidEt)
+        mManualSearchPcidEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -256,7 +256,7 @@ class BfTicketInfoActivity : BaseActivity() {
                     Observable.error(ServerException(-99999, ""))
                 } else {
                     BfApi.searchPcIds(trim)
-                        .map(PcIdResultMapper(this))
+                        .map(PopShowListMapper(this))
                         .toObservable()
                 }
             }
@@ -280,7 +280,7 @@ class BfTicketInfoActivity : BaseActivity() {
             supportFragmentManager,
             number ?: "",
             "修改裁床数",
-            listener = object : DfInputNumber.Callback {
+            callback = object : DfInputNumber.Callback {
                 override fun rightClick(inputNumber: String): Boolean {
                     // The check is a String comparison, not a numeric one.
                     if (inputNumber > "0") {
@@ -384,8 +384,8 @@ class BfTicketInfoActivity : BaseActivity() {
             mModel = null //刷新的时候，让接口重新获取数据
             netInfo(mSelectSuiteTypeId)
         }
-        mLeftRv.adapter = LeftInfoAdapter(this, LeftItemFactory(), mLeftList, NoDataTypeEnum.NULL)
-        mRightRv.adapter = RightProcessAdapter(this,
+        mLeftRv.adapter = BfInfoAdapter(this, BfInfoTypeSupport(), mLeftList, NoDataTypeEnum.NULL)
+        mRightRv.adapter = TicketProcessAdapter(this,
             R.layout.appm_item_bf_info_process,
             mRightList,
             NoDataTypeEnum.NULL)
@@ -401,7 +401,7 @@ class BfTicketInfoActivity : BaseActivity() {
             return true
         }
         val first = list.first()
-        if (UserInfoManager.uId != first.realReporterId) {
+        if (UserInfoManager.getUId() != first.realReporterId) {
             return false
         }
         return true
@@ -503,7 +503,7 @@ class BfTicketInfoActivity : BaseActivity() {
                 l.add("外加工厂")
         }
         BubblePopup.create(this, l)
-            .setItemClick(object : BubblePopupCallback<String> {
+            .setItemClick(object : BubblePopupCallback {
                 override fun click(t: String) {
                     when (t) {
                         // 打印
@@ -616,7 +616,7 @@ class BfTicketInfoActivity : BaseActivity() {
             GoodApi.getCardSuiteTypes(trim)
                 .autoDispose2MainE(this)
                 .subscribe({
-                    if (it.isEmpty()) {
+                    if (it.isNullOrEmpty()) {
                         // "" rather than null, so the recursive call goes to the fetch branch
                         // instead of looping back here.
                         mSelectSuiteTypeId = ""
@@ -702,9 +702,9 @@ class BfTicketInfoActivity : BaseActivity() {
                 // Only when loss reporting is allowed and a loss process is selected, the shown
                 // work count comes from workNumberStr and that process's local loss quantity.
                 val value = if (canReportLossType() && null != mSelectReportLossModel) {
-                    NumberUtils.sub(mModel?.workNumberStr, mSelectReportLossModel?.localLossQty)
+                    NumberUtils.sub(mModel?.getWorkNumberStr(), mSelectReportLossModel?.localLossQty)
                 } else {
-                    mModel?.workNumberStr ?: ""
+                    mModel?.getWorkNumberStr() ?: ""
                 }
                 // The row is kept by reference so netEnsure reads the value held in this row at
                 // report time.
@@ -735,7 +735,7 @@ class BfTicketInfoActivity : BaseActivity() {
                 // A process with no server report that matches the process picked for loss keeps
                 // the locally typed loss, quantity and remark across reloads. Every other process
                 // gets its local fields from the first server report, or "" when there is none.
-                if (null == report && null != mSelectReportLossModel && it.onlyId == mSelectReportLossModel!!.onlyId) {
+                if (null == report && null != mSelectReportLossModel && it.getOnlyId() == mSelectReportLossModel!!.getOnlyId()) {
                     it.localLossQty = mSelectReportLossModel?.localLossQty ?: ""
                     it.localQty = mSelectReportLossModel?.localQty ?: ""
                     it.localReportRemark = mSelectReportLossModel?.localReportRemark ?: ""
@@ -759,7 +759,7 @@ class BfTicketInfoActivity : BaseActivity() {
                         // 自动选择的判断为：系统工序并可报工
                         it.processType == "系统工序" &&
                                 it.canReport == true &&
-                                !it.isManualReportReportType &&
+                                !it.isManualReportReportType() &&
                                 split.contains(it.processId)
                     }
                 mSelectPcpList.addAll(list)

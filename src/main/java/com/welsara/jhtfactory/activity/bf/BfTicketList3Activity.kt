@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.DFIosStyleHint
@@ -115,7 +116,7 @@ class BfTicketList3Activity : BaseActivity() {
         // page.
         mDateGroup.visibility = if (isSearchPage) View.VISIBLE else View.GONE
         // 在职编号
-        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin()) View.VISIBLE else View.GONE
+        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin) View.VISIBLE else View.GONE
         mFlowLayout.visibility = if (isSearchPage) View.GONE else View.VISIBLE
 
         // 搜索
@@ -128,7 +129,7 @@ class BfTicketList3Activity : BaseActivity() {
 
         // 输入框PopuWindow
         mInputPopHelper = InputPop3Helper(this, false, mProcessSheetEdit, mIIdEdit, mUserEdit, mSuiteTypeEdit)
-        mInputPopHelper?.setOnCallBack { _, _ ->
+        mInputPopHelper?.onCallBack = OnCallBack { _, _ ->
             mPageIndex = 1
             // Any pick from the input popup restarts the query at page 1.
             getData()
@@ -207,7 +208,7 @@ class BfTicketList3Activity : BaseActivity() {
         //item click
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_del) {
-                JhtDialog.showConfirm(this@BfTicketList3Activity, "确认删除此报工？", listener = {
+                JhtDialog.showConfirm(this@BfTicketList3Activity, "确认删除此报工？") {
                     val item = mAdapter.getItem(position)
                     showProgress()
                     ProductManageApi.cancelBfReport(arrayListOf(item.friId ?: ""))
@@ -223,7 +224,7 @@ class BfTicketList3Activity : BaseActivity() {
                             dismissProgress()
                             DFIosStyleHint.showIKnow(supportFragmentManager, it.message)
                         })
-                })
+                }
             } else {
                 var item = mAdapter.getItem(position)
             }
@@ -303,14 +304,14 @@ class BfTicketList3Activity : BaseActivity() {
         mRequestModel.processOrderId = mProcessSheetEdit.text.toString()
         // Outside admin search, the query is always limited to the logged-in user's id, whatever
         // the user box holds.
-        mRequestModel.workerId = if (isSearchPage && MainActivity.isAdmin()) {
+        mRequestModel.workerId = if (isSearchPage && MainActivity.isAdmin) {
             mInputPopHelper?.getWorkerId(mUserEdit.text.toString())
         } else {
             UserInfoManager.getUId()
         }
         // A worker name is sent only when an admin on the search page typed a user that
         // InputPop3Helper could not turn into an id. In every other case it is null.
-        mRequestModel.workerName = if (isSearchPage && MainActivity.isAdmin() && mRequestModel.workerId.isNullOrEmpty()) {
+        mRequestModel.workerName = if (isSearchPage && MainActivity.isAdmin && mRequestModel.workerId.isNullOrEmpty()) {
             mUserEdit.text.toString()
         } else {
             null
@@ -321,16 +322,16 @@ class BfTicketList3Activity : BaseActivity() {
         mRequestModel.loadAllData = !isSearchPage
 
         ProductManageApi.getPageReportHistory(mPageIndex, mRequestModel)
-            .autoDispose2MainE<ResponseModel<ReportRecord3Model>>(this)
+            .autoDispose2MainE(this)
             .subscribe(Consumer {
                 dismissProgress()
                 mRefreshLayout.finishRefresh()
-                it.data?.let { data -> bindData(data) }
+                it?.data?.let { data -> bindData(data) }
                 // -1 is passed when the response has no page info.
-                mAdapter.setCount(it.page?.count ?: -1)
+                mAdapter.count = it?.page?.count ?: -1
 
                 //是否加载完成
-                if (((it.page?.pages ?: mPageIndex) == mPageIndex)) {
+                if (((it?.page?.pages ?: mPageIndex) == mPageIndex)) {
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     mAdapter.loadMoreModule.loadMoreComplete()

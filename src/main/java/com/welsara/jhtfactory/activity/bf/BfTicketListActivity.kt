@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.utils.DateUtil
@@ -89,15 +90,15 @@ class  BfTicketListActivity : BaseActivity() {
         // Both list modes start with today as the date range.
         mRequestModel.beginDate=DateUtil.getNowDateStr()
         mRequestModel.endDate=DateUtil.getNowDateStr()
-        mRequestModel.scanUser=true
+        mRequestModel.isScanUser =true
         // The search page sets `all`, while the non-search page keeps scanUser with all off.
-        mRequestModel.all=isSearchPage
+        mRequestModel.isAll =isSearchPage
         mRecyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.layout_empty)
         mAdapter.setFooterView(layoutInflater.inflate(R.layout.layout_footer_room,null))
 
         mDateGroup.visibility=if (isSearchPage) View.VISIBLE else View.GONE
-        mUserLayout.visibility=if (isSearchPage && MainActivity.isAdmin()) View.VISIBLE else View.GONE
+        mUserLayout.visibility=if (isSearchPage && MainActivity.isAdmin) View.VISIBLE else View.GONE
         mFlowLayout.visibility=if (isSearchPage) View.GONE else View.VISIBLE
         mSearchBtn.visibility= if (isSearchPage) View.GONE else View.VISIBLE
 
@@ -105,9 +106,9 @@ class  BfTicketListActivity : BaseActivity() {
         mIIdEdit.tag="GOODS"
         mUserEdit.tag="USER"
         mSuiteTypeEdit.tag="SUITE_TYPE"
-        mInputPopHelper= InputPopHelper(this,isSearchPage=false,mStrPcIdEdit,mIIdEdit,mUserEdit,mSuiteTypeEdit)
+        mInputPopHelper= InputPopHelper(this,isFilterByRole=false,mStrPcIdEdit,mIIdEdit,mUserEdit,mSuiteTypeEdit)
         // Any callback from the input popup restarts the query from the first page.
-        mInputPopHelper?.setOnCallBack { _, _ ->
+        mInputPopHelper?.onCallBack = OnCallBack { _, _ ->
             mPageIndex =1
             getData()
             true
@@ -267,7 +268,7 @@ class  BfTicketListActivity : BaseActivity() {
         mRequestModel.strPcId=mStrPcIdEdit.text.toString()
         // Only an admin on the search page can query another worker, looked up from the user
         // field. Otherwise the query is always for the current user.
-        mRequestModel.workerId = if (isSearchPage&&MainActivity.isAdmin()) mInputPopHelper?.getWorkerId(mUserEdit.text.toString())  else UserInfoManager.getUId()
+        mRequestModel.workerId = if (isSearchPage&&MainActivity.isAdmin) mInputPopHelper?.getWorkerId(mUserEdit.text.toString())  else UserInfoManager.getUId()
         mRequestModel.suiteTypeId=mInputPopHelper?.getSuiteTypeId(mSuiteTypeEdit.text.toString())
         // The summary is requested only on the non-search page.
         mRequestModel.showSummary=!isSearchPage

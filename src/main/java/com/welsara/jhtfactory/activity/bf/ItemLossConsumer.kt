@@ -7,7 +7,7 @@ import com.welsara.midappmodule.model.response.bf.LossReport3Model
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ItemLossConsumer(private val owner: InitRvCallback, private val t: LossReport3Model, private val lossEditEt: EditText) :
+class ItemLossConsumer(private val owner: BaoGong3ItemAdapter, private val t: LossReport3Model, private val lossEditEt: EditText) :
     Consumer<Unit> {
     override fun accept(it: Unit) {
         owner.closeKeyboard()

@@ -17,7 +17,7 @@ class LossDecrementConsumer(
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {
         owner.closeKeyboard()
-        val qty = parseInt(t.lossQty)
+        val qty = t.lossQty.parseInt()
         // Stepping down from one would reach zero, so deletion is offered instead of changing the
         // text.
         if (qty <= 1) {

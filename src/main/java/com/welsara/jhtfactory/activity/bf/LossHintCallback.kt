@@ -9,7 +9,7 @@ internal class LossHintCallback(
 ):DFCreateBaoGongLossHintAndPrint.Callback {
     override fun rightClick(isSelectPrint: Boolean) {
         // With customized work time on, a work time must be picked before committing
-        if(CustomizedWorkTimeManager.isOpen == true && customizedWorkTime.isEmpty()){
+        if(CustomizedWorkTimeManager.isOpen() == true && customizedWorkTime.isEmpty()){
             activity.showDFCustomizedWorkTimeData(isSelectPrint)
             // The commit waits for the picker, which receives isSelectPrint so the print choice is
             // kept.

@@ -18,7 +18,7 @@ class LossIncrementConsumer(
     override fun accept(it: Unit) {
         owner.closeKeyboard()
         // Counts from the model's lossQty, not the EditText, and has no upper bound.
-        val qty = parseInt(t.lossQty)
+        val qty = t.lossQty.parseInt()
         lossEditEt.setText((qty + 1).toString())
     }
 }

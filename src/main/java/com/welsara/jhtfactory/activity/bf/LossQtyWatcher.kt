@@ -15,7 +15,7 @@ class LossQtyWatcher(
     private val holder: BaseViewHolder
 ) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val value = s?.toString()?.let { parseInt(it) } ?: 0
+        val value = s?.toString()?.let { it.parseInt() } ?: 0
         // The model is looked up by the row's current adapter position, not a position captured
         // when it was bound.
         val model = activity.mShowList[holder.bindingAdapterPosition] as LossReportModel

@@ -459,7 +459,7 @@ class LrccsActivity : BaseActivity() {
             mKitView.bindKitList(map, selectedSuiteTypeModel?.suiteTypeId)
         }
         mKitView.setOnCheckChangeListener(object : KitView.OnCheckChangeListener {
-            override fun onCheckChanged(id: String?, text: String?) {
+            override fun onCheckChanged(id: String, text: String) {
                 // The selection becomes a new SuiteModel holding only id and name. The delete
                 // button therefore reads hasOutOrder from the matching entry in mSuiteList, not
                 // from this object.

@@ -14,6 +14,6 @@ class MhEtPopupMapper(private val activity: BfTicketInfo3Activity) :
             throw ServerException(-99999, "")
         }
         // Each string serves as both the title shown and the value handed back.
-        return activity.mPopShowList.addAll(getList.map { BubblePopupModel(title = it, getData = it) })
+        return activity.mPopShowList.addAll(getList.map { BubblePopupModel(it, data = it) })
     }
 }

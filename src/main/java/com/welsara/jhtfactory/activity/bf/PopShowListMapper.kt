@@ -16,7 +16,7 @@ class PopShowListMapper(private val activity: BfTicketInfoActivity) : Function<A
         if (getList.isEmpty()) {
             throw ServerException(-99999, "")
         }
-        return activity.mPopShowList.addAll(getList.map { BubblePopupModel(it,showContent = it) })
+        return activity.mPopShowList.addAll(getList.map { BubblePopupModel(it, data = it) })
     }
 
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.dialog.DFModelBottom
 import com.welsara.basemodule.model.DFModelBeanImpl
@@ -113,7 +114,7 @@ class ProduceCardListActivity : BaseActivity() {
             mPageIndex = 1
             getProductionCards()
         }
-        mAdapter.loadMoreModule.setEnableLoadMore(true)
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             mPageIndex++
             getProductionCards()
@@ -186,7 +187,7 @@ class ProduceCardListActivity : BaseActivity() {
             filterPop = ProduceCardFilterPop(this)
             filterPop?.setOnDismissListener { mFilterBtn.isSelected = false }
         }
-        filterPop?.setOnCallBack { o, _ ->
+        filterPop?.onCallBack = OnCallBack { o, _ ->
             mRequestModel = o as ProductionCardRequestModel
             mPageIndex = 1
             getProductionCards()

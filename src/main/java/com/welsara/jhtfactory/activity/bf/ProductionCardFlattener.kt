@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.functions.Function
  * 单例 Function，将 ProductionCardDetailModel 展开为 Pair(card, flatList)
  */
 object ProductionCardFlattener :
-    Function<ProductionCardDetailModel, Pair<ProductionCardDetailModel, ArrayList<Any>>> {
-    override fun apply(card: ProductionCardDetailModel): Pair<ProductionCardDetailModel, ArrayList<Any>> {
+    Function<ProductionCardDetailModel?, Pair<ProductionCardDetailModel?, ArrayList<Any>>> {
+    override fun apply(card: ProductionCardDetailModel?): Pair<ProductionCardDetailModel?, ArrayList<Any>> {
         val flat = ArrayList<Any>()
         // Each color precedes its details, so colors with 2 and 3 items give 7 entries. Null lists
         // add nothing.
-        card.items?.forEach { color: CardItemsByColorModel ->
+        card?.items?.forEach { color: CardItemsByColorModel ->
             flat.add(color)
             color.detail?.forEach { item: CardItemDetailModel -> flat.add(item) }
         }

@@ -31,7 +31,7 @@ internal class ReportCommitMapper(private val isPrintP: Boolean, private val req
         requestModel.suiteTypeId = activity.suiteTypeModel?.suiteTypeId
         requestModel.remark = activity.mRemarkSb.toString()
         requestModel.wmsCoId = activity.mSelectWmsModel?.wmsCoId
-        requestModel.whId = activity.mSelectWmsModel?.whId
+        requestModel.whId = activity.mSelectWmsModel?.getWhId()
         requestModel.fromCoId = activity.mDetailModel?.fromCoId
         requestModel.pics = activity.mSelectImageModel.map { it.remotePath ?: "" }.toCollection(ArrayList())
         var isLimitReportNum = false
@@ -67,14 +67,14 @@ internal class ReportCommitMapper(private val isPrintP: Boolean, private val req
             var allBadNum = "0"
             var allRepairNum = "0"
             recordList.forEach { badRepairRecord ->
-                if (badRepairRecord.isLossType) {
+                if (badRepairRecord.isLossType()) {
                     allBadNum = NumberUtils.add(allBadNum, badRepairRecord.qty)
                     // The running total is checked after adding, so the first positive scrap
                     // record with isPrint set is enough to turn printing on.
                     if (!isPrint && badRepairRecord.isPrint == true && NumberUtils.compareTo(allBadNum, "0") > 0) {
                         isPrint = true
                     }
-                } else if (badRepairRecord.isRepairType) {
+                } else if (badRepairRecord.isRepairType()) {
                     allRepairNum = NumberUtils.add(allRepairNum, badRepairRecord.qty)
                     if (!isPrint && badRepairRecord.isPrint == true && NumberUtils.compareTo(
                             allRepairNum, "0"
@@ -82,7 +82,7 @@ internal class ReportCommitMapper(private val isPrintP: Boolean, private val req
                     ) {
                         isPrint = true
                     }
-                } else if (badRepairRecord.isRecordType) {
+                } else if (badRepairRecord.isRecordType()) {
                     allRecordNum = NumberUtils.add(allRecordNum, badRepairRecord.qty)
                     if (!isPrint && badRepairRecord.isPrint == true && NumberUtils.compareTo(
                             allRecordNum, "0"

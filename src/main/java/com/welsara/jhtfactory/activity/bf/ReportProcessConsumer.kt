@@ -27,7 +27,7 @@ class ReportProcessConsumer(
             // Reads mProcessDfModelList, not the received list; scan report types are never
             // auto-selected.
             val dfModel = activity.mProcessDfModelList[0] as DFModelBeanImpl
-            if (!(dfModel.model as ProcessReportInfoModel).isScanReportType) {
+            if (!(dfModel.model as ProcessReportInfoModel).isScanReportType()) {
                 activity.doChooseProcess(dfModel)
             }
         }

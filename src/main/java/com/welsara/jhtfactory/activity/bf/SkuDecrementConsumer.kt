@@ -23,7 +23,7 @@ class SkuDecrementConsumer(
             activity.showToast("请先选择报工工序")
             return
         }
-        val qty = parseInt(t.fillQty)
+        val qty = t.fillQty.parseInt()
         // Zero is the floor; at or below it the button does nothing.
         if (qty <= 0) return
         skuNumberEditEt.setText((qty - 1).toString())

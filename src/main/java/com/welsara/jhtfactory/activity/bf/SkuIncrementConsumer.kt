@@ -24,7 +24,7 @@ class SkuIncrementConsumer(
             activity.showToast("请先选择报工工序")
             return
         }
-        val qty = parseInt(t.fillQty)
+        val qty = t.fillQty.parseInt()
         // maxNumberI is fixed when this consumer is built, so a later change to the limit is not
         // seen here.
         if (qty > maxNumberI) {

@@ -23,7 +23,7 @@ class SkuQtyWatcher(
         // Only the maximum is used; the message builder passed in is discarded.
         val pair = owner.getMaxNumberI(model, isNoLossReason, StringBuilder())
         val maxNumberI = pair.first
-        val value = s?.toString()?.let { parseInt(it) } ?: 0
+        val value = s?.toString()?.let { it.parseInt() } ?: 0
         // Over the limit, the text is reset to the maximum with the cursor at the end; setText
         // fires this watcher again, which then stores the maximum.
         if (value > maxNumberI) {

@@ -29,9 +29,9 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
         var canReportLoss = true
         // Only one process may carry a loss report at a time, so every other row is disabled while
         // one is held.
-        if (activity.mSelectReportLossModel != null && activity.mSelectReportLossModel?.onlyId != t.onlyId) {
+        if (activity.mSelectReportLossModel != null && activity.mSelectReportLossModel?.getOnlyId() != t.getOnlyId()) {
             canReportLoss = false
-        } else if (t.isManualReportReportType) {
+        } else if (t.isManualReportReportType()) {
             canReportLoss = false
         }
         selectIv.isEnabled = canReportLoss
@@ -57,7 +57,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
                 }
                 // The current user's own reports are shown in orange, others in the primary
                 // accent.
-                if (UserInfoManager.uId == it.realReporterId) {
+                if (UserInfoManager.getUId() == it.realReporterId) {
                     desTempList.add(
                         TextMoreStyle.builder(txt)
                             .setTextColor(activity.resources.getColor(com.welsara.basemodule.R.color.accent_orange)).build()
@@ -99,7 +99,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
                         selectIv.isSelected = true
                     }
                 } else {
-                    if (t.isManualReportReportType) {
+                    if (t.isManualReportReportType()) {
                         DFIosStyleHint.showIKnow(activity.supportFragmentManager, "工序：${t.name}已填数报工，请重新选择工序。")
                     }
                 }
@@ -118,7 +118,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
         }
     }
 
-    private fun showDFBfReport(t: ProductionCardProcessInfoModel, position: Int) {
+    internal fun showDFBfReport(t: ProductionCardProcessInfoModel, position: Int) {
         DFBfReportLoss.showNow(
             activity.supportFragmentManager,
             activity.mModel,
@@ -134,7 +134,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
             // A zero loss releases the hold and restores the bundle count to the full work number.
             if (NumberUtils.compareTo(t.localLossQty, "0") == 0) {
                 activity.mSelectReportLossModel = null
-                activity.mBundleNumSet?.value = (activity.mModel?.workNumberStr)
+                activity.mBundleNumSet?.value = (activity.mModel?.getWorkNumberStr())
             } else {
                 // A nonzero loss makes this process the only selection and holds it.
                 activity.mSelectReportLossModel = t
@@ -143,7 +143,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
                 // The bundle count is the work number minus the loss, e.g. work number 50 and loss
                 // 3 give 47.
                 activity.mBundleNumSet?.value =
-                    NumberUtils.sub(activity.mModel?.workNumberStr, t.localLossQty)
+                    NumberUtils.sub(activity.mModel?.getWorkNumberStr(), t.localLossQty)
             }
             // Only the bundle row on the left changes, but every right row's enabled state may
             // change, so the right list is redrawn in full.

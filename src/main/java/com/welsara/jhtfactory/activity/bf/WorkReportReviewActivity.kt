@@ -114,7 +114,7 @@ class WorkReportReviewActivity : BaseActivity() {
                 processNameTv.text = "${t.strPcId ?: ""}  ${t.processName ?: ""}"
 
                 val processStatusTv = holder.getView<TextView>(R.id.process_status_tv)
-                if (t.isWaitReview) {
+                if (t.isWaitReview()) {
                     processStatusTv.setBackgroundResource(com.welsara.midappmodule.R.drawable.rectangle_accentorange_2dr)
                     processStatusTv.text = "待审核"
                 } else {
@@ -125,7 +125,7 @@ class WorkReportReviewActivity : BaseActivity() {
                 // The type tag is hidden when reportType is empty. When it is shown, its text
                 // comes from isScanReportType.
                 reportTypeTv.setNewVisibility(if (t.reportType.isNullOrEmpty()) View.GONE else View.VISIBLE)
-                reportTypeTv.text = if (t.isScanReportType) "扫" else "填"
+                reportTypeTv.text = if (t.isScanReportType()) "扫" else "填"
                 // 通过反射打开侧滑菜单
                 holder.getView<View>(R.id.more_iv).preventMultipoint(this@WorkReportReviewActivity).subscribe {
                     try {
@@ -267,7 +267,7 @@ class WorkReportReviewActivity : BaseActivity() {
         if (end.isEmpty()) {
             end = DateUtil.getNextDay(DateUtil.YMD, 0)
         }
-        DFDateSelect.show(supportFragmentManager, startDate = start, endDate = end, callback = object : DFDateSelect.Callback {
+        DFDateSelect.show(supportFragmentManager, startTime = start, endTime = end, callback = object : DFDateSelect.Callback {
             override fun rightClick(startDateStr: String, endDateStr: String): Boolean {
                 mStartDateSb.setLength(0)
                 mStartDateSb.append(startDateStr)

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class WorkReportingMapper(
     private val activity: BaoGong3Activity, private val requestModel: ReportCardRequest3Model
-) : Function<WorkReportingReportModel, Triple<Boolean, ArrayList<Pair<Int, String>>, WorkReportingReportModel>> {
-    override fun apply(it: WorkReportingReportModel): Triple<Boolean, ArrayList<Pair<Int, String>>, WorkReportingReportModel> {
+) : Function<WorkReportingReportModel?, Triple<Boolean, ArrayList<Pair<Int, String>>, WorkReportingReportModel?>> {
+    override fun apply(it: WorkReportingReportModel?): Triple<Boolean, ArrayList<Pair<Int, String>>, WorkReportingReportModel?> {
         // When mShowSuccessDF is off, this returns false and an empty list, with the response
         // passed through.
         if (activity.mShowSuccessDF) {
@@ -45,7 +45,7 @@ internal class WorkReportingMapper(
 
                     // 耗损(报废) 返修 登记
                     it.attachReportInfos?.forEach { itItem ->
-                        if (itItem.isLossType) {
+                        if (itItem.isLossType()) {
                             val allBadNum = itItem.qty
                             if (NumberUtils.compareTo(allBadNum, "0") > 0) {
                                 if (lossNum.isNotEmpty()) {
@@ -55,7 +55,7 @@ internal class WorkReportingMapper(
                                 // type.
                                 lossNum.append(itItem.name.ifEmpty { "报废" } + " <b><font color='#F95757'>$allBadNum</font></b>")
                             }
-                        } else if (itItem.isRepairType) {
+                        } else if (itItem.isRepairType()) {
                             val allRepairNum = itItem.qty
                             if (NumberUtils.compareTo(allRepairNum, "0") > 0) {
                                 if (lossNum.isNotEmpty()) {
@@ -63,7 +63,7 @@ internal class WorkReportingMapper(
                                 }
                                 lossNum.append(itItem.name.ifEmpty { "返修" } + " <b><font color='#F95757'>$allRepairNum</font></b>")
                             }
-                        } else if (itItem.isRecordType) {
+                        } else if (itItem.isRecordType()) {
                             val allLoginNum = itItem.qty
                             if (NumberUtils.compareTo(allLoginNum, "0") > 0) {
                                 if (lossNum.isNotEmpty()) {

@@ -108,7 +108,7 @@ class DFIidProcessPriceSetRemarkInfo : DFBase() {
                     t.title
                 )
                 //删除
-                helper.getView(R.id.del_iv)
+                helper.getView<View>(R.id.del_iv)
                     .preventMultipoint(viewLifecycleOwner)
                     .subscribe {
                         DFIosStyleHint.showNow(
@@ -124,7 +124,7 @@ class DFIidProcessPriceSetRemarkInfo : DFBase() {
                             })
                     }
                 //编辑
-                helper.getView(R.id.edit_iv)
+                helper.getView<View>(R.id.edit_iv)
                     .preventMultipoint(viewLifecycleOwner)
                     .subscribe {
                         DFIidProcessPriceSetRemarkEdit.showNow(

@@ -155,10 +155,10 @@ class IidProcessPriceCopyGoodsActivity : BaseActivity() {
                 holder.getView<TextView>(R.id.iid_tv).text = t.iId
                 holder.getView<TextView>(R.id.status_tv).apply {
                     setNewVisibility(if (isShowStatus) View.VISIBLE else View.GONE)
-                    text = t.statusText
-                    setTextColor(getColor(t.statusColor))
+                    text = t.getStatusText()
+                    setTextColor(getColor(t.getStatusColor()))
                     background = AppCompatResources.getDrawable(
-                        this@IidProcessPriceCopyGoodsActivity, t.statusBg
+                        this@IidProcessPriceCopyGoodsActivity, t.getStatusBg()
                     )
                 }
                 holder.getView<TextView>(R.id.name_tv).text = t.name

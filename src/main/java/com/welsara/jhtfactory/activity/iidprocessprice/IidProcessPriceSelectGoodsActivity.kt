@@ -113,7 +113,7 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
                     view.text = t.second
                     view.isSelected = clickPosition == position
                 }
-                holder.getView(R.id.name_v).setNewVisibility(if (clickPosition == position) View.VISIBLE else View.INVISIBLE)
+                holder.getView<View>(R.id.name_v).setNewVisibility(if (clickPosition == position) View.VISIBLE else View.INVISIBLE)
                 holder.itemView.setOnClickListener {
                     if (clickPosition != position)
                     {
@@ -144,7 +144,7 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
             override fun convert(
                 holder: BaseViewHolder,
                 t: Pair<String, String>,
-                payloads: List<Any>
+                payloads: MutableList<Any>
             )
             {
                 super.convert(holder, t, payloads)
@@ -154,7 +154,7 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
                 (holder.getView(R.id.name_tv) as TextView).let { view ->
                     view.isSelected = clickPosition == position
                 }
-                holder.getView(R.id.name_v).setNewVisibility(if (clickPosition == position) View.VISIBLE else View.INVISIBLE)
+                holder.getView<View>(R.id.name_v).setNewVisibility(if (clickPosition == position) View.VISIBLE else View.INVISIBLE)
             }
         }
         mSkuSnapHelper.attachToRecyclerView(mTabRv)
@@ -231,11 +231,11 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
 
                 (holder.getView(R.id.status_tv) as TextView).let { view ->
                     view.setNewVisibility(if (isShowStatus) View.VISIBLE else View.GONE)
-                    view.text = t.statusText
-                    view.setTextColor(this@IidProcessPriceSelectGoodsActivity.getColor(t.statusColor))
+                    view.text = t.getStatusText()
+                    view.setTextColor(this@IidProcessPriceSelectGoodsActivity.getColor(t.getStatusColor()))
                     view.background = AppCompatResources.getDrawable(
                         this@IidProcessPriceSelectGoodsActivity,
-                        t.statusBg
+                        t.getStatusBg()
                     )
                 }
 

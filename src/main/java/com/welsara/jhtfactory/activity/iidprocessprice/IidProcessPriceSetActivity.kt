@@ -30,6 +30,7 @@ import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.main.MainActivity
+import com.welsara.jhtfactory.dialog.GetAllProcessInputNodesMapper
 import com.welsara.midappmodule.dialog.multilevel.DFThreeLevelSingleSelectBottom
 import com.welsara.midappmodule.dialog.multilevel.DFThreeLevelSingleSelectBottomModel
 import com.welsara.midappmodule.model.request.iidprocessprice.IidProcessPriceSetProcessRequestModel
@@ -154,38 +155,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
         showProgress()
         ProductManageApi.getInputTypeNodeItemsReturnGroup(true, true)
             .observeOn(Schedulers.computation())
-            .map {
-                val list = arrayListOf<DFThreeLevelSingleSelectBottomModel>()
-                // Every fp of a type is attached under each bip of that same type. A bip with no
-                // fp is dropped, but an fp with no input types is kept.
-                it.forEach { typeP ->
-                    typeP.bips.forEach { bip ->
-                        val bipM = DFThreeLevelSingleSelectBottomModel()
-                        bipM.id = bip.fiId
-                        bipM.name = bip.name
-                        bipM.pic = bip.pic
-
-                        typeP.fps.forEach { fp ->
-                            val fpM = DFThreeLevelSingleSelectBottomModel()
-                            fpM.id = fp.fwId
-                            fpM.name = fp.name
-                            bipM.children.add(fpM)
-
-                            fp.procedureNodeInputTypes.forEach { fpni ->
-                                val fpniM = DFThreeLevelSingleSelectBottomModel()
-                                fpniM.id = fpni.fpniId
-                                fpniM.name = fpni.name
-                                fpM.children.add(fpniM)
-                            }
-                        }
-
-                        if (bipM.children.isNotEmpty()) {
-                            list.add(bipM)
-                        }
-                    }
-                }
-                return@map list
-            }
+            .map { GetAllProcessInputNodesMapper.apply(ArrayList(it.orEmpty().filterNotNull())) }
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
@@ -297,7 +267,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
         DFIidProcessPriceSetSelectTemplate.showNow(supportFragmentManager) {
             // A template replaces all suites of the selected node, and cover marks the save as a
             // replacement.
-            mSelectModel?.cover = true
+            mSelectModel?.isCover = true
             mSelectModel?.suiteTypes?.clear()
             mSelectModel?.suiteTypes?.addAll(it)
             refreshAllUi()
@@ -389,7 +359,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
                 DFMulModelBottom.show(
                     supportFragmentManager, "选择套件",
                     it, null,
-                    null, "取消", "确定", null
+                    "", "取消", "确定", {}
                 ) { list ->
                     if (list.isNotEmpty()) {
                         //默认的空套件先用掉
@@ -467,7 +437,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
     }
 
     private fun initRv() {
-        mNodeRv.adapter = NodeAdapter(this, R.layout.appm_item_iid_process_price_set_node, mAllList)
+        mNodeRv.adapter = IidProcessPriceSetNodeAdapter(this, R.layout.appm_item_iid_process_price_set_node, mAllList, NoDataTypeEnum.NULL)
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
         flexboxLayoutManager.flexDirection = FlexDirection.ROW   // 主轴为水平方向
@@ -503,7 +473,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
         }
 
         mSuiteRv.adapter =
-            SuiteAdapter(this, R.layout.appm_item_iid_process_price_set_suite, mShowSuiteList)
+            IidProcessPriceSetSuiteAdapter(this, R.layout.appm_item_iid_process_price_set_suite, mShowSuiteList, NoDataTypeEnum.NULL)
     }
 
     //删除节点

@@ -36,7 +36,7 @@ class IidProcessPriceSetSuiteAdapter(private val activity: IidProcessPriceSetAct
             // Deletion asks for confirmation only when editing is allowed. Otherwise only a hint
             // is shown.
             if (activity.canEdit()) {
-                DFIosStyleHint.showNow(activity.supportFragmentManager, "确认删除？", "取消", "确定", DeleteSuiteCallback(activity, t))
+                DFIosStyleHint.showNow(activity.supportFragmentManager, "确认删除？", "取消", "确定", IidProcessPriceSetSuiteDeleteCallback(activity, t))
             } else {
                 DFIosStyleHint.showIKnow(activity.supportFragmentManager, "如需修改，需审核员打回才可调整")
             }
@@ -50,17 +50,17 @@ class IidProcessPriceSetSuiteAdapter(private val activity: IidProcessPriceSetAct
             // a trailing total row is skipped when choosing the insert index
             activity.showDfProcess(t, processRecyclerView, position, if (model == null) -1 else if (model.localIsCalSum) t.children!!.size - 2 else t.children!!.size - 1)
         }
-        holder.getView<View>(R.id.process_sort_tv).preventMultipoint(activity).subscribe(ProcessSortConsumer(activity, t, position))
-        holder.getView<View>(R.id.process_title_count_ll).preventMultipoint(activity).subscribe(ProcessTitleCountConsumer(activity))
-        holder.getView<View>(R.id.process_title_price_ll).preventMultipoint(activity).subscribe(ProcessTitlePriceConsumer(activity))
-        holder.getView<View>(R.id.process_title_range_price_ll).preventMultipoint(activity).subscribe(ProcessTitleRangePriceConsumer(activity))
-        holder.getView<View>(R.id.process_title_amount_ll).preventMultipoint(activity).subscribe(ProcessTitleAmountConsumer(activity))
+        holder.getView<View>(R.id.process_sort_tv).preventMultipoint(activity).subscribe(IidProcessPriceSetSortConsumer(activity, t, position))
+        holder.getView<View>(R.id.process_title_count_ll).preventMultipoint(activity).subscribe(IidProcessPriceSetFormulaHintConsumer(activity))
+        holder.getView<View>(R.id.process_title_price_ll).preventMultipoint(activity).subscribe(IidProcessPriceSetUnitPriceHintConsumer(activity))
+        holder.getView<View>(R.id.process_title_range_price_ll).preventMultipoint(activity).subscribe(IidProcessPriceSetRangePriceHintConsumer(activity))
+        holder.getView<View>(R.id.process_title_amount_ll).preventMultipoint(activity).subscribe(IidProcessPriceSetSubtotalHintConsumer(activity))
         processRecyclerView.bindHeadScrollView(swipeHorizontalScrollView)
         // A new inner adapter is built on every bind over the same t.children list, so edits write
         // straight into the suite model.
-        processRecyclerView.adapter = object : BaseRecyclerViewAdapter<IidProcessPriceSetProcessRequestModel>(R.layout.appm_item_iid_process_price_set_process, t.children, NoDataTypeEnum.NULL) {
+        processRecyclerView.adapter = object : BaseRecyclerViewAdapter<IidProcessPriceSetProcessRequestModel>(R.layout.appm_item_iid_process_price_set_process, t.children, NoDataTypeEnum.NULL), IidProcessPriceSetRangeBinder {
 
-            fun getRangePrice(cT: IidProcessPriceSetProcessRequestModel): String {
+            override fun getRangePrice(cT: IidProcessPriceSetProcessRequestModel): String {
                 val propertyPrices = cT.propertyPrices
                 if (propertyPrices.isNullOrEmpty()) {
                     return "/"
@@ -91,7 +91,7 @@ class IidProcessPriceSetSuiteAdapter(private val activity: IidProcessPriceSetAct
                 }
             }
 
-            fun getRangeSumPrice(cT: IidProcessPriceSetProcessRequestModel): String {
+            override fun getRangeSumPrice(cT: IidProcessPriceSetProcessRequestModel): String {
                 val propertyPrices = cT.propertyPrices
                 return if (propertyPrices.isNullOrEmpty()) {
                     // Without property prices, the amount is simply count × price, to 4 places.
@@ -195,15 +195,15 @@ class IidProcessPriceSetSuiteAdapter(private val activity: IidProcessPriceSetAct
                     else -> ""
                 }
                 val mPriceDimensionLl = cH.getView<LinearLayout>(R.id.process_price_dimension_ll).apply { setNewVisibility(if (cT.localIsCalSum) View.INVISIBLE else View.VISIBLE) }
-                mPriceDimensionLl.preventMultipoint(activity).subscribe(ProcessDimensionClickConsumer(t, cT, activity, processRecyclerView, cP, mProcessRangePriceTv, this, mProcessAmountTv))
+                mPriceDimensionLl.preventMultipoint(activity).subscribe(IidProcessPriceSetRangeConsumer(t, cT, activity, processRecyclerView, cP, mProcessRangePriceTv, this, mProcessAmountTv))
                 val btnRemark = cH.getView<LinearLayout>(R.id.process_remark_ll).apply { setNewVisibility(if (cT.localIsCalSum) View.INVISIBLE else View.VISIBLE) }
-                btnRemark.preventMultipoint(activity).subscribe(ProcessRemarkClickConsumer(activity, cT, processRecyclerView, cP))
+                btnRemark.preventMultipoint(activity).subscribe(ProcessRemarkConsumer(activity, cT, processRecyclerView, cP))
                 val remarkValue = cH.getView<TextView>(R.id.process_remark_tv)
                 remarkValue.text = cT.remarks?.firstOrNull()?.content
                 val addProcess = cH.getView<ImageView>(R.id.process_add_iv).apply { setNewVisibility(if (cT.localIsCalSum) View.INVISIBLE else View.VISIBLE) }
-                addProcess.preventMultipoint(activity).subscribe(ProcessAddClickConsumer(activity, t, processRecyclerView, position,cP))
+                addProcess.preventMultipoint(activity).subscribe(ShowProcessConsumer(activity, t, processRecyclerView, position,cP))
                 val deleteProcess = cH.getView<ImageView>(R.id.process_delete_iv).apply { setNewVisibility(if (cT.localIsCalSum) View.INVISIBLE else View.VISIBLE) }
-                deleteProcess.preventMultipoint(activity).subscribe(ProcessDeleteClickConsumer(activity, t, cT, processRecyclerView))
+                deleteProcess.preventMultipoint(activity).subscribe(DeleteSuiteConsumer(activity, t, cT, processRecyclerView))
             }
         }
     }

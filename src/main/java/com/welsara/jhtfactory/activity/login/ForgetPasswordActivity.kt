@@ -106,7 +106,7 @@ class ForgetPasswordActivity : BaseActivity() {
     private fun initEt() {
         // 获取手机号可输入事件流并转化为String
         val phoneNumberObservable = mPhoneNumberEt.textChanges()
-            .map { mPhoneNumberEt.getString() }
+            .map { mPhoneNumberEt.string }
         // 获取验证码可输入事件流并转化为String
         val codeNumberObservable = mCodeEt.textChanges()
             .map { it.toString() }
@@ -221,7 +221,7 @@ class ForgetPasswordActivity : BaseActivity() {
         showProgress()
         var observable: Observable<String>
         if (typeIsForgetPassword) {
-            observable = LoginApi.getForgetPasswordNet(mPhoneNumberEt.getString(), mCodeEt.text.toString(), mPasswordEt.text.toString())
+            observable = LoginApi.getForgetPasswordNet(mPhoneNumberEt.string, mCodeEt.text.toString(), mPasswordEt.text.toString())
         } else {
             // Modify mode sends only the code and the new password.
             observable = LoginApi.getChangePasswordNet(mCodeEt.text.toString(), mPasswordEt.text.toString())
@@ -232,7 +232,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     ToastUtil.getInstance().showToast("修改成功！")
                     val intent = Intent()
                     // The caller receives the phone number and new password from this result.
-                    intent.putExtra(RESULT_KEY_PHONE_NUMBER, mPhoneNumberEt.getString())
+                    intent.putExtra(RESULT_KEY_PHONE_NUMBER, mPhoneNumberEt.string)
                     intent.putExtra(RESULT_KEY_PWD, mPasswordEt.text.toString())
                     // The result must be set before finish() or the caller will not receive it.
                     setResult(Activity.RESULT_OK, intent)
@@ -258,7 +258,7 @@ class ForgetPasswordActivity : BaseActivity() {
         showProgress()
         var observable: Observable<String>
         if (typeIsForgetPassword) {
-            observable = LoginApi.getMsgCode4ForgetPasswordNet(mPhoneNumberEt.getString())
+            observable = LoginApi.getMsgCode4ForgetPasswordNet(mPhoneNumberEt.string)
         } else {
             observable = LoginApi.getMsgCode4ChangePasswordNet()
         }

@@ -30,7 +30,7 @@ class LaunchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.appm_a_launch)
-        StatUtils.instance.onAppLaunch(ApiUrlConstant.apiUrl)
+        StatUtils.instance.onAppLaunch(ApiUrlConstant.getApiUrl())
         val brandIv: ImageView = findViewById(R.id.brand_iv)
         brandIv.glideIntoAsBitmapPath(this, com.welsara.midappmodule.R.mipmap.ic_launcher, 16)
         // Consent is stored once; later launches skip the tip view and go straight on.
@@ -45,7 +45,7 @@ class LaunchActivity : BaseActivity() {
         // The SDKs are initialised only on this path, so never before consent is given.
         SdkInit.getInstance().init(BaseApp.app)
         // A null or empty token means no login session, so the login screen opens.
-        if (UserInfoManager.token.isNullOrEmpty()) {
+        if (UserInfoManager.getToken().isNullOrEmpty()) {
             startActivity(Intent(this, LoginActivity::class.java))
         } else {
             MainActivity.startActivity(this)

@@ -106,10 +106,10 @@ class MainActivity : BaseActivity() {
 
     private fun initView() {
         StatUtils.instance.login(
-            UserInfoManager.uId,
-            UserInfoManager.uName,
-            UserInfoManager.uCoId,
-            UserInfoManager.uCoName
+            UserInfoManager.getUId(),
+            UserInfoManager.getUName(),
+            UserInfoManager.getUCoId(),
+            UserInfoManager.getUCoName()
         )
     }
 
@@ -183,6 +183,10 @@ class MainActivity : BaseActivity() {
         var isAdmin: Boolean = false
 
         var permissionModel: HomeResponseModel? = null
+
+        /** Function form of [permissionModel] for callers that read it as a call. */
+        @JvmName("permissionModelOrNull")
+        fun getPermissionModel(): HomeResponseModel? = permissionModel
 
         @JvmStatic
         fun startActivity(context: Context) {

@@ -41,7 +41,7 @@ class MainMenusSortActivity : BaseActivity(){
         setContentView(R.layout.appm_a_main_menus_sort)
         initTitleLayout("设置")
 
-        mShowList.addAll(mPutModel?.newMenuItems ?: arrayListOf())
+        mShowList.addAll(mPutModel?.getNewMenuItems() ?: arrayListOf())
         // Seeds the selection from the first quick-access group. A missing key counts as "", the
         // same as in the click handlers.
         mShowList.firstOrNull { it.quickAccess }?.items?.forEach { item ->
@@ -56,7 +56,7 @@ class MainMenusSortActivity : BaseActivity(){
     private fun netSave(){
         showProgress()
         // Sends every group, including the reordered quick-access list.
-        val param = HomeResponseModel(newMenuItems = mShowList)
+        val param = HomeResponseModel(groupMenus = mShowList)
         ProductManageApi.saveUserAppMenu(param)
                 .autoDispose2MainE(this)
                 .subscribe({

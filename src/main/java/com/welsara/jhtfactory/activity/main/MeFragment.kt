@@ -52,14 +52,14 @@ class MeFragment : BaseFragment() {
      * no progress and no toast.
      */
     public override fun onLazyLoad() {
-        if (MainActivity.permissionModel?.isCoopertiveFactory() == true)
+        if (MainActivity.permissionModel?.isCoopertiveFactory == true)
             netReport()
         netUpdateAppVersion(false)
     }
 
     override fun onResume() {
         super.onResume()
-        val isF = MainActivity.permissionModel?.isCoopertiveFactory() == true
+        val isF = MainActivity.permissionModel?.isCoopertiveFactory == true
         // The report section and pull-to-refresh are shown or hidden together and checked again on
         // every resume, so a pull can only call netReport when the report is shown.
         mReportLl.setNewVisibility(if (isF) View.VISIBLE else View.GONE)

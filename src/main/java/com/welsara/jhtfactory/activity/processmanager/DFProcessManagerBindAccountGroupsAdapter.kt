@@ -35,7 +35,7 @@ internal class DFProcessManagerBindAccountGroupsAdapter constructor(
         selectIv.isSelected = t.isSelected
         // INVISIBLE rather than GONE keeps the arrow's space, so leaf rows stay aligned with rows
         // that can expand.
-        arrowIv.setVisibility(if (t.getChildren()?.isNotEmpty() == true) View.VISIBLE else View.INVISIBLE)
+        arrowIv.setVisibility(if (t.children?.isNotEmpty() == true) View.VISIBLE else View.INVISIBLE)
         arrowIv.rotation = if (t.isExpanded) 90f else 0f
         childRv.setVisibility(if (t.isExpanded) View.VISIBLE else View.GONE)
 
@@ -46,7 +46,7 @@ internal class DFProcessManagerBindAccountGroupsAdapter constructor(
             onItemSelected?.invoke()
             notifyItemChanged(position)
         }
-        t.getChildren()?.let {
+        t.children?.let {
             if (it.isNotEmpty()) {
                 val adapter = DFProcessManagerBindAccountGroupsAdapter(it, onItemSelected)
                 // Item animations are off for the nested list.

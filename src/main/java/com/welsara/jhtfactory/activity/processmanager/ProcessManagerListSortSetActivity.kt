@@ -58,7 +58,7 @@ class ProcessManagerListSortSetActivity : BaseActivity() {
         initTitleLayout("自定义排序")
         initRv()
 
-        preventMultipoint(mEnsureTv, this).subscribe {
+        mEnsureTv.preventMultipoint(this).subscribe {
             netSave()
         }
     }
@@ -90,7 +90,7 @@ class ProcessManagerListSortSetActivity : BaseActivity() {
                     t: ProcessManagerListModel,
                     position: Int
                 ) {
-                    holder.getView<TextView>(R.id.name_tv).text = t.getCName()
+                    holder.getView<TextView>(R.id.name_tv).text = t.cName
                 }
             }
     }

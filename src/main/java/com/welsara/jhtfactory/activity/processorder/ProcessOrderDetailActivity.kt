@@ -215,8 +215,8 @@ class ProcessOrderDetailActivity : BaseActivity() {
         mStatusTv.setText(mDetailModel?.processOrderStatus ?: "")
         // statusTvColor and statusBg are resource ids. When the model has none, a neutral color
         // and background are used.
-        mStatusTv.setTextColor(mStatusTv.resources.getColor(mDetailModel?.statusTvColor ?: com.welsara.basemodule.R.color.basic_one))
-        mStatusTv.setBackgroundResource(mDetailModel?.statusBg ?: com.welsara.midappmodule.R.drawable.rectangle_black_2dr)
+        mStatusTv.setTextColor(mStatusTv.resources.getColor(mDetailModel?.getStatusTvColor() ?: com.welsara.basemodule.R.color.basic_one))
+        mStatusTv.setBackgroundResource(mDetailModel?.getStatusBg() ?: com.welsara.midappmodule.R.drawable.rectangle_black_2dr)
         //3、商品
         mIidPicIv.glideIntoAsBitmapPath(this, mDetailModel?.pic ?: "",4)
         // The lambda reads mDetailModel when clicked, so after a refresh it opens the current
@@ -232,13 +232,13 @@ class ProcessOrderDetailActivity : BaseActivity() {
         // Keeps the first 10 characters, the yyyy-MM-dd part of a "yyyy-MM-dd HH:mm:ss" value. The
         // value must be at least 10 characters long.
         mDeliveryDateTv.setText(mDetailModel?.deliveryLeadTimeInfo?.deliveryLeadTime?.substring(0, 10) ?: "")
-        if (mDetailModel?.deliveryDatePng != null) {
-            mDateIv.setImageResource(mDetailModel?.deliveryDatePng!!)
+        if (mDetailModel?.getDeliveryDatePng() != null) {
+            mDateIv.setImageResource(mDetailModel?.getDeliveryDatePng()!!)
         } else {
             mDateIv.setImageDrawable(null)
         }
-        mDateTv.setTextColor(mDateTv.resources.getColor(mDetailModel?.deliveryDateTvColor ?: com.welsara.basemodule.R.color.basic_one))
-        mDateTv.setText(mDetailModel?.deliveryDateStr + mDetailModel?.deliveryDateTip)
+        mDateTv.setTextColor(mDateTv.resources.getColor(mDetailModel?.getDeliveryDateTvColor() ?: com.welsara.basemodule.R.color.basic_one))
+        mDateTv.setText(mDetailModel?.getDeliveryDateStr() + mDetailModel?.getDeliveryDateTip())
         //底部按钮
         initBottomBtn()
     }

@@ -93,11 +93,11 @@ class ProcessOrderListActivity : BaseActivity() {
     private fun showDFBatchOption() {
         // Without accept/reject power, the batch-accept entry is still listed, but drawn in grey
         // with a no-permission hint.
-        val hasReceivePower = MainActivity.getPermissionModel()?.getHasPoAcceptRejectPower() == true
+        val hasReceivePower = MainActivity.getPermissionModel()?.hasPoAcceptRejectPower == true
         val itemList = arrayListOf<DFModelBeanImpl>().apply {
             add(
                 DFModelBeanImpl(
-                    "批量接单", null,
+                    "批量接单", "",
                     if (hasReceivePower) "" else "#7C8598",
                     null, false,
                     if (hasReceivePower) "" else "无接单权限"
@@ -105,13 +105,13 @@ class ProcessOrderListActivity : BaseActivity() {
             )
             add(
                 DFModelBeanImpl(
-                    "批量完成", null, null, null, false, null
+                    "批量完成", "", "", null, false, ""
                 )
             )
         }
         DFModelBottom.show(
             supportFragmentManager,
-            null,
+            "",
             itemList,
             object : DFModelBottom.Callback<DFModelBeanImpl> {
                 override fun onItemClick(t: DFModelBeanImpl) {
@@ -132,15 +132,15 @@ class ProcessOrderListActivity : BaseActivity() {
     private fun updateIsEdit(isEdit: Boolean) {
         mIsEdit = isEdit
         // Paging is locked during editing, so the tab being edited stays on screen.
-        mVp.setScrollEnabled(!isEdit)
+        mVp.isScrollEnabled = !isEdit
     }
 
     private fun initTab() {
-        if (MainActivity.getPermissionModel()?.getHasPoOuterViewPower() == true) {
+        if (MainActivity.getPermissionModel()?.hasPoOuterViewPower == true) {
             mTitle += arrayOf("外发工序单")
             mFragmentList.add(ProcessOrderListFragment.newInstance("外发工序单"))
         }
-        if (MainActivity.getPermissionModel()?.getHasPoReceiveViewPower() == true) {
+        if (MainActivity.getPermissionModel()?.hasPoReceiveViewPower == true) {
             mTitle += arrayOf("接收工序单")
             mFragmentList.add(ProcessOrderListFragment.newInstance("接收工序单"))
         }

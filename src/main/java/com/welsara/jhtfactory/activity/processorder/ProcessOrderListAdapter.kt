@@ -44,14 +44,12 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
 
         val statusTv = holder.getView<TextView>(R.id.status_tv)
         statusTv.text = item.processOrderStatus ?: ""
-        statusTv.setTextColor(statusTv.resources.getColor(item.statusTvColor))
-        statusTv.setBackgroundResource(item.statusBg)
+        statusTv.setTextColor(statusTv.resources.getColor(item.getStatusTvColor()))
+        statusTv.setBackgroundResource(item.getStatusBg())
 
         val iidPicIv = holder.getView<ImageView>(R.id.iid_pic_iv)
         iidPicIv.glideIntoAsBitmapPath(fragment, item.pic ?: "", 4)
-        iidPicIv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-            fragment.picZoom(item.pic ?: "")
-        }
+        iidPicIv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(ShowImageClick(fragment, item))
 
         val iidTv = holder.getView<TextView>(R.id.iid_tv)
         iidTv.text = item.iId ?: ""
@@ -70,30 +68,18 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
         val dateIv = holder.getView<ImageView>(R.id.date_iv)
         // Clears the icon when there is none, so a recycled view does not keep the previous row's
         // image.
-        if (item.deliveryDatePng != null) {
-            dateIv.setImageResource(item.deliveryDatePng!!)
+        if (item.getDeliveryDatePng() != null) {
+            dateIv.setImageResource(item.getDeliveryDatePng()!!)
         } else {
             dateIv.setImageDrawable(null)
         }
 
         val dateTv = holder.getView<TextView>(R.id.date_tv)
-        dateTv.setTextColor(dateTv.resources.getColor(item.deliveryDateTvColor))
-        dateTv.text = item.deliveryDateStr + item.deliveryDateTip
+        dateTv.setTextColor(dateTv.resources.getColor(item.getDeliveryDateTvColor()))
+        dateTv.text = item.getDeliveryDateStr() + item.getDeliveryDateTip()
 
-        // A row tap toggles selection only while the icon is visible, that is, in edit mode.
-        holder.itemView.preventMultipointNo(fragment.viewLifecycleOwner).subscribe {
-            if (selectIv.visibility == View.VISIBLE) {
-                selectIv.isSelected = !selectIv.isSelected
-                if (selectIv.isSelected)
-                    fragment.mSelectSet.add(item.ppiId)
-                else
-                    fragment.mSelectSet.remove(item.ppiId)
-
-                // Both refreshes run after mSelectSet has changed, so they see the new selection.
-                fragment.setIsAllSelected()
-                fragment.setSelectedNum()
-            }
-        }
+        // A row tap toggles selection in edit mode and opens the detail otherwise.
+        holder.itemView.preventMultipointNo(fragment.viewLifecycleOwner).subscribe(SelectOrOpenClick(fragment, selectIv, item))
 
         val moreTv = holder.getView<TextView>(R.id.more_tv)
         // Tags are reset on every bind because views are recycled; the branches below set a tag
@@ -108,28 +94,22 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
             val poCancelPower = MainActivity.permissionModel?.hasPoCancelPower == true
             if (fragment.mPutType == "自产工序单") {
                 // With both powers one "更多" button passes "拒单/作废" and lets the fragment offer
-                // both. The reject paths pass "0" and the cancel-only path passes "1".
+                // both; each button hands its tag to the fragment.
                 if (poAcceptRejectPower && poCancelPower) {
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "更多"
                     moreTv.tag = "拒单/作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsRejectCancel(item, "0", "拒单/作废")
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickA(fragment, item, moreTv))
                 } else if (poAcceptRejectPower) {
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "拒单"
                     moreTv.tag = "拒单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsRejectCancel(item, "0", "")
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickB(fragment, item, moreTv))
                 } else if (poCancelPower) {
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "作废"
                     moreTv.tag = "作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsRejectCancel(item, "1", "")
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickC(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -139,9 +119,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     optionTv.setNewVisibility(View.VISIBLE)
                     optionTv.text = "接单"
                     optionTv.tag = "接单"
-                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsAcceptCheck(item)
-                    }
+                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickA(fragment, item, optionTv))
                 } else {
                     optionTv.setNewVisibility(View.GONE)
                 }
@@ -150,9 +128,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "作废"
                     moreTv.tag = "作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsRejectCancel(item, "1", "")
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickD(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -163,9 +139,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "拒单"
                     moreTv.tag = "拒单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsReceptionRejectCancel(item, "0")
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickE(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -174,9 +148,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     optionTv.setNewVisibility(View.VISIBLE)
                     optionTv.text = "接单"
                     optionTv.tag = "接单"
-                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsReceptionCheck(item)
-                    }
+                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickB(fragment, item, optionTv))
                 } else {
                     optionTv.setNewVisibility(View.GONE)
                 }
@@ -188,9 +160,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "取消接单"
                     moreTv.tag = "取消接单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsCancelAcceptCheck(item)
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickF(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -199,9 +169,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                 optionTv.setNewVisibility(View.VISIBLE)
                 optionTv.text = "去报工"
                 optionTv.tag = "去报工"
-                optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                    fragment.toReportWorkActivity(item)
-                }
+                optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickC(fragment, item, optionTv))
             } else if (fragment.mPutType == "外发工序单") {
                 // Outsourced orders in progress have no row actions.
                 moreTv.setNewVisibility(View.GONE)
@@ -212,9 +180,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "取消接单"
                     moreTv.tag = "取消接单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe {
-                        fragment.stmsReceptionCancelAcceptCheck(item)
-                    }
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickG(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }

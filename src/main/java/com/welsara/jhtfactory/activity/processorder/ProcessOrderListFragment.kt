@@ -462,7 +462,7 @@ class ProcessOrderListFragment : BaseFragment() {
         mRequestModel.processOrderStatuss = ArrayList(mSelectProcessOrderStatussList.map { it.id })
 
         ProcessOrderApi.getProcessOrders(mRequestModel, mCurrentPage)
-            .map(ProcessOrdersPageMapper)
+            .map(NetDataMapper)
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()

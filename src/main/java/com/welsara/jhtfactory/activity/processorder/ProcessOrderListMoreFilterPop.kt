@@ -164,10 +164,10 @@ class ProcessOrderListMoreFilterPop(
                         rightData.add(DFLeftRightTwoLevelSelectBottomModel(
                             id= sonNode.fpniId?:"",
                             name = sonNode.fpniName?:"",
-                            rightData = null,
-                            pId = pNode.fpId?:"",
+                            children = null,
+                            pid = pNode.fpId?:"",
                             pname = "${pNode.fpName}/${sonNode.fpniName?:""}",
-                            suData = sonNode,
+                            model = sonNode,
                             false,
                             ""
                         ))
@@ -176,10 +176,10 @@ class ProcessOrderListMoreFilterPop(
                     orderSpecLeftData.add(DFLeftRightTwoLevelSelectBottomModel(
                         id = pNode.fpId?:"",
                         name = pNode.fpName?:"",
-                        rightData = rightData,
-                        pId = pNode.fpId?:"",
+                        children = rightData,
+                        pid = pNode.fpId?:"",
                         pname = pNode.fpName?:"",
-                        suData = pNode,
+                        model = pNode,
                         false,
                         ""
                     ))

@@ -151,7 +151,7 @@ class AiProductionRecordActivity : BaseActivity() {
     private var supplierProcessArray by PreferencesBy(
         BaseApp.app,
         "{}",
-        { String::class.java },
+        { "supplierProcessArray" },
         "jhtFactorySp"
     )
 
@@ -429,7 +429,7 @@ class AiProductionRecordActivity : BaseActivity() {
             // Unit-price mode uses per-row prices and hides the manual total edit. The amount
             // title also requires price permission.
             override fun open(slideView: SlideSwitch?) {
-                mAdapter.unitPriceBased = true
+                mAdapter.isUnitPriceBased = true
                 mAdapter.notifyDataSetChanged()
 
                 mEditTotalAmountTv.setVisibility(View.GONE)
@@ -441,7 +441,7 @@ class AiProductionRecordActivity : BaseActivity() {
             }
 
             override fun close(slideView: SlideSwitch?) {
-                mAdapter.unitPriceBased = false
+                mAdapter.isUnitPriceBased = false
                 mAdapter.notifyDataSetChanged()
 
                 mEditTotalAmountTv.setVisibility(View.VISIBLE)
@@ -816,7 +816,7 @@ class AiProductionRecordActivity : BaseActivity() {
                 DateUtil.getNextDay(DateUtil.YMDHMS, 0)
             }
         }
-        picker.initDate("$msg日期:", currentDate)
+        picker.initDate("${msg}日期:", currentDate)
     }
 
     private fun getWms() {
@@ -837,7 +837,7 @@ class AiProductionRecordActivity : BaseActivity() {
             // Only warehouses with both a showName and a wmsCoId can be chosen.
             if (StringUtil.isNotEmpty(it.showName) && StringUtil.isNotEmpty(it.wmsCoId)) {
                 mWmsDfModelList.add(
-                    DFModelBeanImpl(it.showName!!, it.onlyId, model = it)
+                    DFModelBeanImpl(it.showName!!, it.getOnlyId(), model = it)
                 )
             }
         }
@@ -847,7 +847,7 @@ class AiProductionRecordActivity : BaseActivity() {
             "",
             mWmsDfModelList,
             mSelectWmsDFModel,
-            object : DFSearchModelBottom.Callback<DFModelBeanImpl>() {
+            object : DFSearchModelBottom.Callback<DFModelBeanImpl> {
                 override fun onItemClick(bean: DFModelBeanImpl) {
                     mSelectWmsDFModel = bean
                     mWmsTv.text = bean.name
@@ -1079,12 +1079,12 @@ class AiProductionRecordActivity : BaseActivity() {
         // manageProcess stays unset when no choice text exists. Otherwise it is false only for the
         // "不需要" option.
         mIsManageProcessTv.text.toString().takeIf { StringUtil.isNotEmpty(it) }?.run {
-            model.manageProcess = !contains("不需要")
+            model.isManageProcess = !contains("不需要")
         }
 
         model.dispatchDate = mPaifaTv.text.toString()
         model.requiredDeliveryDate = mJiaohuoTv.text.toString()
-        model.unitPriceBased = mPriceSwitch.state
+        model.isUnitPriceBased = mPriceSwitch.state
         model.originalOrderDate = mOriginOrderDateTv.text.toString()///原单日期
         return model
     }
@@ -1202,7 +1202,7 @@ class AiProductionRecordActivity : BaseActivity() {
         // Each node selection resets the list to unit-price mode.
         mPriceSwitch.setState(true, false)
 
-        mAdapter.unitPriceBased = true
+        mAdapter.isUnitPriceBased = true
         mAdapter.notifyDataSetChanged()
         initIsManageProcess()
     }

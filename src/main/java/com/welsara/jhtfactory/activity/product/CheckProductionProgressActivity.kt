@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.welsara.basemodule.BaseApp
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.NoDataTypeEnum
@@ -312,7 +312,7 @@ class CheckProductionProgressActivity : BaseActivity() {
         // after typing stops, and switchMap drops any earlier search still running. Empty text or
         // a field without focus is sent as an error on purpose: the error ends the stream, so the
         // error handler closes the popup and calls initMhEt again to subscribe anew.
-        RxTextView.textChanges(mSearchEt)
+        mSearchEt.textChanges()
             .skip(1)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -444,7 +444,7 @@ class CheckProductionProgressActivity : BaseActivity() {
             mShowList.clear()
             mSelectKitModel = null
             if (it.isSuite == true) {
-                val list: MutableList<ProductionProgressGroupInfoModel> =
+                val list: List<ProductionProgressGroupInfoModel> =
                     it.progressGroupInfos ?: ArrayList()
                 mKitShowList.addAll(list)
                 if (list.isNotEmpty()) {

@@ -200,7 +200,7 @@ class GoodsProcessActivity : BaseActivity() {
     internal fun getItemProcessPrice(data: String?) {
         // Progress is dismissed on both the success and the error path.
         showProgress()
-        ProductionCardApi.getItemProcessPrice(data)
+        ProductionCardApi.getItemProcessPrice(data ?: "")
             .autoDispose2MainE(this)
             .subscribe({ response ->
                 dismissProgress()
@@ -258,7 +258,7 @@ class GoodsProcessActivity : BaseActivity() {
             ProductionCardApi.copyItemProcessPrice(
                 cacheIId,
                 isCover,
-                mKitView.curSuiteType ?: "",
+                mKitView.getCurSuiteType() ?: "",
                 suiteTypeList
             )
                 .autoDispose2MainE(this@GoodsProcessActivity)
@@ -284,7 +284,7 @@ class GoodsProcessActivity : BaseActivity() {
             // The list offered for copying excludes the current suite type and the "-1" full
             // suite.
             putSerializable("groupList", getOtherSuiteTypes())
-            putSerializable("name", mKitView.curSuiteTypeName)
+            putSerializable("name", mKitView.getCurSuiteTypeName())
         }
         dialog.setCallBack { groupList, isCover ->
             val isCover = isCover.equals("true", ignoreCase = true)
@@ -300,7 +300,7 @@ class GoodsProcessActivity : BaseActivity() {
      */
     private fun getOtherSuiteTypes(): ArrayList<GroupModel> {
         val suiteTypes = ArrayList<GroupModel>()
-        val curSuiteType = mKitView.curSuiteType
+        val curSuiteType = mKitView.getCurSuiteType()
         for (item in mGroupModelList) {
             // A GroupModel whose suiteType is null would resolve to the current type here.
             // bindData never adds such entries.
@@ -356,7 +356,7 @@ class GoodsProcessActivity : BaseActivity() {
     private fun getIsFullProcess(suiteType: String? = null): Boolean {
         // A null argument falls back to the kit view's current suite type, and a missing current
         // type becomes "". So only the literal "-1" counts as the full suite.
-        val type = suiteType ?: mKitView?.curSuiteType ?: ""
+        val type = suiteType ?: mKitView?.getCurSuiteType() ?: ""
         if (type == "-1") {
             return true
         }

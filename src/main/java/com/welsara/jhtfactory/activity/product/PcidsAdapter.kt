@@ -34,6 +34,6 @@ class PcidsAdapter(private val activity: AiProductionRecordActivity, layoutId: I
         }
 
         // Every row, including the header, opens the same difference dialog on click.
-        preventMultipoint(holder.itemView, activity).subscribe(PcidsItemClickConsumer(activity))
+        holder.itemView.preventMultipoint(activity).subscribe(PcidsItemClickConsumer(activity))
     }
 }

@@ -159,7 +159,7 @@ class ProductionCardProcessManagerActivity : BaseActivity() {
     private fun showIsSynchronizeDialog() {
         val dialog = YNDialog()
         dialog.setCallBack { p1, _ ->
-            mData?.cover = p1 as Boolean
+            mData?.isCover = p1 as Boolean
             saveItemProcessPrice(null)
             true
         }

@@ -120,7 +120,7 @@ class ProductionOrderListActivity : BaseActivity() {
 
     private fun initEvent(){
         mScanIv.preventMultipoint(this).subscribe {
-            ScanDoActivity.startActivity(this,"DO",null,"请扫描生产卡",null,null)
+            ScanDoActivity.startActivity(this,"DO","扫描","请扫描生产卡",null,null)
         }
         mSearchTv.preventMultipoint(this).subscribe{
             netData()
@@ -444,9 +444,9 @@ class ProductionOrderListActivity : BaseActivity() {
                 val picIv = holder.getView<ImageView>(R.id.pic_iv)
                 // Shows the first picture, or null when there are none. Tapping opens the full
                 // list.
-                picIv.glideIntoAsBitmapPath(this@ProductionOrderListActivity,t.showPics.firstOrNull(),8)
+                picIv.glideIntoAsBitmapPath(this@ProductionOrderListActivity,t.getShowPics().firstOrNull(),8)
                 picIv.preventMultipoint(this@ProductionOrderListActivity).subscribe {
-                    ShowImageListActivity.statActivity4Url(this@ProductionOrderListActivity, t.showPics)
+                    ShowImageListActivity.statActivity4Url(this@ProductionOrderListActivity, t.getShowPics())
                 }
                 // Null parts are dropped before joining. For example, iId "A1" with supplierIId
                 // "S9" gives "A1(S9)", and a null iId with no supplier gives "--".

@@ -452,14 +452,14 @@ class ProductionRecordActivity : BaseActivity() {
                 .setHint("请输入").showIme(JhtDialog.INPUT_TYPE.TEXT)
         }
 
-        mUploadView?.setCallback(object : UploadPicView.Callback<ShowImageModel> {
+        mUploadView?.setCallback(object : UploadPicView.Callback {
             override fun clickAdd() {
                 super.clickAdd()
                 // At most 9 pictures per pick.
                 PictureSelectorHelper.choosePicLowQuality(
                     this@ProductionRecordActivity, 9,
                     object : OnResultCallbackListener<LocalMedia> {
-                        override fun onResult(result: MutableList<LocalMedia>?) {
+                        override fun onResult(result: ArrayList<LocalMedia>?) {
                             result?.let {
                                 uploadPicToQiniu(it)
                             }
@@ -758,7 +758,7 @@ class ProductionRecordActivity : BaseActivity() {
         }
 
         for (s in seleArray) {
-            modelList.add(DFModelBeanImpl(s, s, null, s))
+            modelList.add(DFModelBeanImpl(s, s, "", s))
         }
         if (modelList.isNotEmpty()) {
             // The "全部" entry with id "-1" is added only when there are options. Choosing it stores
@@ -822,7 +822,7 @@ class ProductionRecordActivity : BaseActivity() {
                 val selectId1 = showItems[0].key;
                 var selectId2 = "";
                 if (showItems.size > 1) {
-                    selectId2 = showItems[1].key
+                    selectId2 = showItems[1].key ?: ""
                 }
                 for (item in mContentAdapter.data) {
                     val model1 =
@@ -1205,7 +1205,7 @@ class ProductionRecordActivity : BaseActivity() {
                 }
                 mSjlrhjModelList.add(
                     DFModelBeanImpl(
-                        it.fpniName!!, it.fpniId!!, null,
+                        it.fpniName!!, it.fpniId!!, "",
                         it, canSelect, error
                     )
                 )
@@ -1214,7 +1214,7 @@ class ProductionRecordActivity : BaseActivity() {
         DFSearchModelBottom.show(
             supportFragmentManager,
             "选择数据录入环节",
-            null,
+            "",
             mSjlrhjModelList,
             mSelectSjlrhjDFModel,
             object : DFSearchModelBottom.Callback<DFModelBeanImpl> {
@@ -1425,8 +1425,8 @@ class ProductionRecordActivity : BaseActivity() {
                     mWmsDfModelList.add(
                         DFModelBeanImpl(
                             wmsModel.showName!!,
-                            wmsModel.onlyId,
-                            null,
+                            wmsModel.getOnlyId(),
+                            "",
                             wmsModel
                         )
                     )
@@ -1590,7 +1590,7 @@ class ProductionRecordActivity : BaseActivity() {
         decorView?.findFocus()?.clearFocus()
     }
 
-    private fun uploadPicToQiniu(selectList: List<LocalMedia>) {
+    internal fun uploadPicToQiniu(selectList: List<LocalMedia>) {
         showProgress()
         QnUploadHelper.uploadPics(selectList).autoDispose2MainE(this)
             .subscribe({
@@ -1686,12 +1686,12 @@ class ProductionRecordActivity : BaseActivity() {
         val manageProcess = mIsManageProcessTv?.text.toString()
         if (StringUtil.isNotEmpty(manageProcess)) {
             // Left unset when no option is shown; otherwise true unless the text contains "不需要".
-            model.manageProcess = !(manageProcess.contains("不需要"))
+            model.isManageProcess = !(manageProcess.contains("不需要"))
         }
         model.dispatchDate = mPaifaTv?.text.toString()
         model.requiredDeliveryDate = mJiaohuoTv?.text.toString()
 
-        model.unitPriceBased = mPriceSwitch?.let { it.state };
+        model.isUnitPriceBased = mPriceSwitch?.let { it.state };
 
         val orderDate = mOriginOrderDateTv?.text.toString()
         model.originalOrderDate = orderDate

@@ -158,14 +158,14 @@ abstract class RecordDetailBaseActivity : BaseActivity() {
 
         val showSupplier = JustSP.getInstance().getJustSettingBoolean("showSupplierSkuId", false)
         mShowSupplierSkuIdBtn.isSelected = showSupplier
-        mContentAdapter.setShowSupplierSkuId(showSupplier)
+        mContentAdapter.showSupplierSkuId = showSupplier
         mFooterSupplierSkuIdTv.visibility = if (showSupplier) View.VISIBLE else View.GONE
         mShowSupplierSkuIdBtn.setOnClickListener {
             // The button's selected state is the current value. Flip it, refresh all rows, then
             // save it so the next screen starts with the same choice.
             val selected = mShowSupplierSkuIdBtn.isSelected
             mShowSupplierSkuIdBtn.isSelected = !selected
-            mContentAdapter.setShowSupplierSkuId(!selected)
+            mContentAdapter.showSupplierSkuId = !selected
             mFooterSupplierSkuIdTv.visibility = if (!selected) View.VISIBLE else View.GONE
             mContentAdapter.notifyDataSetChanged()
             JustSP.getInstance().addJustSettingBoolean("showSupplierSkuId", !selected)

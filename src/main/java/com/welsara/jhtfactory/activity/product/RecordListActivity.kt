@@ -13,6 +13,7 @@ import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.dialog.DFIosStyleHint
 import com.welsara.basemodule.dialog.DFModelBottom
 import com.welsara.basemodule.model.DFModelBeanImpl
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.popup.DropMenuPopu
 import com.welsara.basemodule.utils.CopyUtil
 import com.welsara.basemodule.utils.StringUtil
@@ -88,7 +89,7 @@ class RecordListActivity : BaseActivity() {
     //批量时，保存上一次的筛选条件
     private var lastReviewStatus = ""
 
-    private var lastOrderStatus: String? = ""
+    private var lastOrderStatus: String = ""
 
 
     private val selectOIdArray = ArrayList<String>()//批量操作需要记录选中的单据id
@@ -132,7 +133,7 @@ class RecordListActivity : BaseActivity() {
         mAdapter.setEmptyView(R.layout.layout_empty)
         // Picking a supplier to return is only offered when the list was opened from data entry,
         // whose caller expects that result.
-        mAdapter.setShowSelectSupplierBtn(mFromSource == FROM_PRODUCTION_RECORD)
+        mAdapter.showSelectSupplierBtn = mFromSource == FROM_PRODUCTION_RECORD
     }
 
     private fun initListener() {
@@ -182,7 +183,7 @@ class RecordListActivity : BaseActivity() {
                 gotoDetailPage(model)
             } else if (view.id == R.id.btn_confirm) {//审核
                 //财务终审后不操作
-                if (model.isFinalPassed) {
+                if (model.isFinalPassed()) {
                     showToast("记录id:" + model.ppiId + "已财务终审不允许操作。")
                     return@setOnItemChildClickListener
                 }
@@ -191,7 +192,7 @@ class RecordListActivity : BaseActivity() {
                 }
             } else if (view.id == R.id.btn_cancel_confirm) {//反审核
                 //财务终审后不操作
-                if (model.isFinalPassed) {
+                if (model.isFinalPassed()) {
                     showToast("记录id:" + model.ppiId + "已财务终审不允许操作。")
                     return@setOnItemChildClickListener
                 }
@@ -235,7 +236,7 @@ class RecordListActivity : BaseActivity() {
      */
     private fun doItemCheck(model: ProcessItemModel, view: View) {
         //财务终审后不操作
-        if (model.isFinalPassed) {
+        if (model.isFinalPassed()) {
             showToast("记录id:" + model.ppiId + "已财务终审不允许操作。")
             return
         }
@@ -394,7 +395,7 @@ class RecordListActivity : BaseActivity() {
      */
     private fun doCancel(model: ProcessItemModel) {
         //有提示 优先弹出提示
-        val forbidCancelTip = model.forbidCancelTip
+        val forbidCancelTip = model.getForbidCancelTip()
         // A forbid tip blocks voiding before any confirmation is shown.
         if (StringUtil.isNotEmpty(forbidCancelTip)) {
             showToast(forbidCancelTip)
@@ -428,7 +429,7 @@ class RecordListActivity : BaseActivity() {
         if ("Cancelled".equals(model.status, true)) {
             moreList.add(DFModelBeanImpl("查看日志", "查看日志"))
         } else {
-            if (!model.isFinalPassed) {
+            if (!model.isFinalPassed()) {
                 if (mAdapter.isWaitConfirmed(model)) moreList.add(
                     DFModelBeanImpl(
                         "批量审核",
@@ -448,7 +449,7 @@ class RecordListActivity : BaseActivity() {
             if (!model.hasUnCancelLabel()) {
                 // The void entry still appears when a tip exists, only greyed out, and tapping it
                 // shows the tip.
-                val textColor = if (StringUtil.isEmpty(model.forbidCancelTip)) "#262A2E" else "#86909C"
+                val textColor = if (StringUtil.isEmpty(model.getForbidCancelTip())) "#262A2E" else "#86909C"
                 moreList.add(DFModelBeanImpl("作废", "作废", textColor))
             }
         }
@@ -563,7 +564,7 @@ class RecordListActivity : BaseActivity() {
             bookOrderFilterPop?.setOnDismissListener {
                 mMoreFilterBtn.isSelected = false
             }
-            bookOrderFilterPop?.setOnCommitListener { input, _ ->
+            bookOrderFilterPop?.onCommitListener = OnCallBack { input, _ ->
                 mRequestModel = input as ProcessRequestModel
                 doRefresh()
                 true

@@ -72,7 +72,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         mContentAdapter.showSupplierSkuId = false
         isEditOrder = true
         initTitleLayout("编辑")
-        mContentAdapter.setShowEdit(true)
+        mContentAdapter.showEdit = true
         mMoreBtn.visibility = View.GONE
         mEditBtn.visibility = View.GONE
         mFlowLayout.visibility = View.GONE
@@ -105,10 +105,10 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
      * quantities are locked as well.
      */
     private fun initPurchaseStatus(model: RecordDetailModel) {
-        purchaseInIndex = model.purchaseInIndex
+        purchaseInIndex = model.getPurchaseInIndex()
         if (purchaseInIndex > 0) {
             if (purchaseInIndex == 2) {
-                mContentAdapter.setCanEditQty(false)
+                mContentAdapter.canEditQty = false
                 mFillQtyEdit.alpha = 0.4f
                 mFillQtyEdit.isEnabled = false
             }
@@ -201,7 +201,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         // is typed in by hand. Both branches recalculate so the totals match the new mode.
         mPriceSwitch.setSlideSwitchListener(object : SlideSwitch.SlideSwitchListener {
             override fun open(slideView: SlideSwitch?) {
-                mContentAdapter.setUnitPriceBased(true)
+                mContentAdapter.isUnitPriceBased = true
                 mContentAdapter.notifyDataSetChanged()
                 mEditGoodsAmountBtn.visibility = View.GONE
                 mFillPriceEdit.alpha = 1f
@@ -210,7 +210,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
             }
 
             override fun close(slideView: SlideSwitch?) {
-                mContentAdapter.setUnitPriceBased(false)
+                mContentAdapter.isUnitPriceBased = false
                 mContentAdapter.notifyDataSetChanged()
                 mEditGoodsAmountBtn.visibility = View.VISIBLE
                 mFillPriceEdit.alpha = 0.4f
@@ -223,12 +223,12 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
 
     /**
      * Unit-price mode applies when the record says so or when the current node is explicitly not
-     * work-process managed; a null answer from isWorkProcessManage() does not count. It is set
+     * work-process managed; a null answer from isWorkProcessManage does not count. It is set
      * before super.bindData(model) runs.
      */
     override fun bindData(model: RecordDetailModel) {
         mContentAdapter.isUnitPriceBased = model.isUnitPriceBased == true
-                || mModel?.curNodeItemInfo?.isWorkProcessManage() == false
+                || mModel?.curNodeItemInfo?.isWorkProcessManage == false
         // The manual goods amount button shows only for an explicit false; a null flag hides it.
         mEditGoodsAmountBtn.visibility = if (model.isUnitPriceBased == false) View.VISIBLE else View.GONE
         super.bindData(model)
@@ -247,15 +247,15 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         }
         mJiaohuoTv.text = requiredDeliveryDate
         mPriceSwitch.state = model.isUnitPriceBased == true
-                || mModel?.curNodeItemInfo?.isWorkProcessManage() == false
+                || mModel?.curNodeItemInfo?.isWorkProcessManage == false
 
 
         mOriginOrderDateTv.text = model.originalOrderDate
-        mWmsTv.text = model.getWmsAndWhName()
+        mWmsTv.text = model.wmsAndWhName
         mRemarkEdit.setText(model.remark)
-        mUserGroupTv.text = model.getAffiliatedGroupNames()?.joinToString(",")
+        mUserGroupTv.text = model.affiliatedGroupNames?.joinToString(",")
         mUploadView.setShowType(0)
-        mWmsTv.text = model.getWmsAndWhName()
+        mWmsTv.text = model.wmsAndWhName
 
         // Quantities stay editable only while the order is WaitConfirmed or Rejected; an empty
         // status leaves them as they were.
@@ -264,7 +264,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
             if (status != "WaitConfirmed" && status != "Rejected") {
                 mFillQtyEdit.isEnabled = false
                 mFillQtyEdit.alpha = 0.4f
-                mContentAdapter.setCanEditQty(false)
+                mContentAdapter.canEditQty = false
             }
         }
         // Preselects the record's warehouse so the dialog highlights it and getRequestModel sends
@@ -272,14 +272,14 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         if (StringUtil.toInt(model.wmsCoId) > 0) {
             val model1 = WmsModel(
                 model.wmsCoId,
-                model.getWmsAndWhName(), model.getWmsAndWhName(), model.whId
+                model.wmsAndWhName, model.wmsAndWhName, model.whId
             )
             mSelectWmsDFModel =
-                DFModelBeanImpl(model1.showName ?: "", model1.onlyId, model = model1)
+                DFModelBeanImpl(model1.showName ?: "", model1.getOnlyId(), model = model1)
             mWmsTv.text = mSelectWmsDFModel?.name
         }
         mWmsArrowImg.visibility =
-            if (StringUtil.isNotEmpty(model.forbidUpdateWmsTip)) View.INVISIBLE else View.VISIBLE
+            if (StringUtil.isNotEmpty(model.getForbidUpdateWmsTip())) View.INVISIBLE else View.VISIBLE
     }
 
 
@@ -302,7 +302,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
      * A non-empty forbidUpdateWmsTip blocks changing the warehouse and is shown instead.
      */
     private fun showWmsChooseDialog() {
-        val forbidUpdateWmsTip = mModel?.forbidUpdateWmsTip
+        val forbidUpdateWmsTip = mModel?.getForbidUpdateWmsTip()
         if (StringUtil.isNotEmpty(forbidUpdateWmsTip)) {
             JhtDialog.showTip(this, forbidUpdateWmsTip)
             return
@@ -315,7 +315,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
                     mWmsDfModelList.add(
                         DFModelBeanImpl(
                             item.showName!!,
-                            item.onlyId, model = item
+                            item.getOnlyId(), model = item
                         )
                     )
                 }
@@ -444,13 +444,13 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         mShuJuLuRuHuanJieTv.text = mModel?.curNodeItemInfo?.fpniName
         // When the node syncs quantities from ERP, the original order date is dimmed and not
         // clickable, and only then is the warehouse row shown.
-        mOriginOrderDateLayout.alpha = if (model?.isSyncErpQty() == true) 0.4f else 1f
-        mOriginOrderDateTv.isClickable = model?.isSyncErpQty() != true
+        mOriginOrderDateLayout.alpha = if (model?.isSyncErpQty == true) 0.4f else 1f
+        mOriginOrderDateTv.isClickable = model?.isSyncErpQty != true
         // 管理工序
         mWorkProcessManageLayout.visibility =
-            if (model?.isWorkProcessManage() == true) View.VISIBLE else View.GONE
+            if (model?.isWorkProcessManage == true) View.VISIBLE else View.GONE
         //仓库
-        mWmsLayout.visibility = if (model?.isSyncErpQty() == true) View.VISIBLE else View.GONE
+        mWmsLayout.visibility = if (model?.isSyncErpQty == true) View.VISIBLE else View.GONE
     }
 
     private fun showSupplierChooseDialog() {
@@ -462,7 +462,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         ) {
             this.mSelectSupplierModel = it
             this.mSupplierModel = it.model as SupplierModel
-            mHjhzSupplierTv.text = mSupplierModel?.getName()
+            mHjhzSupplierTv.text = mSupplierModel?.name
         }
     }
 
@@ -476,8 +476,8 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         val manageProcess = mIsManageProcessTv.text.toString()
         val isOuterJia = manageProcess.isNotEmpty()
                 && !manageProcess.contains("我不需要")
-                && mSupplierModel?.isDeepCooperative() == false
-        mUserGroupLl.setNewVisibility(if (model?.isWorkProcessManage() == true && isOuterJia) View.VISIBLE else View.GONE)
+                && mSupplierModel?.isDeepCooperative == false
+        mUserGroupLl.setNewVisibility(if (model?.isWorkProcessManage == true && isOuterJia) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -493,7 +493,7 @@ class RecordOfUnNormalEditActivity : RecordDetailOfUnNormalActivity() {
         ) {
             return
         }
-        for (item in mContentAdapter.getData()) {
+        for (item in mContentAdapter.data) {
             if (!item.forbidEdit && StringUtil.isNotEmpty(qty) && purchaseInIndex != 2) {
                 item.qty = qty
             }

@@ -909,7 +909,7 @@ class BusinessAdvisorFragment : BaseFragment() {
         mProductionTrendsLineChart.data = LineData()
 
         val customMarkerView =
-            CustomMarkerView(mProductionTrendsLineChart, context, R.layout.app_f_business_advisor_line_markview)
+            BusinessAdvisorMarkerView(mProductionTrendsLineChart, requireContext(), R.layout.app_f_business_advisor_line_markview)
         mProductionTrendsLineChart.marker = customMarkerView
         customMarkerView.setChartView(mProductionTrendsLineChart)
     }

@@ -102,7 +102,7 @@ class DFBusinessAdvisorNewProduct : DFBase() {
                 t: IIdProductInfoModel,
                 position: Int,
             ) {
-                (holder.getView(ViewIds.iv_ll)).preventMultipoint(viewLifecycleOwner).subscribe {
+                (holder.getView<View>(ViewIds.iv_ll)).preventMultipoint(viewLifecycleOwner).subscribe {
                     // A null pic is passed as an empty string, so the viewer always gets a
                     // one-entry list.
                     ShowImageListActivity.statActivity4Url(requireContext(), arrayListOf(t.pic ?: ""))

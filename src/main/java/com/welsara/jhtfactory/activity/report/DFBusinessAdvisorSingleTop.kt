@@ -395,7 +395,7 @@ class DFBusinessAdvisorSingleTop : DFBase() {
             mShowList
         ) {
             override fun convert(h: BaseViewHolder, t: IIdProductInfoModel, position: Int) {
-                val c = h.getView(R.id.child_iv_ll)
+                val c = h.getView<View>(R.id.child_iv_ll)
                 // preventMultipoint guards the image click, and its subscription is tied to the
                 // view lifecycle.
                 c.preventMultipoint(viewLifecycleOwner)

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.DFIosStyleHint
@@ -92,7 +93,7 @@ class PieceRateReport3Activity : BaseActivity() {
      * Asks for records in all three review states, so both reviewed and unreviewed work is listed.
      */
     private val mRequestModel: WorkRequest3Model = WorkRequest3Model(
-            reportStatus = arrayListOf(
+            reviewStatuss = arrayListOf(
                     "UnNeedReview",
                     "WaitReview",
                     "Reviewed",
@@ -246,7 +247,7 @@ class PieceRateReport3Activity : BaseActivity() {
             filterDialog?.addDimView(mBottomLayout)
             filterDialog?.setUserName(mUserName)
         }
-        filterDialog?.setOnCallBack { o, s ->
+        filterDialog?.onCallBack = OnCallBack { o, s ->
             (o as WorkRequest3Model).run {
                 mRequestModel.iId = this.iId;
                 mRequestModel.processOrderId = this.processOrderId;

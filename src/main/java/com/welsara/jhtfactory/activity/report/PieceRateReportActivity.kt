@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.date.DFDateSelect
@@ -163,7 +164,7 @@ class PieceRateReportActivity : BaseActivity() {
                         })
                 }
 
-                override fun convert(holder: BaseViewHolder, t: String, payloads: List<Any>) {
+                override fun convert(holder: BaseViewHolder, t: String, payloads: MutableList<Any>) {
                     super.convert(holder, t, payloads)
                     val dateTv = holder.getView(R.id.date_tv) as TextView
                     dateTv.isSelected = t == mSelectDateType
@@ -191,7 +192,7 @@ class PieceRateReportActivity : BaseActivity() {
 
             override fun convert(holder: BaseViewHolder, t: PieceRateItemReportModel, position: Int) {
                 // Rows alternate: even positions white, odd positions tinted.
-                holder.getView(R.id.cl)
+                holder.getView<View>(R.id.cl)
                     .setBackgroundColor(if (position % 2 == 0) Color.WHITE else Color.parseColor("#D5F7F3"))
                 (holder.getView(R.id.time_tv) as TextView).text = if (t.reportTime.isNullOrEmpty()) {
                     "--"
@@ -260,10 +261,10 @@ class PieceRateReportActivity : BaseActivity() {
             filterDialog = ReportFilterPop(this).also {
                 it.addDimView(mSrl)
                 it.addDimView(mBottomLayout)
-                it.setUserName(mUserName)
+                it.userName = mUserName
             }
         }
-        filterDialog?.setOnCallBack { t, code ->
+        filterDialog?.onCallBack = OnCallBack { t, code ->
             val model = t as WorkRequestModel
             mRequestModel.bedWave = model.bedWave
             mRequestModel.bundle = model.bundle

@@ -130,7 +130,7 @@ class AddUserActivity : BaseActivity() {
     private fun getGroup() {
         showProgress()
         val maybe =
-            ConfigApi.deptList.map { list: ArrayList<DeptModel> ->
+            ConfigApi.getDeptList().map { list: ArrayList<DeptModel> ->
                 mGroupList.clear()
                 val needList = ArrayList<MulCheckModel>()
                 val filterList = list.filter {
@@ -158,7 +158,7 @@ class AddUserActivity : BaseActivity() {
                 // effect is filling mGroupList.
                 return@map mGroupList.addAll(needList)
             }
-        autoDispose2MainE(maybe, this).subscribe({
+        maybe.autoDispose2MainE(this).subscribe({
             dismissProgress()
             // If nothing was preselected, the first department becomes the default selection and
             // is marked checked in the list.
@@ -180,7 +180,7 @@ class AddUserActivity : BaseActivity() {
     private fun getUserInfo(id: String) {
         showProgress()
         val single = Maybe.zip(
-            ConfigApi.allDepartments, UserApi.getUserDetailInfo(id),
+            ConfigApi.getAllDepartments(), UserApi.getUserDetailInfo(id),
             BiFunction { departList, userInfo ->
                 val departNames = ArrayList<String>()
                 mGroupList.clear()
@@ -213,7 +213,7 @@ class AddUserActivity : BaseActivity() {
                 mGroupList.addAll(sortList)
                 return@BiFunction userInfo
             })
-        autoDispose2MainE(single, this).subscribe({
+        single.autoDispose2MainE(this).subscribe({
             dismissProgress()
             mUserModel = it
             bindData()
@@ -285,7 +285,7 @@ class AddUserActivity : BaseActivity() {
 
         showProgress()
         val maybe = UserApi.addUser(requestModel)
-        autoDispose2MainE(maybe, this).subscribe({
+        maybe.autoDispose2MainE(this).subscribe({
             dismissProgress()
             showToast(if (uId.isNullOrEmpty()) "新增成功" else "修改成功")
             setResult(Activity.RESULT_OK)

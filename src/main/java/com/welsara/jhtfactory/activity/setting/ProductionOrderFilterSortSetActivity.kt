@@ -30,7 +30,7 @@ class ProductionOrderFilterSortSetActivity:BaseActivity() {
      * written back only on confirm.
      */
     private val mShowList by lazy {
-        LocalTagManager.getProductionOrderListFilterSortEnumList().toCollection(ArrayList())
+        LocalTagManager.productionOrderListFilterSortEnumList.toCollection(ArrayList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class ProductionOrderFilterSortSetActivity:BaseActivity() {
         // way saves nothing.
         mEnsureTv.preventMultipoint(this).subscribe(Consumer {
             Timber.tag("123===").d(mShowList.toString())
-            LocalTagManager.setProductionOrderListFilterSortEnumList(mShowList)
+            LocalTagManager.productionOrderListFilterSortEnumList = mShowList
             showToast("保存成功")
             finish()
         })

@@ -259,7 +259,7 @@ class UserList3Activity : BaseActivity() {
 
     private fun getGroupUserList() {
         showProgress()
-        UserApi.getUserInfoList3(mSelectGroupModel?.id)
+        UserApi.getUserInfoList3(mSelectGroupModel?.id ?: "")
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()

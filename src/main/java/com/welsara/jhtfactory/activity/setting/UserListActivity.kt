@@ -73,7 +73,7 @@ class UserListActivity : BaseActivity() {
     private fun initListener() {
         //添加新人
         mAddBtn.setOnClickListener {
-            AddUserActivity.startActivity(activity = this, groupId = mSelectGroupModel?.id)
+            AddUserActivity.startActivity(activity = this, selectDepartId = mSelectGroupModel?.id)
         }
         mRefreshLayout.setOnRefreshListener {
             //先获取部门
@@ -109,7 +109,7 @@ class UserListActivity : BaseActivity() {
                 finish()
             } else {
                 val uId = mAdapter.getItem(i).uId
-                AddUserActivity.startActivity(activity = this@UserListActivity, userId = uId)
+                AddUserActivity.startActivity(activity = this@UserListActivity, uId = uId ?: "")
             }
         }
     }
@@ -163,12 +163,12 @@ class UserListActivity : BaseActivity() {
             it.filter {
                 // Entries with id "0" never show in the picker and never become the default
                 // selection.
-                it.getDeptId() != "0"
+                it.deptId != "0"
             }.map {
                 val impl =
-                    DFModelBeanImpl(name = it.name ?: "", id = it.getDeptId() ?: "")
+                    DFModelBeanImpl(name = it.name ?: "", id = it.deptId ?: "")
                 //之前选过的继续选中上次的
-                if (mSelectGroupModel != null && mSelectGroupModel!!.id == it.getDeptId()) {
+                if (mSelectGroupModel != null && mSelectGroupModel!!.id == it.deptId) {
                     // Swapping in the new object keeps the selection pointing at an entry of the
                     // rebuilt list, so the dialog can mark it.
                     mSelectGroupModel = impl
@@ -198,7 +198,7 @@ class UserListActivity : BaseActivity() {
     //通过部门获取人员列表
     private fun getGroupUserList() {
         showProgress()
-        UserApi.getUserInfoList(deptId = mSelectGroupModel?.id).autoDispose2MainE(this).subscribe({
+        UserApi.getUserInfoList(departId = mSelectGroupModel?.id ?: "").autoDispose2MainE(this).subscribe({
             dismissProgress()
             mUserList = it
             // Reapplying the current search text keeps the filtered view after a reload.

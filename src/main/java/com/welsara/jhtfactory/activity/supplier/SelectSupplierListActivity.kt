@@ -151,7 +151,7 @@ class SelectSupplierListActivity : BaseActivity() {
                 if (position == 0) {
                     topV.setNewVisibility(View.GONE)
                     letterTv.setNewVisibility(View.VISIBLE)
-                    letterTv.text = t.flag?.toUpperCase(Locale.ROOT)
+                    letterTv.text = t.flag?.uppercase(Locale.ROOT)
                 } else {
                     // Headers assume items sharing a flag sit next to each other. Nothing here
                     // sorts the list, so the grouping comes from the order of the source data.
@@ -162,7 +162,7 @@ class SelectSupplierListActivity : BaseActivity() {
                     } else {
                         topV.setNewVisibility(View.GONE)
                         letterTv.setNewVisibility(View.VISIBLE)
-                        letterTv.text = t.flag?.toUpperCase(Locale.ROOT)
+                        letterTv.text = t.flag?.uppercase(Locale.ROOT)
                     }
                 }
                 val nameTv = holder.getView<TextView>(R.id.name_tv)

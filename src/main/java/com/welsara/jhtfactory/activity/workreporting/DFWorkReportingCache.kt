@@ -102,7 +102,7 @@ class DFWorkReportingCache: DFBase() {
       // is reported.
       if (delList.isNotEmpty()) {
         delList.forEach {
-          WorkReportingActivity.SHOW_LIST.removeAll { remove -> remove.onlyId == it.onlyId }
+          WorkReportingActivity.SHOW_LIST.removeAll { remove -> remove.getOnlyId() == it.getOnlyId() }
         }
         mCallback?.invoke(mClearType, null)
       }
@@ -154,7 +154,7 @@ class DFWorkReportingCache: DFBase() {
         position: Int
       ) {
         // 床次
-        if (t.isBedReport) {
+        if (t.isBedReport()) {
           holder.getView<View>(R.id.id_str_tv).setNewVisibility(View.GONE)
           holder.getView<View>(R.id.id_tv).setNewVisibility(View.GONE)
           // A bed report hides the id rows and shows the bundle total of its first item.
@@ -260,14 +260,14 @@ class DFWorkReportingCache: DFBase() {
                   )
                 }
             val list = arrayListOf<String>()
-            list.add("已报良品${cT.realReportedQty}")
+            list.add("已报良品${cT.getRealReportedQty()}")
             // With loss permission the scrap count is always shown. Without it, the count is shown
             // only when it is nonzero.
             if (cT.localLossPower) {
-              list.add("报废${cT.realLossQty}")
+              list.add("报废${cT.getRealLossQty()}")
             } else {
-              if (cT.realLossQty.compareTo("0") != 0) {
-                list.add("报废${cT.realLossQty}")
+              if (cT.getRealLossQty().compareTo("0") != 0) {
+                list.add("报废${cT.getRealLossQty()}")
               }
             }
             list.add("任务数${cT.taskQty.formatNumber()}")
@@ -275,9 +275,9 @@ class DFWorkReportingCache: DFBase() {
               text = list.joinToString("  ") + " >"
               setOnClickListener {
                 DFWorkReportingLog.showWorkReportingLog(
-                    childFragmentManager = childFragmentManager,
-                    taskModel = cT,
-                    skuInfo = listOfNotNull(
+                    fm = childFragmentManager,
+                    model = cT,
+                    attr = listOfNotNull(
                         t.propertiesValue,
                         t.suiteType.takeUnless { it.isNullOrEmpty() },
                         t.cuttingPieces.takeUnless { it.isNullOrEmpty() }
@@ -422,7 +422,7 @@ class DFWorkReportingCache: DFBase() {
           ) {
             // 选项记录
             lossHolder.getView<TextView>(R.id.loss_name_tv).text = lossT.name
-            lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.lossTypeStr
+            lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.getLossTypeStr()
             val skuLossNumberEt = lossHolder.getView<EditText>(R.id.loss_number_edit_et)
             val skuLossSubIv = lossHolder.getView<ImageView>(R.id.loss_number_edit_sub_iv)
             skuLossSubIv.setOnClickListener {
@@ -444,7 +444,7 @@ class DFWorkReportingCache: DFBase() {
             skuLossNumberEt.isFocusable = false
             skuLossNumberEt.isClickable = true
             skuLossNumberEt.setText(lossT.qty)
-            skuLossNumberEt.setTextColor(skuLossNumberEt.resources.getColor(lossT.lossTypeColor))
+            skuLossNumberEt.setTextColor(skuLossNumberEt.resources.getColor(lossT.getLossTypeColor()))
             skuLossNumberEt.setOnClickListener {
               DFModifyNumber.showIntNow(
                   childFragmentManager,
@@ -565,7 +565,7 @@ class DFWorkReportingCache: DFBase() {
                       "",
                       "",
                       type,
-                      isDefaultSelect = isDefaultSelect
+                      isPrint = isDefaultSelect
                   )
               )
           )
@@ -593,10 +593,10 @@ class DFWorkReportingCache: DFBase() {
         loss.type == it.type && loss.id == it.id
       } ?: false
       val model = DFModelBeanImpl(
-          showName = it.name + "(${it.lossTypeStr})",
-          name = it.id,
+          name = it.name + "(${it.getLossTypeStr()})",
+          id = it.id,
           model = it.copy(),
-          isDefaultSelect = isDefaultSelect
+          enable = isDefaultSelect
       )
       if (!isDefaultSelect) selectList0.add(model)
       showList0.add(model)
@@ -604,11 +604,11 @@ class DFWorkReportingCache: DFBase() {
     DFMulModelBottom.show(
         childFragmentManager,
         title = "请选择${LossReport3Model.getLossTypeStr(type)}类型",
-        modelBeanList = showList0,
+        list = showList0,
         selectList = selectList0,
-        cancelStr = "取消",
-        enterStr = "确定",
-        callback = { it ->
+        leftBt = "取消",
+        rightBt = "确定",
+        rightCallback = { it ->
           val checkResult = arrayListOf<LossReport3Model>()
           it.forEach {
             // Every checked option is appended as a record, including those that were preselected.

@@ -71,7 +71,7 @@ class DFWorkReportingLog : DFBase() {
                         position: Int
                     ) {
                         (cHolder.getView(R.id.loss_name_tv) as TextView).text = cT.name
-                        (cHolder.getView(R.id.loss_number_tv) as TextView).text = cT.lossTypeStr + "：" + cT.qty.formatNumber()
+                        (cHolder.getView(R.id.loss_number_tv) as TextView).text = cT.getLossTypeStr() + "：" + cT.qty.formatNumber()
                     }
                 }
                 val remarkTv = holder.getView(R.id.remark_tv) as TextView
@@ -153,7 +153,7 @@ class DFWorkReportingLog : DFBase() {
 
             // Only entries matching both the selected process and the selected suite type are
             // kept. A null report list gives null, which the empty check below handles.
-            val reportItems = model.getReportInfos()
+            val reportItems = model.reportInfos
                 ?.filter { it.processId == processModel.processId && it.suiteTypeId == suiteTypeModel.suiteTypeId }
 
             if (reportItems.isNullOrEmpty()) {
@@ -183,7 +183,7 @@ class DFWorkReportingLog : DFBase() {
         ) {
 
             // A null model and an empty history both end in the same toast.
-            val reportItems = model?.getHistoryReportItems()
+            val reportItems = model?.historyReportItems
             if (reportItems.isNullOrEmpty()) {
                 ToastUtil.getInstance().showToast("暂无报工数据")
                 return

@@ -141,7 +141,7 @@ class DfWorkReportingDetailUserLog : DFBase() {
                         // The else-if chain puts an attachment flagged as more than one type under
                         // the first match only: loss, then repair, then record.
                         for (attach in it2.attachReportInfos) {
-                            if (attach.isLossType) {
+                            if (attach.isLossType()) {
                                 val qty = attach.qty
                                 if (NumberUtils.compareTo(qty, "0") > 0) {
                                     // The two-space separator goes only between segments. For
@@ -152,13 +152,13 @@ class DfWorkReportingDetailUserLog : DFBase() {
                                     // that type.
                                     sb.append("${(attach.name ?: "").ifEmpty { "报废" }} <b><font color='#F95757'>${qty.formatNumber()}</font></b>")
                                 }
-                            } else if (attach.isRepairType) {
+                            } else if (attach.isRepairType()) {
                                 val qty = attach.qty
                                 if (NumberUtils.compareTo(qty, "0") > 0) {
                                     if (sb.isNotEmpty()) sb.append("  ")
                                     sb.append("${(attach.name ?: "").ifEmpty { "返修" }} <b><font color='#F95757'>${qty.formatNumber()}</font></b>")
                                 }
-                            } else if (attach.isRecordType) {
+                            } else if (attach.isRecordType()) {
                                 val qty = attach.qty
                                 if (NumberUtils.compareTo(qty, "0") > 0) {
                                     if (sb.isNotEmpty()) sb.append("  ")

@@ -19,7 +19,7 @@ import com.welsara.midappmodule.model.response.workreporting.WorkReportingProces
 import java.util.ArrayList
 
 internal class LossAdapter(
-    private val outer: WorkReportingActivityInitRv2,
+    private val outer: WorkReportingAdapter,
     private val cT: WorkReportingProcessInfoModel,
     private val activity: WorkReportingActivity,
     private val lossRv: RecyclerView,
@@ -38,7 +38,7 @@ internal class LossAdapter(
         lossPosition: Int,
     ) {
         lossHolder.getView<TextView>(R.id.loss_name_tv).text = lossT.name
-        lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.lossTypeStr
+        lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.getLossTypeStr()
         val editText = lossHolder.getView<EditText>(R.id.loss_number_edit_et)
         editText.addTextChangedListener(FloatTextWatcher(8, 4))
         lossHolder.getView<ImageView>(R.id.loss_number_edit_sub_iv).setOnClickListener { vI ->
@@ -61,7 +61,7 @@ internal class LossAdapter(
 
         val qtyChange = LossQtyTextWatcher(cT, lossHolder, editText, activity)
         editText.setText(lossT.qty)
-        editText.setTextColor(editText.resources.getColor(lossT.lossTypeColor))
+        editText.setTextColor(editText.resources.getColor(lossT.getLossTypeColor()))
         editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 outer.mFocusEt = v as EditText

@@ -126,11 +126,11 @@ class MyWorkReportingRecordsActivity : BaseActivity() {
             } else {
                 bookOrderFilterPop?.doReset()
                 if (tmpModel.isBfCode()) {
-                    mRequestModel.pcbId = tmpModel.code
+                    mRequestModel.pcbId = tmpModel.getCode()
                     mRequestModel.processOrderId = ""
                 } else if (tmpModel.isOrderCode()) {
                     mRequestModel.pcbId = ""
-                    mRequestModel.processOrderId = tmpModel.code
+                    mRequestModel.processOrderId = tmpModel.getCode()
                 } else {
                     // An unrecognised code returns without reloading, though the filter pop has
                     // already been reset.
@@ -182,11 +182,11 @@ class MyWorkReportingRecordsActivity : BaseActivity() {
                 mMuchReviewBtn.text = "批量审核"
             }
         } else if (mPutTypeEnum == HomeItemEnum.我的报工记录) {
-            mRequestModel.workerId = UserInfoManager.uId
+            mRequestModel.workerId = UserInfoManager.getUId()
         } else if (mPutTypeEnum == HomeItemEnum.扫码入菲3) {
-            mRequestModel.workerId = UserInfoManager.uId
+            mRequestModel.workerId = UserInfoManager.getUId()
         } else if (mPutTypeEnum == HomeItemEnum.填数报工3) {
-            mRequestModel.workerId = UserInfoManager.uId
+            mRequestModel.workerId = UserInfoManager.getUId()
         }
 
     }
@@ -404,7 +404,7 @@ class MyWorkReportingRecordsActivity : BaseActivity() {
         if (bookOrderFilterPop == null) {
             bookOrderFilterPop =
                 MyWorkReportRecordFilterPop(this, mCtl.currentTab).apply {
-                    setShowUserSearch(isUserReportingRecords())
+                    showUserSearch = isUserReportingRecords()
                     addDimView(mFl)
                 }
             bookOrderFilterPop?.setOnCommitListener { model, name ->
@@ -447,9 +447,9 @@ class MyWorkReportingRecordsActivity : BaseActivity() {
             mTopFilterView.setItemSelect("更多筛选", true)
         }
         // All three fragments are flagged, but only the current tab's fragment fetches now.
-        mBasicFragment.setMIsInitNet(true)
-        mSkuFragment.setMIsInitNet(true)
-        mBedFragment.setMIsInitNet(true)
+        mBasicFragment.mIsInitNet = true
+        mSkuFragment.mIsInitNet = true
+        mBedFragment.mIsInitNet = true
         when (mCtl.currentTab) {
             0 -> {
                 mBasicFragment.getData(isRefresh, isInitOtherNet)

@@ -81,7 +81,7 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
         val pActivity = pActivity ?: return
         // When viewing a user's records, the action button is hidden. Otherwise its text follows
         // the entry type, and any other type keeps the text from the layout.
-        if (pActivity.isUserReportingRecords) {
+        if (pActivity.isUserReportingRecords()) {
             mHandleBtn.visibility = View.GONE
         } else {
             if (pActivity.mPutTypeEnum == HomeItemEnum.我的报工记录) {
@@ -186,10 +186,10 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
                 t: Pair<Int, PageBedBedItemReportHistoryModel>
             ) {
                 val model = t.second
-                holder.getView(R.id.t3_bundle_num_tv).let { view ->
+                holder.getView<View>(R.id.t3_bundle_num_tv).let { view ->
                     (view as TextView).text = model.bundle
                 }
-                holder.getView(R.id.t3_pcbid_tv).let { view ->
+                holder.getView<View>(R.id.t3_pcbid_tv).let { view ->
                     (view as TextView).text = model.pcbId
                 }
                 val t3ItemRv = holder.getView(R.id.item_rv) as RecyclerView
@@ -219,10 +219,10 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
                 holder: BaseViewHolder,
                 t: Pair<Int, PageBedBedReportHistoryModel>
             ) {
-                holder.getView(R.id.t2_bed_num_tv).let { view ->
+                holder.getView<View>(R.id.t2_bed_num_tv).let { view ->
                     (view as TextView).text = t.second.bedWave
                 }
-                holder.getView(R.id.t2_work_num_tv).let { view ->
+                holder.getView<View>(R.id.t2_work_num_tv).let { view ->
                     (view as TextView).text = t.second.totalBundle
                 }
             }
@@ -231,11 +231,11 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
                 holder: BaseViewHolder,
                 t: Pair<Int, PageBedProductionOrderReportHistoryModel>
             ) {
-                holder.getView(R.id.t1_iid_iv).let { view ->
+                holder.getView<View>(R.id.t1_iid_iv).let { view ->
                     val mModel = t.second
 
                     (view as ImageView).apply {
-                        glideIntoAsBitmapPath(dialog = this@MyWorkReportingRecordsBedFragment,cameraPhoto = mModel.iIdPic,customize = 4)
+                        glideIntoAsBitmapPath(formType = this@MyWorkReportingRecordsBedFragment,path = mModel.iIdPic,roundDp = 4)
                         setOnClickListener {
                             // When there is no picture, the viewer gets a single empty string
                             // rather than an empty list.
@@ -247,13 +247,13 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
                     }
 
                 }
-                holder.getView(R.id.t1_product_order_tv).let { view ->
+                holder.getView<View>(R.id.t1_product_order_tv).let { view ->
                     (view as TextView).text = t.second.pcId
                 }
-                holder.getView(R.id.t1_iid_number_tv).let { view ->
+                holder.getView<View>(R.id.t1_iid_number_tv).let { view ->
                     (view as TextView).text = t.second.iId
                 }
-                holder.getView(R.id.t1_iid_name_tv).let { view ->
+                holder.getView<View>(R.id.t1_iid_name_tv).let { view ->
                     (view as TextView).text = t.second.iIdName
                 }
             }
@@ -299,14 +299,14 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
         val requestModel = pActivity.getRequest(true)
         ProductManageApi.getPageBedReportHistory(mCurrentPager, requestModel)
             .map(object :
-                Function<ResponseModel<PageBedReportHistoryPModel>, Pair<Boolean, ArrayList<Pair<Int, Any>>>> {
-                override fun apply(it: ResponseModel<PageBedReportHistoryPModel>): Pair<Boolean, ArrayList<Pair<Int, Any>>> {
-                    val hasNextPages = it.page?.hasNextPages(mCurrentPager) ?: false
+                Function<ResponseModel<PageBedReportHistoryPModel?>?, Pair<Boolean, ArrayList<Pair<Int, Any>>>> {
+                override fun apply(it: ResponseModel<PageBedReportHistoryPModel?>?): Pair<Boolean, ArrayList<Pair<Int, Any>>> {
+                    val hasNextPages = it?.page?.hasNextPages(mCurrentPager) ?: false
                     mSrl.setEnableLoadMore(hasNextPages)
 
                     // A null data makes this throw inside map, so the error handler below runs
                     // instead of the success one.
-                    val mModel = it.data!!
+                    val mModel = it?.data!!
                     // A refresh replaces the totals with the server's values. A load-more adds
                     // this page's totals to the running sums, except when loadAllData is set,
                     // where the refresh values are kept.

@@ -128,7 +128,7 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
         val activity = pActivity ?: return
         // Another user's records hide the action button. Otherwise the label follows the entry
         // type, and an unlisted type keeps the layout text.
-        if (activity.isUserReportingRecords) {//查询他人报工记录
+        if (activity.isUserReportingRecords()) {//查询他人报工记录
             mHandleBtn.visibility = View.GONE
         } else if (activity.mPutTypeEnum == HomeItemEnum.我的报工记录) {
             mHandleBtn.text = "智能报工"
@@ -223,12 +223,12 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
             if (view.id == R.id.content_ll || view.id == R.id.item_v) {//打开报工详情
                 if (!mAdapter.isEditStatus) {//不是批量审核状态
                     // Type 3 opens another user's record. The last argument is false in that case.
-                    val type = if (mActivity.isUserReportingRecords) {//进入查询他人的报工记录
+                    val type = if (mActivity.isUserReportingRecords()) {//进入查询他人的报工记录
                         3
                     } else {
                         1
                     }
-                    BaoGongDetail3Activity.startActivityForResult(mActivity, type, model.friId, !mActivity.isUserReportingRecords)
+                    BaoGongDetail3Activity.startActivityForResult(mActivity, type, model.friId, !mActivity.isUserReportingRecords())
                 } else {
                     // In batch-review mode a tap on a row that cannot be reviewed does nothing.
                     if (mAdapter.isForbidReviewStatus(model)) {//不能审核的
@@ -314,13 +314,13 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
             // saved selection is restored into the request before the page query. The map emits
             // true so flatMap always goes on to the page request.
             ProductManageApi.getComponents().map {
-                if (it.isNotEmpty()) {
-                    activity.setProcessModelList(it)
+                if (!it.isNullOrEmpty()) {
+                    activity.processModelList = ArrayList(it.filterNotNull())
                     //初始化一次选择的工序
                     val selectIds = GsonFactory.getSingletonGson().fromJson<ArrayList<String>>(activity.mOldSelectProcessModelStr, object : TypeToken<ArrayList<String>>() {}.type).toSet()
                     //本地选择的
                     val selectModels = ArrayList<String>()
-                    for (processModel in it) {
+                    for (processModel in it.filterNotNull()) {
                         if (selectIds.contains(processModel.cId)) {
                             selectModels.add(processModel.cId ?: "")
                             if (requestModel.localInitOnceProcessIdList == null) {
@@ -344,12 +344,12 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
         }.autoDispose2MainE(this).subscribe({
             dismissProgress()
             mRefreshLayout.finishRefresh()
-            (it.data as? ReportRecord3Model)?.let { model ->
+            (it?.data as? ReportRecord3Model)?.let { model ->
                 bindData(model)
             }
             // When the response has no page info the count is -1, and that value is what the
             // "共…条记录" text displays.
-            mAdapter.count = it.page?.count ?: -1
+            mAdapter.count = it?.page?.count ?: -1
             if (isRefresh) {
                 // A refresh replaces every row, so any selection is cleared. Load-more appends
                 // unselected rows, so "select all" can no longer be true.
@@ -359,13 +359,13 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
             }
 
             //累加数量
-            it.data?.totalSalary?.let { salary ->
+            it?.data?.totalSalary?.let { salary ->
                 totalSalaryStr = NumberUtils.add(totalSalaryStr, salary)
             }
-            it.data?.totalQty?.let { qty ->
+            it?.data?.totalQty?.let { qty ->
                 totalQtyStr = NumberUtils.add(totalQtyStr, qty)
             }
-            if (it.page?.hasNextPages(mPageIndex) == true) {
+            if (it?.page?.hasNextPages(mPageIndex) == true) {
                 // More pages remain. For any range other than "今天" or "昨天", the partial summary is
                 // hidden and the tip shown instead. Those two ranges keep the layout as it is.
                 if (!requestModel.dateTypeStr.equals("今天") && !requestModel.dateTypeStr.equals("昨天")) {
@@ -417,7 +417,7 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
             for (item in it) {
                 item.reportInfos?.let { infos ->
                     for (model in infos) {
-                        if (model.isReportTypeSingleScan) {
+                        if (model.isReportTypeSingleScan()) {
                             // The key is pcbId_fpniId_processId, so the same single-scan bundle
                             // seen on several pages counts once. Example: pcbId "A", fpniId "B",
                             // processId "C" gives "A_B_C", and the map size is the bundle total.

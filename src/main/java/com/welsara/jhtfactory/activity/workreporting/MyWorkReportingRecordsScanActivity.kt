@@ -82,7 +82,7 @@ class MyWorkReportingRecordsScanActivity : ScanSwitchActivity() {
     override fun onScanResultCallback(originalValue: String): Boolean {
         // Paused so no further codes arrive while the lookup runs. The reject branches resume it
         // only in camera mode.
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         doScanResult(originalValue)
         return true
     }
@@ -99,16 +99,16 @@ class MyWorkReportingRecordsScanActivity : ScanSwitchActivity() {
                 dismissProgress()
                 // The returned code must match the selected mode. On a mismatch the screen stays
                 // open and scanning resumes.
-                if (mIsScanBfType && !it.isBfCode()) {
+                if (mIsScanBfType && it?.isBfCode() != true) {
                     ToastUtils.show("请扫描有效菲票")
                     if (mIsCameraScan) {
-                        cameraScan?.resumeContinuouslyScan()
+                        getCameraScan()?.resumeContinuouslyScan()
                     }
                     return@subscribe
-                } else if (!mIsScanBfType && !it.isOrderCode()) {
+                } else if (!mIsScanBfType && it?.isOrderCode() != true) {
                     ToastUtils.show("请扫描有效工序单")
                     if (mIsCameraScan) {
-                        cameraScan?.resumeContinuouslyScan()
+                        getCameraScan()?.resumeContinuouslyScan()
                     }
                     return@subscribe
                 }
@@ -131,7 +131,7 @@ class MyWorkReportingRecordsScanActivity : ScanSwitchActivity() {
                 ToastUtils.show("请扫描有效工序单")
             }
             if (mIsCameraScan) {
-                cameraScan?.resumeContinuouslyScan()
+                getCameraScan()?.resumeContinuouslyScan()
             }
         }
     }

@@ -98,7 +98,7 @@ class MyWorkReportingRecordsSkuFragment : BaseFragment() {
         val p = pActivity?.let { it } ?: return
         // For a user's own records the action button is hidden; otherwise its label follows the
         // entry point and matches the branch taken in the click handler.
-        if (p.isUserReportingRecords) {
+        if (p.isUserReportingRecords()) {
             mHandleBtn.setVisibility(View.GONE)
         } else if (p.mPutTypeEnum == HomeItemEnum.我的报工记录) {
             mHandleBtn.text = "智能报工"
@@ -277,12 +277,12 @@ class MyWorkReportingRecordsSkuFragment : BaseFragment() {
         ProductManageApi.getPageItemReportHistory(mCurrentPager, requestModel)
             .map {
 
-                val hasMore = it.page?.hasNextPages(mCurrentPager) == true
+                val hasMore = it?.page?.hasNextPages(mCurrentPager) == true
                 mSrl.setEnableLoadMore(hasMore)
 
                 // A null body throws here, and the exception reaches the error callback below,
                 // which shows its message as a toast.
-                val data = it.data!!
+                val data = it?.data!!
 
                 if (isRefresh) {
                     // 刷新

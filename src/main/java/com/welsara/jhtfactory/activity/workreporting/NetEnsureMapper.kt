@@ -95,7 +95,7 @@ class NetEnsureMapper(
 
                         // 3. 良品需要打印时开启打印
                         if (isWorkReporting != true) {
-                            if (it2.processExtraInfo?.isPrintGood() == true && NumberUtils.compareTo(localQty, "0") > 0) {
+                            if (it2.processExtraInfo?.isPrintGood == true && NumberUtils.compareTo(localQty, "0") > 0) {
                                 isPrint = true
                             }
                         }
@@ -113,17 +113,17 @@ class NetEnsureMapper(
                                 fallback = NumberUtils.add(fallback, it.qty)
                                 // The check uses the running sum, so a printable item with qty 0
                                 // does not enable printing by itself.
-                                if (isWorkReporting != true && !isPrint && it.isPrint() && NumberUtils.compareTo(fallback, "0") > 0) {
+                                if (isWorkReporting != true && !isPrint && it.isPrint && NumberUtils.compareTo(fallback, "0") > 0) {
                                     isPrint = true
                                 }
                             } else if (it.isRepairType()) {
                                 over = NumberUtils.add(over, it.qty)
-                                if (isWorkReporting != true && !isPrint && it.isPrint() && NumberUtils.compareTo(over, "0") > 0) {
+                                if (isWorkReporting != true && !isPrint && it.isPrint && NumberUtils.compareTo(over, "0") > 0) {
                                     isPrint = true
                                 }
                             } else if (it.isRecordType()) {
                                 recordEd = NumberUtils.add(recordEd, it.qty)
-                                if (isWorkReporting != true && !isPrint && it.isPrint() && NumberUtils.compareTo(recordEd, "0") > 0) {
+                                if (isWorkReporting != true && !isPrint && it.isPrint && NumberUtils.compareTo(recordEd, "0") > 0) {
                                     isPrint = true
                                 }
                             }

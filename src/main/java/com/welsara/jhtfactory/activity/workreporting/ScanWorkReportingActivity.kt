@@ -165,7 +165,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
         mPhone.setOnClickListener {
             // Camera scanning is paused while picking. Every exit path either resumes it or hands
             // over to doScanResult.
-            cameraScan?.pauseContinuouslyScan()
+            getCameraScan()?.pauseContinuouslyScan()
             PictureSelectorHelper.choosePicLowQuality(this, 1, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     /*识别图片中的二维码*/
@@ -281,7 +281,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
      * isJudgeChildBfDF false so the dialog is not shown again.
      */
     private fun showDFChildBfReportType(scanStr: String? = null, pcbId: String? = null, fromCoId: String? = null, model: WorkReportingModel? = null) {
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         DFWorkReportingChildBfType.showNow(supportFragmentManager, mSpChildBfReportType, mSpChildBfReportNotRemind, {
             /*dismiss*/
             continuouslyScan()
@@ -308,7 +308,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
 
     /*输入菲票号*/
     private fun showDfInput() {
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         DFScanWorkReportingInput.showNow(supportFragmentManager, {
             continuouslyScan()
         }) { coId, id ->
@@ -344,10 +344,10 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
     }
 
     /*继续扫码*/
-    private fun continuouslyScan() {
+    internal fun continuouslyScan() {
         // Scanning resumes only while the camera preview is shown.
         if (mPreviewView != null && mPreviewView.visibility == View.VISIBLE) {
-            cameraScan?.resumeContinuouslyScan()
+            getCameraScan()?.resumeContinuouslyScan()
         }
     }
 
@@ -359,12 +359,12 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
      * The camera is paused so the same code is not handled again while the request is running.
      */
     override fun onScanResultCallback(originalValue: String): Boolean {
-        cameraScan?.pauseContinuouslyScan()
+        getCameraScan()?.pauseContinuouslyScan()
         doScanResult(originalValue)
         return true
     }
 
-    private fun doScanResult(
+    internal fun doScanResult(
         scanStr: String?,
         pcbId: String? = null,
         fromCoId: String? = null,
@@ -434,7 +434,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
                 if (!WorkReportingActivity.WMS_LIST.isNullOrEmpty()) {
                     // Warehouses are compared as sets of onlyId, so order and duplicates do not
                     // matter.
-                    if (WorkReportingActivity.WMS_LIST.map { map -> map.onlyId }.toSet() != it.backWmsWhs?.map { map -> map.onlyId }?.toSet()) {
+                    if (WorkReportingActivity.WMS_LIST.map { map -> map.getOnlyId() }.toSet() != it.backWmsWhs?.map { map -> map.getOnlyId() }?.toSet()) {
                         throw ServerException(-99999, "此菲票入库仓库与已扫菲票不一致，无法本次扫菲报工")
                     }
                 }
@@ -492,7 +492,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
                             model.reportableQty = second.reportableQty
                             model.reportItems = second.reportItems
                             processMap[s2] = model
-                            model.localMaxCanQty = model.realMaxReportableQty
+                            model.localMaxCanQty = model.getRealMaxReportableQty()
                             // Over-report permission raises the cap to "99999999". localMaxCanQty
                             // still holds the real remainder. Quantities are decimal strings
                             // compared through NumberUtils.
@@ -559,13 +559,13 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
             dismissProgress()
             val m = it.first
             /*相同pcbId*/
-            val pcbModel = WorkReportingActivity.PCB_ID_MAP[m.onlyId]
+            val pcbModel = WorkReportingActivity.PCB_ID_MAP[m.getOnlyId()]
             if (pcbModel != null) {
                 if (isFinishing) return@subscribe
                 SoundUtil.getInstance().playAir()
                 ToastUtil.getInstance().showBottomShort("该${m.pcbId}菲票已扫菲")
                 WorkReportingActivity.SHOW_LIST.remove(pcbModel)
-                WorkReportingActivity.PCB_ID_MAP.remove(m.onlyId)
+                WorkReportingActivity.PCB_ID_MAP.remove(m.getOnlyId())
                 val itm = it.second
                 /*按旧数据过滤后的选中工序*/
                 val map = LinkedHashMap<String, LinkedHashMap<String, WorkReportingProcessInfoModel>>()
@@ -868,7 +868,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
                 continuouslyScan()
             }, if (isDelay) 1500L else 0L)
         /*保存pcbId*/
-        WorkReportingActivity.PCB_ID_MAP[m.onlyId] = m
+        WorkReportingActivity.PCB_ID_MAP[m.getOnlyId()] = m
         if (isToast) {
             ToastUtil.getInstance().showBottomShort("扫菲成功 菲票号：${m.pcbId}")
         }
@@ -911,11 +911,7 @@ class ScanWorkReportingActivity : ScanSwitchActivity() {
             } else {
                 return
             }
-            PermissionsUtil.requestCameraPermission(c) {
-                val intent = Intent(c, ScanWorkReportingActivity::class.java)
-                intent.putExtra("userModel", userModel)
-                c?.startActivity(intent)
-            }
+            PermissionsUtil.requestCameraPermission(c, ScanWorkReportingStartCallback(context, userModel))
         }
     }
 

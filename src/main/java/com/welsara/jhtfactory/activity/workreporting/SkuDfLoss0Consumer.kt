@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class SkuDfLoss0Consumer(
 
-    private val outer: WorkReportingActivityInitRv2,
+    private val outer: WorkReportingAdapter,
     private val itemHolder: BaseViewHolder,
     private val skuHolder: BaseViewHolder,
     private val cT: WorkReportingProcessInfoModel,

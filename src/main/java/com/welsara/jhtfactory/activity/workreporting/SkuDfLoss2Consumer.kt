@@ -5,7 +5,7 @@ import com.welsara.midappmodule.model.response.workreporting.WorkReportingProces
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class SkuDfLoss2Consumer(
-    private val outer: WorkReportingActivityInitRv2,
+    private val outer: WorkReportingAdapter,
     private val itemHolder: BaseViewHolder,
     private val skuHolder: BaseViewHolder,
     private val cT: WorkReportingProcessInfoModel,

@@ -19,7 +19,7 @@ import com.welsara.jhtfactory.R
 import com.welsara.midappmodule.model.response.workreporting.WorkReportingItemModel
 import com.welsara.midappmodule.model.response.workreporting.WorkReportingProcessInfoModel
 
-class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: WorkReportingActivity, private val itemHolder: BaseViewHolder, private val model: WorkReportingItemModel, layoutId: Int, dataList: MutableList<WorkReportingProcessInfoModel>, emptyData: NoDataTypeEnum) : BaseRecyclerViewAdapter<WorkReportingProcessInfoModel>(layoutId, dataList, emptyData) {
+class SkuRecyclerAdapter(private val host: WorkReportingAdapter, private val activity: WorkReportingActivity, private val itemHolder: BaseViewHolder, private val model: WorkReportingItemModel, layoutId: Int, dataList: MutableList<WorkReportingProcessInfoModel>, emptyData: NoDataTypeEnum) : BaseRecyclerViewAdapter<WorkReportingProcessInfoModel>(layoutId, dataList, emptyData) {
     /**
      * Partial rebind with payloads only refreshes the loss option. The rest of the row keeps its
      * previous bind.
@@ -55,21 +55,21 @@ class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: Wo
         rvLossOptionLl.setNewVisibility(if (cT.localLossPower && cT.localSelectHint.isEmpty()) View.VISIBLE else View.GONE)
         host.refreshLossOption(skuHolder,cT)
         skuHolder.getView<View>(R.id.loss_option_record_tv).preventMultipoint(activity).subscribe(
-            LossRecordConsumer(host, itemHolder, skuHolder, cT, skuPosition)
+            SkuDfLoss2Consumer(host, itemHolder, skuHolder, cT, skuPosition)
         )
         skuHolder.getView<View>(R.id.loss_option_loss_tv).preventMultipoint(activity).subscribe(
-            LossConsumer(host, itemHolder, skuHolder, cT, skuPosition)
+            SkuDfLoss0Consumer(host, itemHolder, skuHolder, cT, skuPosition)
         )
         //信息
         val numberInfoItems = buildList {
-            add("已报良品${cT.realReportedQty}")
+            add("已报良品${cT.getRealReportedQty()}")
             // With loss power the scrap count is always listed. Otherwise it appears only when it
             // is non-zero.
             if (cT.localLossPower) {
-                add("报废${cT.realLossQty}")
+                add("报废${cT.getRealLossQty()}")
             } else {
-                if (NumberUtils.compareTo(cT.realLossQty, "0") != 0) {
-                    add("报废${cT.realLossQty}")
+                if (NumberUtils.compareTo(cT.getRealLossQty(), "0") != 0) {
+                    add("报废${cT.getRealLossQty()}")
                 }
             }
             add("任务数${cT.taskQty.formatNumber()}")
@@ -100,7 +100,7 @@ class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: Wo
             host.closeKeyboard()
             // Nothing happens at zero or below.
             if (NumberUtils.compareTo(cT.localQty, "0") <= 0) return@setOnClickListener
-            val calculateQty = NumberUtils.sub(cT.localQty, "1").formatNumber(scale = 4)
+            val calculateQty = NumberUtils.sub(cT.localQty, "1").formatNumber(4)
             val calculateQtyStr = calculateQty.toString()
             // A fractional quantity below 1 goes negative (0.5 - 1 = -0.5), so it is shown as 0.
             numberEt.setText(if (calculateQtyStr.contains("-")) "0" else calculateQtyStr)
@@ -110,7 +110,7 @@ class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: Wo
         addIv.setOnClickListener {
             host.closeKeyboard()
             var targetQty = NumberUtils.add(cT.localQty, "1")
-                .formatNumber(scale = 4)
+                .formatNumber(4)
             // Above the limit, the value is clamped to localMaxQty (9.5 + 1 = 10.5 with max 10
             // gives 10). A null limit becomes an empty field.
             if (NumberUtils.compareTo(targetQty, cT.localMaxQty) > 0) {
@@ -122,7 +122,7 @@ class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: Wo
             numberEt.setText(targetQty.toString())
 
         }
-        numberEt.setText(cT.localQty.formatNumber(scale = 4).toString())
+        numberEt.setText(cT.localQty.formatNumber(4).toString())
         // Blue while the quantity is within localMaxCanQty, red once it exceeds it.
         numberEt.setTextColor(if (NumberUtils.compareTo(cT.localMaxCanQty, cT.localQty) >= 0)
             numberEt.resources.getColor(com.welsara.basemodule.R.color.accent_blue) else numberEt.resources.getColor(com.welsara.basemodule.R.color.accent_red))
@@ -139,7 +139,7 @@ class SkuRecyclerAdapter(private val host: SkuListHost, private val activity: Wo
             // recycled row would stack another watcher.
             numberEt.removeTextChangedListener(numberEt.tag as TextWatcher)
         }
-        val textWatcher = QtyTextWatcher(model, skuHolder, activity, numberEt)
+        val textWatcher = SkuQtyTextWatcher(model, skuHolder, activity, numberEt)
         numberEt.tag = textWatcher
         numberEt.addTextChangedListener(textWatcher)
         //损耗

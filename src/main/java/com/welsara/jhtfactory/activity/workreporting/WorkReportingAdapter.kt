@@ -51,18 +51,18 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
         holder.getView<TextView>(R.id.batch_number_tv).text = t.bundle
         // When the shown worker is the logged-in user, one combined label is used and the
         // registrar row is hidden.
-        if (activity.mNameTv.text.toString() == UserInfoManager.uName){
+        if (activity.mNameTv.text.toString() == UserInfoManager.getUName()){
             holder.getView<TextView>(R.id.worker_str_tv).text = "报工人/登记人"
             holder.getView<TextView>(R.id.worker_tv).text = activity.mNameTv.text.toString()
             (holder.getView<TextView>(R.id.registrar_tv).parent as View).setNewVisibility(View.GONE)
         }else{
             holder.getView<TextView>(R.id.worker_tv).text = activity.mNameTv.text.toString()
             (holder.getView<TextView>(R.id.registrar_tv).parent as View).setNewVisibility(View.VISIBLE)
-            holder.getView<TextView>(R.id.registrar_tv).text = UserInfoManager.uName
+            holder.getView<TextView>(R.id.registrar_tv).text = UserInfoManager.getUName()
         }
         val numberTv = holder.getView<TextView>(R.id.number_tv)
         // Bed reports have no bundle count, so the whole count row is hidden.
-        if (t.isBedReport){
+        if (t.isBedReport()){
             (numberTv.parent as View).setNewVisibility(View.GONE)
         }else{
             (numberTv.parent as View).setNewVisibility(View.VISIBLE)
@@ -79,13 +79,13 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
         // With no animator, the notifyItemChanged and notifyDataSetChanged refreshes redraw
         // without change animations.
         recyclerView.itemAnimator = null
-        recyclerView.adapter = ItemRvAdapter(t, this, R.layout.appm_item_work_reporting_item, t.items)
+        recyclerView.adapter = WorkReportingItemAdapter(R.layout.appm_item_work_reporting_item, t.items ?: ArrayList(), t, this)
     }
 
     fun initSkuRv(itemHolder: BaseViewHolder, t: WorkReportingItemModel) {
         val recyclerView = itemHolder.getView<RecyclerView>(R.id.sku_rv)
         recyclerView.itemAnimator = null
-        recyclerView.adapter = SkuRvAdapter(this, activity, itemHolder, t, R.layout.appm_item_work_reporting_sku,
+        recyclerView.adapter = SkuRecyclerAdapter(this, activity, itemHolder, t, R.layout.appm_item_work_reporting_sku,
                 t.localItems ?: ArrayList(), NoDataTypeEnum.NULL)
     }
 
@@ -108,7 +108,7 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
             recyclerView.setNewVisibility(View.GONE)
         }
         recyclerView.itemAnimator = null
-        recyclerView.adapter = LossRvAdapter(
+        recyclerView.adapter = LossAdapter(
             this,
             cT, activity, recyclerView, itemHolder, skuPosition, R.layout.appm_item_work_reporting_sku_loss,
             cT.localLossItem ?: arrayListOf(), NoDataTypeEnum.NULL
@@ -159,7 +159,7 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
                     else -> false
                 }
                 doAddLossItem(itemHolder, cHolder, cT, arrayListOf(LossReport3Model("", "",
-                    type, null, change)), skuPosition)
+                    type, "", change)), skuPosition)
                 return
             }
             if (allLoss == 1) {
@@ -182,8 +182,8 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
             val unselected = cT.localLossItem?.none { item -> item.type == it.type && item.id == it.id } ?: false
             // Labelled as "name(lossTypeStr)". The model is a copy, so confirmed entries are new
             // objects.
-            val impl = DFModelBeanImpl(it.name + '(' + it.lossTypeStr + ')', it.id, model = it.copy(),
-                selected = unselected
+            val impl = DFModelBeanImpl(it.name + '(' + it.getLossTypeStr() + ')', it.id, model = it.copy(),
+                enable = unselected
             )
             if (!unselected) {
                 selectedList.add(impl)
@@ -192,7 +192,7 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
         }
         DFMulModelBottom.show(
             activity.supportFragmentManager, "请选择" + LossReport3Model.getLossTypeStr(type) + "类型",
-            dataList, selectedList, cancelText = "取消", confirmText = "确定", confirmCallback = { newSelected ->
+            dataList, selectedList, leftBt = "取消", rightBt = "确定", rightCallback = { newSelected ->
                 doAddLossItem(itemHolder, cHolder, cT, newSelected.map { it.model as LossReport3Model }.toCollection(
                     ArrayList()
                 ), skuPosition)

@@ -13,7 +13,7 @@ internal class WorkReportingItemAdapter(
     layoutRes: Int,
     data: ArrayList<WorkReportingItemModel>,
     val model: WorkReportingModel,
-    private val outer: WorkReportingActivityInitRv2,
+    private val outer: WorkReportingAdapter,
 ) : BaseRecyclerViewAdapter<WorkReportingItemModel>(
     layoutRes, data
 ) {
@@ -26,7 +26,7 @@ internal class WorkReportingItemAdapter(
             cT.cuttingPieces.takeIf { !it.isNullOrEmpty() }
         ).joinToString("；")
         // Bundle totals are added on a second line only for bed reports.
-        val bedReport = if (model.isBedReport) {
+        val bedReport = if (model.isBedReport()) {
             "\n总扎数  ${cT.totalBundle.formatNumber()}     总数量  ${cT.totalBundleNum.formatNumber()}"
         } else {
             ""

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.guanaj.easyswipemenulibrary.State
+import com.welsara.basemodule.model.OnCallBack
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.dialog.DFIosStyleHint
@@ -175,7 +176,7 @@ class WorkReportingRecordsActivity : BaseActivity() {
                     processTypeTv.text = "代"
 
                     val reportTypeTv = holder.getView<TextView>(R.id.report_type_tv)
-                    val reportTypeTag = t.reportTypeTag
+                    val reportTypeTag = t.getReportTypeTag()
                     reportTypeTv.setNewVisibility(if (reportTypeTag.isEmpty()) View.GONE else View.VISIBLE)
                     reportTypeTv.text = reportTypeTag
 
@@ -253,7 +254,7 @@ class WorkReportingRecordsActivity : BaseActivity() {
         // The search page shows the date filters and hides the bottom totals, the flow layout and
         // the search button. The user field is shown only to admins on the search page.
         mDateGroup.visibility = if (isSearchPage) View.VISIBLE else View.GONE
-        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin()) View.VISIBLE else View.GONE
+        mUserLayout.visibility = if (isSearchPage && MainActivity.isAdmin) View.VISIBLE else View.GONE
         mBottomLl.visibility = if (isSearchPage) View.GONE else View.VISIBLE
         mFlowLayout.visibility = if (isSearchPage) View.GONE else View.VISIBLE
         mSearchBtn.visibility = if (isSearchPage) View.GONE else View.VISIBLE
@@ -266,7 +267,7 @@ class WorkReportingRecordsActivity : BaseActivity() {
             mProcessSheetEdit, mIIdEdit, mUserEdit, mSuiteTypeEdit
         )
         // Picking a suggestion reloads from page 1. The callback returns true.
-        mInputPopHelper?.setOnCallBack { editText, code ->
+        mInputPopHelper?.onCallBack = OnCallBack { editText, code ->
             getData(true)
             true
         }
@@ -321,11 +322,11 @@ class WorkReportingRecordsActivity : BaseActivity() {
         // Admins on the search page have the typed name resolved to a worker id. Everyone else
         // always queries by their own user id.
         mRequestModel.workerId =
-            if (isSearchPage && MainActivity.isAdmin()) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
+            if (isSearchPage && MainActivity.isAdmin) mInputPopHelper?.getWorkerId(mUserEdit.text.toString()) else UserInfoManager.getUId()
         // The raw typed name is sent only when an admin search could not resolve it to an id.
         // Otherwise workerName is cleared so no earlier name lingers in the reused request model.
         mRequestModel.workerName =
-            if (isSearchPage && MainActivity.isAdmin() && mRequestModel.workerId.isNullOrEmpty()) mUserEdit.text.toString() else null
+            if (isSearchPage && MainActivity.isAdmin && mRequestModel.workerId.isNullOrEmpty()) mUserEdit.text.toString() else null
         mRequestModel.suiteTypeId = mInputPopHelper?.getSuiteTypeId(mSuiteTypeEdit.text.toString())
         // The non-search page asks for all data rather than a filtered page.
         mRequestModel.loadAllData = !isSearchPage
@@ -339,12 +340,12 @@ class WorkReportingRecordsActivity : BaseActivity() {
 
                     // The total count falls back to 0 when the response has no page info. Row
                     // numbering counts down from this value.
-                    mPageAllSize = it.page?.count ?: 0
+                    mPageAllSize = it?.page?.count ?: 0
                     // Load-more stays enabled only while the server reports pages after
                     // mPageIndex.
-                    mRefreshLayout.setEnableLoadMore(it.page?.hasNextPages(mPageIndex) ?: false)
+                    mRefreshLayout.setEnableLoadMore(it?.page?.hasNextPages(mPageIndex) ?: false)
 
-                    val data = it.data
+                    val data = it?.data
                     mTotalQtyText.text = if (data?.totalQty.isNullOrEmpty()) "--" else  data?.totalQty.formatNumber()
                     mTotalSalaryText.text = if (data?.totalSalary.isNullOrEmpty()) "--" else data?.totalSalary.formatNumberPrice()
 

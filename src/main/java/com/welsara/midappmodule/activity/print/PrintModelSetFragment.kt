@@ -171,7 +171,7 @@ class PrintModelSetFragment : BaseFragment() {
         }
 
         DFModelBottom.show(childFragmentManager, "选择份数", list, currentModel) {
-            mCurrentCopies = it.id
+            mCurrentCopies = it.idStr
             refreshCurrentCopies(mCurrentCopies)
         }
     }
@@ -455,7 +455,7 @@ class PrintModelSetFragment : BaseFragment() {
         // the previous template stays.
         list?.forEach { model ->
             if (model.paperSize == paper) {
-                doChooseModel(DFModelBeanImpl(model.tip, model.ptId, templateType = model.templateType))
+                doChooseModel(DFModelBeanImpl(model.tip, model.ptId, model = model.templateType))
                 return
             }
         }
@@ -484,7 +484,7 @@ class PrintModelSetFragment : BaseFragment() {
                                 DFModelBeanImpl(
                                     model.tip,
                                     model.ptId,
-                                    templateType = model.templateType
+                                    model = model.templateType
                                 )
                             )
                         }
@@ -674,6 +674,7 @@ class PrintModelSetFragment : BaseFragment() {
                                 mSortText?.text = list[0]
                                 mDataShowText?.text = "交叉打印隐藏空尺码列"
                             }
+                            true -> {}
                         }
                     }
                 }

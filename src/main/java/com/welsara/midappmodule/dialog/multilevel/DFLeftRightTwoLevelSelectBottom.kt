@@ -242,11 +242,11 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
                 t: DFLeftRightTwoLevelSelectBottomModel,
                 position: Int
             ) {
-                holder.getView(R.id.name_tv).let {
+                holder.getView<View>(R.id.name_tv).let {
                     it as TextView
                     it.text = t.name
                 }
-                val itemLl = holder.getView(R.id.item_ll)
+                val itemLl = holder.getView<View>(R.id.item_ll)
                 itemLl as LinearLayout
                 // Selection is matched by id rather than position, so the highlight survives the
                 // list being rebuilt by a search.
@@ -255,7 +255,7 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
                 } else {
                     itemLl.setBackgroundColor(Color.TRANSPARENT)
                 }
-                holder.getView(R.id.number_tv).let {
+                holder.getView<View>(R.id.number_tv).let {
                     it as TextView
                     val subSelectMap = mSelectMap[t.id]
                     if (subSelectMap.isNullOrEmpty()) {
@@ -297,7 +297,7 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
                 t: DFLeftRightTwoLevelSelectBottomModel,
                 position: Int
             ) {
-                holder.getView(R.id.name_tv).let {
+                holder.getView<View>(R.id.name_tv).let {
                     it as TextView
                     it.text = t.name
                 }
@@ -311,7 +311,7 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
                     mSelectMap[t.pid]?.containsKey(t.id) == true
                 }
                 refreshItemIv(holder, canNoClick, isSelect)
-                holder.getView(R.id.iv).isSelected = isSelect
+                holder.getView<View>(R.id.iv).isSelected = isSelect
                 holder.itemView.setOnClickListener {
                     closeKeyboard()
                     if (t.id == "all_id") {//点击全部
@@ -369,7 +369,7 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
             }
 
             private fun refreshItemIv(holder: BaseViewHolder, canNoClick: Boolean, isSelect: Boolean) {
-                holder.getView(R.id.iv).let {
+                holder.getView<View>(R.id.iv).let {
                     it as ImageView
                     // Rows that cannot be clicked are dimmed to 20% opacity but still show their
                     // selected state.

@@ -65,7 +65,7 @@ class DFLeftRightTwoLevelSingleSelectBottom : DFBase() {
 
     override fun initView(view: View) {
         // The bottom layout stays hidden because a right-row tap is the confirmation.
-        setNewVisibility(mBottomLayout, View.GONE)
+        mBottomLayout.setNewVisibility(View.GONE)
         mTitleTv.text = mPutTitleStr
 
         // The search row stays hidden unless a hint is passed.

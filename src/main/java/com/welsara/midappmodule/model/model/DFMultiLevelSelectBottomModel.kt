@@ -11,7 +11,8 @@ data class DFMultiLevelSelectBottomModel(
     val parent: DFMultiLevelSelectBottomModel? = null,
     val children: ArrayList<DFMultiLevelSelectBottomModel>? = null,
     val level: Int = 0,
-    val model: Any? = null
+    val model: Any? = null,
+    val pinyinAcronym: String? = null
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them, so any change to one side

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welsara.midappmodule.model.response.bf.CardItemDetail3Model
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
+import kotlinx.parcelize.parcelableCreator
 
 data class ReportDetailRequest3Model (
     var ppidId: String? = "",
@@ -22,13 +23,13 @@ data class ReportDetailRequest3Model (
         parcel.readInt().let { if(it == 0) null else{
             ArrayList<LossReport3Model>().apply {
                 for (i in 0 until parcel.readInt()) {
-                    add(LossReport3Model.createFromParcel(parcel))
+                    add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
                 }
             }
         } },
         parcel.readInt().let{
             // Flag 1 means the nested model's own fields follow directly.
-            if ( it == 0 ) null else CardItemDetail3Model.createFromParcel(parcel)
+            if ( it == 0 ) null else CardItemDetail3Model.CREATOR.createFromParcel(parcel)
         }
     ) {
 

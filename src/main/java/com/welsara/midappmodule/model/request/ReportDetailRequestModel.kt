@@ -3,6 +3,7 @@ package com.welsara.midappmodule.model.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.welsara.midappmodule.model.response.bf.LossReportModel
+import kotlinx.parcelize.parcelableCreator
 
 @Deprecated("3.0版本废弃")
 data class ReportDetailRequestModel (
@@ -20,7 +21,7 @@ data class ReportDetailRequestModel (
         parcel.readInt().let { if(it == 0) null else{
             ArrayList<LossReportModel>().apply {
                 for (i in 0 until parcel.readInt()) {
-                    add(LossReportModel.createFromParcel(parcel))
+                    add(parcelableCreator<LossReportModel>().createFromParcel(parcel))
                 }
             }
         } }

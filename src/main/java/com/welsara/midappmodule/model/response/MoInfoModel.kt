@@ -65,7 +65,7 @@ data class MoInfoModel(
                 for(i in 0 until size){
                     // Each call must read exactly what one item's writeToParcel wrote, or every
                     // later read shifts.
-                    var item = BackDetailModel.createFromParcel(parcel)
+                    var item = BackDetailModel.CREATOR.createFromParcel(parcel)
                     backDetails.add(item)
                 }
             }

@@ -504,7 +504,7 @@ object BfApi {
 			.asRxJava<WeiWaiModel>()
 			.map {
 				// 记下查询所用的条码
-				it.code = code
+				it.localCode = code
 				// The queried code is written onto the returned model, so callers read it from the
 				// result. This map runs only when the Maybe emits a value.
 				it

@@ -36,7 +36,7 @@ object ConfigApi {
                     .rxJava()
             // The anonymous subclass keeps the generic type argument at runtime so the converter
             // can read the full target type.
-            val refType: IRefParamsType<FactoryConfigModel> = object : RefParamsType<FactoryConfigModel>() {}
+            val refType: IRefParamsType = object : RefParamsType<FactoryConfigModel>() {}
             // This holder is shared by the map step and the error handler. The map step fills it
             // once a response arrives, so handleError can be told which request the failure
             // belongs to.
@@ -50,7 +50,7 @@ object ConfigApi {
                         override fun apply(response: Response): FactoryConfigModel {
                             // The request is stored before conversion starts. If parsing then
                             // throws, the error handler still sees a non-null request.
-                            request.element = response.request
+                            request.element = response.request()
                             // Any exception thrown here, including a failed cast, is routed to
                             // onErrorResumeNext below and wrapped by handleError.
                             return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
@@ -83,7 +83,7 @@ object ConfigApi {
                     .params(JsonParamsUtils.builder().build())
                     .build()
                     .rxJava()
-            val refType: IRefParamsType<ArrayList<DeptModel>> =
+            val refType: IRefParamsType =
                 object : RefParamsType<ArrayList<DeptModel>>() {}
             // A new holder is made on each method call. Every subscription to the returned Maybe
             // writes into this same holder, so the last response's request is the one kept.
@@ -93,7 +93,7 @@ object ConfigApi {
                     .map(object : Function<Response, ArrayList<DeptModel>> {
                         @SuppressWarnings("unchecked")
                         override fun apply(response: Response): ArrayList<DeptModel> {
-                            request.element = response.request
+                            request.element = response.request()
                             // The class argument is the raw ArrayList, which carries no element
                             // type. The element type reaches the converter only through refType,
                             // and the unchecked cast below relies on the converter honouring it.
@@ -130,14 +130,14 @@ object ConfigApi {
                 .rxJava()
             // refType carries ArrayList<DeptModel>, which ArrayList::class.java alone cannot
             // express.
-            val refType: IRefParamsType<ArrayList<DeptModel>> = object : RefParamsType<ArrayList<DeptModel>>() {}
+            val refType: IRefParamsType = object : RefParamsType<ArrayList<DeptModel>>() {}
             val request = Ref.ObjectRef<Request?>()
             return responsesResult
                 .observeOn(Schedulers.computation())
                 .map(object : Function<Response, ArrayList<DeptModel>> {
                     @SuppressWarnings("unchecked")
                     override fun apply(response: Response): ArrayList<DeptModel> {
-                        request.element = response.request
+                        request.element = response.request()
                         return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                             0,
                             refType,
@@ -168,7 +168,7 @@ object ConfigApi {
                     .rxJava()
             // Same type capture as the other list calls; without it the list elements would not be
             // typed as DeptModel.
-            val refType: IRefParamsType<ArrayList<DeptModel>> =
+            val refType: IRefParamsType =
                 object : RefParamsType<ArrayList<DeptModel>>() {}
             val request = Ref.ObjectRef<Request?>()
             return responsesResult
@@ -176,7 +176,7 @@ object ConfigApi {
                     .map(object : Function<Response, ArrayList<DeptModel>> {
                         @SuppressWarnings("unchecked")
                         override fun apply(response: Response): ArrayList<DeptModel> {
-                            request.element = response.request
+                            request.element = response.request()
                             return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                                 0,
                                 refType,
@@ -220,7 +220,7 @@ object ConfigApi {
                 )
                 .build()
                 .rxJava()
-            val refType: IRefParamsType<ArrayList<FactoryBasicConfigModel>> =
+            val refType: IRefParamsType =
                 object : RefParamsType<ArrayList<FactoryBasicConfigModel>>() {}
             val request = Ref.ObjectRef<Request?>()
             return responsesResult
@@ -230,7 +230,7 @@ object ConfigApi {
                     override fun apply(response: Response): ArrayList<FactoryBasicConfigModel> {
                         // Set before conversion, as in the other calls, so parse failures carry
                         // the request into handleError.
-                        request.element = response.request
+                        request.element = response.request()
                         return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                             0,
                             refType,
@@ -265,14 +265,14 @@ object ConfigApi {
                     .build()
                     .rxJava()
             // The element type WmsModel reaches the converter only through this captured type.
-            val refType: IRefParamsType<ArrayList<WmsModel>> = object : RefParamsType<ArrayList<WmsModel>>() {}
+            val refType: IRefParamsType = object : RefParamsType<ArrayList<WmsModel>>() {}
             val request = Ref.ObjectRef<Request?>()
             return responsesResult
                     .observeOn(Schedulers.computation())
                     .map(object : Function<Response, ArrayList<WmsModel>> {
                         @SuppressWarnings("unchecked")
                         override fun apply(response: Response): ArrayList<WmsModel> {
-                            request.element = response.request;
+                            request.element = response.request();
                             return OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                                 0,
                                 refType,

@@ -40,7 +40,7 @@ object CustomerApi {
                 .map {
                     // Recorded before conversion so that a parse failure still reports its
                     // request.
-                    request = it.request
+                    request = it.request()
                     OkHttpUtils.getInstance().converterFactory
                         .responseBodyConverter(0, type, request, it, ResponseModel::class.java) as ResponseModel<ArrayList<CustomerSimpleModel>>
                 }

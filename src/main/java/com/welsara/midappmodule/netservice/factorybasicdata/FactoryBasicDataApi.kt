@@ -36,7 +36,7 @@ object FactoryBasicDataApi {
                 .observeOn(Schedulers.computation())
                 .map {
                     // Set before conversion so that a parse failure still reports its request.
-                    request = it.request
+                    request = it.request()
                     OkHttpUtils.getInstance().converterFactory
                         .responseBodyConverter(0, type, request, it, ArrayList::class.java) as ArrayList<ColorConsumeModel>
                 }
@@ -62,7 +62,7 @@ object FactoryBasicDataApi {
                 .rxJava()
                 .observeOn(Schedulers.computation())
                 .map {
-                    request = it.request
+                    request = it.request()
                     OkHttpUtils.getInstance().converterFactory
                         .responseBodyConverter(0, type, request, it, ArrayList::class.java) as ArrayList<SkuColorConsumeModel>
                 }

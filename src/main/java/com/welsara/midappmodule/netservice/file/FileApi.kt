@@ -72,10 +72,10 @@ object FileApi {
     fun updateAppVersion(): Maybe<UpdateModel> {
         // The production update URL is used only when the release gateway equals the JHT gateway;
         // any other value selects the test URL.
-        val url = if (ApiUrlConstant.instance.WANG_GUAN_RELEASE == ApiUrlConstant.WANG_GUAN_JHT_URL) {
-            "https://api.vendor.example/crm/app/checkUpdate"
+        val url = if (ApiUrlConstant.getInstance().WANG_GUAN_RELEASE == ApiUrlConstant.WANG_GUAN_JHT_URL) {
+            ApiUrlConstant.gateway("https://api.vendor.example/") + "crm/app/checkUpdate"
         } else {
-            "http://test-api.vendor.example/crm/app/checkUpdate"
+            ApiUrlConstant.gateway("http://test-api.vendor.example/") + "crm/app/checkUpdate"
         }
         return OkHttpUtils.postString()
             .url(url)
@@ -102,7 +102,7 @@ object FileApi {
         var request: Request? = null
         return observeOn(Schedulers.computation())
             .map { response ->
-                request = response.request
+                request = response.request()
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, p, request, response, T::class.java) as T
             }

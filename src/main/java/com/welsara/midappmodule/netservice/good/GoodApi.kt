@@ -31,7 +31,7 @@ object GoodApi {
     fun getCardSuiteTypes(strPcId: String): Maybe<ArrayList<SuiteModel>?> {
         // The empty anonymous subclass keeps the full generic argument in its superclass
         // signature. A plain instance would lose it to erasure.
-        val type: IRefParamsType<ArrayList<SuiteModel>?> =
+        val type: IRefParamsType =
             object : RefParamsType<ArrayList<SuiteModel>?>() {}
         // Captured so the error handler can pass the request to handleError. It stays null if the
         // call fails before map runs, for example on a network error. Every subscription to the
@@ -52,7 +52,7 @@ object GoodApi {
             .map {
                 // Assigned before conversion, so a parse failure below still reaches handleError
                 // with the request.
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, ArrayList::class.java
@@ -74,7 +74,7 @@ object GoodApi {
      * @return ResponseModel<ArrayList<IidProcessPriceGoodsItemModel>>
      */
     fun getFactoryItemsPage(status:String,goodOrName:String,searchStr:String,currentPage:Int): Maybe<ResponseModel<ArrayList<IidProcessPriceGoodsItemModel>>> {
-        val type: IRefParamsType<ResponseModel<ArrayList<IidProcessPriceGoodsItemModel>>> =
+        val type: IRefParamsType =
             object : RefParamsType<ResponseModel<ArrayList<IidProcessPriceGoodsItemModel>>>() {}
         var request: Request? = null
         return OkHttpUtils.postString()
@@ -87,7 +87,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, ResponseModel::class.java
@@ -106,7 +106,7 @@ object GoodApi {
     fun getIidWorkPrice(fiId:String?=null,iId:String?=null): Maybe<IidProcessPriceSetModel> {
         // Both ids default to null, so a caller may pass either one alone. Each is still added as
         // a data param.
-        val type: IRefParamsType<IidProcessPriceSetModel> =
+        val type: IRefParamsType =
             object : RefParamsType<IidProcessPriceSetModel>() {}
         var request: Request? = null
         return OkHttpUtils.postString()
@@ -121,7 +121,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 // This is a non-null cast, so a null conversion result throws here. handleError
                 // then receives that exception instead of a success.
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
@@ -142,7 +142,7 @@ object GoodApi {
     fun delWorkPriceByFpniId(fiId:String, fpniId: String): Maybe<Any> {
         // The body is converted to Any, so callers get no typed payload and can only react to
         // success or error.
-        val type: IRefParamsType<Any> =
+        val type: IRefParamsType =
             object : RefParamsType<Any>() {}
         var request: Request? = null
         return OkHttpUtils.postString()
@@ -156,7 +156,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, Any::class.java
@@ -173,7 +173,7 @@ object GoodApi {
      *[saveiidworkprice]  保存工价设置
      */
     fun saveIidWorkPrice(requestModel: IidProcessPriceSetRequestModel): Maybe<Any> {
-        val type: IRefParamsType<Any> =
+        val type: IRefParamsType =
             object : RefParamsType<Any>() {}
         var request: Request? = null
         // The whole request model is added as the data payload, not copied field by field.
@@ -188,7 +188,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, Any::class.java
@@ -207,7 +207,7 @@ object GoodApi {
      *
      */
     fun copyIidWorkPrice(copyFiId: String,fpniId:String,fiIds:ArrayList<String>): Maybe<Any> {
-        val type: IRefParamsType<Any> =
+        val type: IRefParamsType =
             object : RefParamsType<Any>() {}
         var request: Request? = null
         return OkHttpUtils.postString()
@@ -221,7 +221,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, Any::class.java
@@ -238,7 +238,7 @@ object GoodApi {
      *  getfactoryitemproperties  获取属性设置列表
      */
     fun getFactoryItemProperties(fiId: String?): Maybe<ItemPropertiesModel> {
-        val type: IRefParamsType<ItemPropertiesModel> =
+        val type: IRefParamsType =
             object : RefParamsType<ItemPropertiesModel>() {}
         var request: Request? = null
         return OkHttpUtils.postString()
@@ -252,7 +252,7 @@ object GoodApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map {
-                request = it.request
+                request = it.request()
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                     0, type,
                     request, it, ItemPropertiesModel::class.java

@@ -38,7 +38,7 @@ object ItemApi {
             .params(JsonParamsUtils.builder().addDataModel(data).build())
             .build().rxJava().observeOn(Schedulers.computation())
             .map { response: Response ->
-                request = response.request
+                request = response.request()
                 // This cast is unchecked, so the element type is not verified here. A mismatch
                 // only fails once an element is read.
                 @Suppress("UNCHECKED_CAST")
@@ -67,7 +67,7 @@ object ItemApi {
             .params(JsonParamsUtils.builder().addDataParam("iId",data).build())
             .build().rxJava().observeOn(Schedulers.computation())
             .map { response: Response ->
-                request = response.request
+                request = response.request()
                 @Suppress("UNCHECKED_CAST")
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, type, request, response, ArrayList::class.java) as ArrayList<String>
@@ -87,7 +87,7 @@ object ItemApi {
             .params(JsonParamsUtils.builder().addDataParam("level", 3).build())
             .build().rxJava().observeOn(Schedulers.computation())
             .map { response: Response ->
-                request = response.request
+                request = response.request()
                 @Suppress("UNCHECKED_CAST")
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, type, request, response, ArrayList::class.java) as ArrayList<CategoryModel>
@@ -107,7 +107,7 @@ object ItemApi {
             .params(JsonParamsUtils.builder().build())
             .build().rxJava().observeOn(Schedulers.computation())
             .map { response: Response ->
-                request = response.request
+                request = response.request()
                 @Suppress("UNCHECKED_CAST")
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, type, request, response, ArrayList::class.java) as ArrayList<String>

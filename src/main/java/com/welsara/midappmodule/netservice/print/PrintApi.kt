@@ -294,7 +294,7 @@ object PrintApi {
      * 选择打印机返回相关数据
      */
     @JvmStatic
-    fun selectPrinterAndSettings(request: LinkedHashMap<String, Any>): Maybe<HashMap<String, Any>> {
+    fun selectPrinterAndSettings(request: LinkedHashMap<String, Any?>): Maybe<HashMap<String, Any>> {
         val returnType = object : RefParamsType<HashMap<String, Any>>() {}
         var okRequest: Request? = null
         return OkHttpUtils.postString()
@@ -323,7 +323,7 @@ object PrintApi {
     @JvmStatic
     fun selectPrinterAndSettingsJson(
         request: JSONObject,
-        callback: OkHttpCallback<JSONObject?>
+        callback: OkHttpCallback<JSONObject>
     ) {
         // This uses the same endpoint as selectPrinterAndSettings, but it delivers through the
         // callback instead of Rx. There is no scheduler switch and no handleError mapping here.
@@ -343,7 +343,7 @@ object PrintApi {
     @JvmStatic
     fun loadUserBluePrinterAndConfig(
         type: String,
-        callback: OkHttpCallback<ArrayList<PrinterModel?>?>
+        callback: OkHttpCallback<ArrayList<PrinterModel>>
     ) {
         // This shares the endpoint of loadUserPrinterAndConfig and adds a printerType filter. The
         // server must recognise the literal printerType value exactly as sent.

@@ -49,7 +49,7 @@ object ProcessApi {
                                 paramsType, request, t, LabelsModel::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<LabelsModel>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
     }
 
     /**
@@ -76,7 +76,7 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<ProcessListModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
     }
 
     /**
@@ -105,7 +105,7 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<ProcessNodeModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
     }
 
 
@@ -136,7 +136,7 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<ProcessNodeModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
                 .toObservable().myRetryWhen()
     }
 
@@ -164,7 +164,7 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<ProcessNodeItemModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
                 .toObservable().myRetryWhen()
     }
 
@@ -260,7 +260,7 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<AssignUserModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
                 .toObservable().myRetryWhen()
     }
 
@@ -345,6 +345,6 @@ object ProcessApi {
                                 ArrayList::class.java)
                     }
                 })
-                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError<ArrayList<ThemeModel>>(it, request)) }
+                .onErrorResumeNext { Maybe.error(ParseDataUtils.handleError(it, request)) }
     }
 }

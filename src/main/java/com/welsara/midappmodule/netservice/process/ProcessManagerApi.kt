@@ -56,7 +56,7 @@ object ProcessManagerApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map { response: Response ->
-                val currentRequest = response.request
+                val currentRequest = response.request()
                 // Set only once a response arrives, so a failure before that, such as a connection
                 // error, reaches handleError with a null request.
                 request = currentRequest
@@ -100,7 +100,7 @@ object ProcessManagerApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map { response: Response ->
-                val currentRequest = response.request
+                val currentRequest = response.request()
                 request = currentRequest
                 // A null converter result fails the cast to Any. It is then reported through
                 // handleError like any other error.
@@ -130,7 +130,7 @@ object ProcessManagerApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map { response: Response ->
-                val currentRequest = response.request
+                val currentRequest = response.request()
                 request = currentRequest
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, type, currentRequest, response, Any::class.java) as Any
@@ -161,7 +161,7 @@ object ProcessManagerApi {
             .rxJava()
             .observeOn(Schedulers.computation())
             .map { response: Response ->
-                val currentRequest = response.request
+                val currentRequest = response.request()
                 request = currentRequest
                 OkHttpUtils.getInstance().converterFactory
                     .responseBodyConverter(0, type, currentRequest, response, Any::class.java) as Any

@@ -116,7 +116,7 @@ object ProductionApi {
                         OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                             0, type, request, response,
                             ProductionOrderDetailModel::class.java
-                        ) as ProductionOrderDetailModel?
+                        ) as ProductionOrderDetailModel
                     }.onErrorResumeNext { throwable ->
                         ParseDataUtils.handleError(throwable, request).let { error ->
                             Maybe.error(error)
@@ -143,7 +143,7 @@ object ProductionApi {
                         OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                             0, type, request, response,
                             ProductionOrderDetailRecordNodeModel::class.java
-                        ) as ProductionOrderDetailRecordNodeModel?
+                        ) as ProductionOrderDetailRecordNodeModel
                     }.onErrorResumeNext { throwable ->
                         ParseDataUtils.handleError(throwable, request).let { error ->
                             Maybe.error(error)
@@ -291,7 +291,7 @@ object ProductionApi {
                         OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
                             0, type, request, response,
                             ProRecordResponseModel::class.java
-                        ) as ProRecordResponseModel?
+                        ) as ProRecordResponseModel
                     }.onErrorResumeNext { throwable ->
                         ParseDataUtils.handleError(throwable, request).let { error ->
                             Maybe.error(error)

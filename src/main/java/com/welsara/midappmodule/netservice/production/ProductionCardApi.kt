@@ -109,7 +109,7 @@ object ProductionCardApi {
                 // with NullPointerException instead of emitting, and that error also goes through
                 // handleError.
                 OkHttpUtils.getInstance().converterFactory
-                    .responseBodyConverter(0, type, mRequest.element!!, response, Any::class.java)
+                    .responseBodyConverter<Any>(0, type, mRequest.element!!, response, Any::class.java)
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Maybe.error(
@@ -152,7 +152,7 @@ object ProductionCardApi {
                 // A null result from the converter fails the Maybe, because map in RxJava 3 does
                 // not allow null.
                 OkHttpUtils.getInstance().converterFactory
-                    .responseBodyConverter(0, type, mRequest.element!!, response, Any::class.java)
+                    .responseBodyConverter<Any>(0, type, mRequest.element!!, response, Any::class.java)
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Maybe.error(
@@ -182,7 +182,7 @@ object ProductionCardApi {
                 // A null result from the converter fails the Maybe, because map in RxJava 3 does
                 // not allow null.
                 OkHttpUtils.getInstance().converterFactory
-                    .responseBodyConverter(0, type, mRequest.element!!, response, Any::class.java)
+                    .responseBodyConverter<Any>(0, type, mRequest.element!!, response, Any::class.java)
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Maybe.error(
@@ -247,7 +247,7 @@ object ProductionCardApi {
                 // A null result from the converter fails the Maybe, because map in RxJava 3 does
                 // not allow null.
                 OkHttpUtils.getInstance().converterFactory
-                    .responseBodyConverter(0, type, mRequest.element!!, response, Any::class.java)
+                    .responseBodyConverter<Any>(0, type, mRequest.element!!, response, Any::class.java)
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Maybe.error(
@@ -277,7 +277,7 @@ object ProductionCardApi {
                 // A null result from the converter fails the Maybe, because map in RxJava 3 does
                 // not allow null.
                 OkHttpUtils.getInstance().converterFactory
-                    .responseBodyConverter(0, type, mRequest.element!!, response, Any::class.java)
+                    .responseBodyConverter<Any>(0, type, mRequest.element!!, response, Any::class.java)
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Maybe.error(

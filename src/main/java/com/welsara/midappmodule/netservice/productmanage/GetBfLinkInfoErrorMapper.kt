@@ -16,6 +16,6 @@ class GetBfLinkInfoErrorMapper<T, R>(private val request: Ref.ObjectRef<Request?
     override fun apply(t: Throwable): MaybeSource<out R?> {
         // Always ends in an error, never empty; the request is whatever the Ref last held,
         // possibly its initial value.
-        return Maybe.error(ParseDataUtils.handleError<T?>(t, this.request.element))
+        return Maybe.error(ParseDataUtils.handleError(t, this.request.element))
     }
 }

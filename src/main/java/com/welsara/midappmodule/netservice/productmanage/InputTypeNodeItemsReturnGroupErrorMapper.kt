@@ -14,6 +14,6 @@ class InputTypeNodeItemsReturnGroupErrorMapper<T, R>(private val request: Ref.Ob
      * Re-emits as an error, never as empty, tagged with the request last stored in the Ref.
      */
     override fun apply(t: Throwable): MaybeSource<out R?> {
-        return Maybe.error(ParseDataUtils.handleError<T?>(t, this.request.element))
+        return Maybe.error(ParseDataUtils.handleError(t, this.request.element))
     }
 }

@@ -43,7 +43,7 @@ object ReportApi {
                 JsonParamsUtils.builder()
                 .addDataModel(requestModel).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(WorkListResponseMapper<PieceRateReportModel, Any?>(request, 0, WorkListParamsType()))
+            .map<PieceRateReportModel>(WorkListResponseMapper<PieceRateReportModel, Any?>(request, 0, WorkListParamsType()))
             .onErrorResumeNext(WorkListErrorMapper<PieceRateReportModel, Any?>(request))
     }
 
@@ -64,7 +64,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder()
                     .addDataModel(requestModel).addPageParam(pageIndex, 50).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(ReportHistorySummaryResponseMapper<ResponseModel<ReportRecordModel>, Any?>(request, 0, ReportHistorySummaryParamsType()))
+            .map<ResponseModel<ReportRecordModel>>(ReportHistorySummaryResponseMapper<ResponseModel<ReportRecordModel>, Any?>(request, 0, ReportHistorySummaryParamsType()))
             .onErrorResumeNext(ReportHistorySummaryErrorMapper<ResponseModel<ReportRecordModel>, Any?>(request))
     }
 
@@ -80,7 +80,7 @@ object ReportApi {
             .url(ApiUrlConstant.getWangGuanUrl("webapi/jht/api/factory/getfactorysuitelist"))
             .params(JsonParamsUtils.builder().build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(FactorySuiteListResponseMapper<ArrayList<SuiteTypeModel>, Any?>(request, 0, FactorySuiteListParamsType()))
+            .map<ArrayList<SuiteTypeModel>>(FactorySuiteListResponseMapper<ArrayList<SuiteTypeModel>, Any?>(request, 0, FactorySuiteListParamsType()))
             .onErrorResumeNext(FactorySuiteListErrorMapper<ArrayList<SuiteTypeModel>, Any?>(request))
     }
 
@@ -95,7 +95,7 @@ object ReportApi {
             .url(ApiUrlConstant.getWangGuanUrl("webapi/jht/api/productmanage/getfactorysuitelist"))
             .params(JsonParamsUtils.builder().addDataParam("enable", enable).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(FactorySuiteList3ResponseMapper<ArrayList<SuiteTypeModel>, Any?>(request, 0, FactorySuiteList3ParamsType()))
+            .map<ArrayList<SuiteTypeModel>>(FactorySuiteList3ResponseMapper<ArrayList<SuiteTypeModel>, Any?>(request, 0, FactorySuiteList3ParamsType()))
             .onErrorResumeNext(FactorySuiteList3ErrorMapper<ArrayList<SuiteTypeModel>, Any?>(request))
     }
 
@@ -115,7 +115,7 @@ object ReportApi {
                 .addDataParam("reviewStatuss", statusList).addDataParam("iId", iId)
                 .addDataParam("strPcId", strPcId).addDataParam("workerName", workerName).addPageParam(pageIndex).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(ReportHistoryByBatchResponseMapper<ResponseModel<ArrayList<ReportHistoryModel>>, Any?>(request, 0, ReportHistoryByBatchParamsType()))
+            .map<ResponseModel<ArrayList<ReportHistoryModel>>>(ReportHistoryByBatchResponseMapper<ResponseModel<ArrayList<ReportHistoryModel>>, Any?>(request, 0, ReportHistoryByBatchParamsType()))
             .onErrorResumeNext(ReportHistoryByBatchErrorMapper<ResponseModel<ArrayList<ReportHistoryModel>>, Any?>(request))
     }
 
@@ -133,7 +133,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder().addDataParam("beginDate", beginDate)
                 .addDataParam("endDate", endDate).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(ProductPeriodReportResponseMapper<ProductPeriodReportModel, Any?>(request, 0, ProductPeriodReportParamsType()))
+            .map<ProductPeriodReportModel>(ProductPeriodReportResponseMapper<ProductPeriodReportModel, Any?>(request, 0, ProductPeriodReportParamsType()))
             .onErrorResumeNext(ProductPeriodReportErrorMapper<ProductPeriodReportModel, Any?>(request))
     }
 
@@ -151,7 +151,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder().addDataParam("beginDate", beginDate)
                 .addDataParam("endDate", endDate).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(ProductionTrendResponseMapper<ProductionTrendModel, Any?>(request, 0, ProductionTrendParamsType()))
+            .map<ProductionTrendModel>(ProductionTrendResponseMapper<ProductionTrendModel, Any?>(request, 0, ProductionTrendParamsType()))
             .onErrorResumeNext(ProductionTrendErrorMapper<ProductionTrendModel, Any?>(request))
     }
 
@@ -168,7 +168,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder().addDataParam("beginDate", beginDate)
                 .addDataParam("endDate", endDate).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(FactoryAnalysisResponseMapper<OutFactoryAnalysisInfoModel, Any?>(request, 0, FactoryAnalysisParamsType()))
+            .map<OutFactoryAnalysisInfoModel>(FactoryAnalysisResponseMapper<OutFactoryAnalysisInfoModel, Any?>(request, 0, FactoryAnalysisParamsType()))
             .onErrorResumeNext(FactoryAnalysisErrorMapper<OutFactoryAnalysisInfoModel, Any?>(request))
     }
 
@@ -184,7 +184,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder().addDataParam("code", code)
                 .addDataParam("pcbId", pcbId).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(BfProgressInfoResponseMapper<BFWorkProgressModel, Any?>(request, 0, BfProgressInfoParamsType()))
+            .map<BFWorkProgressModel>(BfProgressInfoResponseMapper<BFWorkProgressModel, Any?>(request, 0, BfProgressInfoParamsType()))
             .onErrorResumeNext(BfProgressInfoErrorMapper<BFWorkProgressModel, Any?>(request))
     }
 
@@ -202,7 +202,7 @@ object ReportApi {
             .params(JsonParamsUtils.builder().addDataParam("pcbIds", pcbIds)
                 .addDataParam("linkPpiIds", linkPpiIds).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(ReportProcessStatisticResponseMapper<ArrayList<ReportProcessStatisticModel>, Any?>(request, 0, ReportProcessStatisticParamsType()))
+            .map<ArrayList<ReportProcessStatisticModel>>(ReportProcessStatisticResponseMapper<ArrayList<ReportProcessStatisticModel>, Any?>(request, 0, ReportProcessStatisticParamsType()))
             .onErrorResumeNext(ReportProcessStatisticErrorMapper<ArrayList<ReportProcessStatisticModel>, Any?>(request))
     }
 
@@ -220,7 +220,7 @@ object ReportApi {
                 .addDataParam("loadAllData", true).addDataParam("status", "Normal")
                 .addDataParam("workerId", workerId).build()).build().rxJava()
             .observeOn(Schedulers.computation())
-            .map(SelfReportStatisticsResponseMapper<SelfReportStatisticsModel, Any?>(request, 0, SelfReportStatisticsParamsType()))
+            .map<SelfReportStatisticsModel>(SelfReportStatisticsResponseMapper<SelfReportStatisticsModel, Any?>(request, 0, SelfReportStatisticsParamsType()))
             .onErrorResumeNext(SelfReportStatisticsErrorMapper<SelfReportStatisticsModel, Any?>(request))
     }
 }

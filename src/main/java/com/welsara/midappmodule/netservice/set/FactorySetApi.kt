@@ -31,7 +31,7 @@ object FactorySetApi {
             .observeOn(Schedulers.computation())
             .map { response ->
                 request = response.request()
-                OkHttpUtils.getInstance().converterFactory.responseBodyConverter(0,type,request,response,Boolean::class.java)
+                OkHttpUtils.getInstance().converterFactory.responseBodyConverter<Boolean>(0,type,request,response,Boolean::class.java)
             }
             .onErrorResumeNext{
                 // Also catches conversion errors thrown in map, where request is already set.
@@ -56,7 +56,7 @@ object FactorySetApi {
             .observeOn(Schedulers.computation())
             .map { response ->
                 request = response.request()
-                OkHttpUtils.getInstance().converterFactory.responseBodyConverter(0,type,request,response,Any::class.java)
+                OkHttpUtils.getInstance().converterFactory.responseBodyConverter<Any>(0,type,request,response,Any::class.java)
             }
             .onErrorResumeNext{
                 Maybe.error(ParseDataUtils.handleError(it,request))

@@ -34,7 +34,7 @@ object UserApi {
                 JsonParamsUtils.builder()
                     .addDataParam("roleName", roleName)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 // This is assigned before conversion starts, so a parse failure inside the
@@ -75,7 +75,7 @@ object UserApi {
                     .addDataParam("enabled", true)
                     .addDataParam("filterByUserRole", filterByUserRole)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -108,7 +108,7 @@ object UserApi {
                     .addDataParam("enabled", true)
                     .addDataParam("isFilterByRole", isFilterByRole)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -138,7 +138,7 @@ object UserApi {
                 JsonParamsUtils.builder()
                     .addDataParam("departId", departId)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -170,7 +170,7 @@ object UserApi {
                 JsonParamsUtils.builder()
                     .addDataParam("departId", departId)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -198,7 +198,7 @@ object UserApi {
                 JsonParamsUtils.builder()
                     .addDataParam("uId", uId)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -230,11 +230,11 @@ object UserApi {
                 JsonParamsUtils.builder()
                     .addDataModel(model)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
-                OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
+                OkHttpUtils.getInstance().converterFactory.responseBodyConverter<Any>(
                     0,
                     type,
                     request,
@@ -261,7 +261,7 @@ object UserApi {
                     .addDataParam("enabled", true)
                     .addDataParam("filterByUserRole", filterByUserRole)
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()
@@ -288,7 +288,7 @@ object UserApi {
             .params(
                 JsonParamsUtils.builder()
                     .build()
-            ).build().rxJava<Response>()
+            ).build().rxJava()
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .map {
                 request = it.request()

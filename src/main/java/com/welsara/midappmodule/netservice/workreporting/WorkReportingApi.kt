@@ -56,7 +56,7 @@ object WorkReportingApi {
             ).build().rxJava()
             .observeOn(Schedulers.computation())
             .map { response ->
-                request = response.request
+                request = response.request()
                 // If the converter returns another type, the cast throws. That error also goes
                 // through onErrorResumeNext and handleError.
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(
@@ -102,7 +102,7 @@ object WorkReportingApi {
                     .addDataParam("isFullBedScan", isBed)
                     .addDataParam("wmsCoId", wmsModel?.wmsCoId)
                     .addDataParam("fromCoId", fromCoId)
-                    .addDataParam("whId", wmsModel?.whId)
+                    .addDataParam("whId", wmsModel?.getWhId())
                     .addDataParam("created", customizedWorkTime.ifEmpty { null })
                     .addDataParam(
                         "pics",
@@ -114,7 +114,7 @@ object WorkReportingApi {
             ).build().rxJava()
             .observeOn(Schedulers.computation())
             .map { response ->
-                request = response.request
+                request = response.request()
                 // Same conversion and error routing as getBfInfoForQuickReport, so a failed call
                 // always reaches handleError.
                 OkHttpUtils.getInstance().converterFactory.responseBodyConverter(

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.welsara.basemodule.popup.easypopu.BasePopup
 import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.rxjava.other2Main
@@ -106,7 +106,7 @@ class TopModelSingleSelectPop(
         mInputEt.hint = inputHintStr
         // skip(1) ignores the current text emitted on subscribe, so the list is not refiltered
         // when the popup opens. debounce waits 300 ms after the last keystroke.
-        RxTextView.textChanges(mInputEt).skip(1).debounce(300, TimeUnit.MILLISECONDS).map {
+        mInputEt.textChanges().skip(1).debounce(300, TimeUnit.MILLISECONDS).map {
             val s = it.toString()
             showList.clear()
             if (s.isEmpty()) {

@@ -30,6 +30,6 @@ fun String?.isReportTypeScan()=
 fun String?.isReportTypeSingleScan() =  equals(ReportTypeEnum.SCAN_BF.id, true)
 
 //标签打印中选择了BfTicket类型的标签打印
-fun String?.isPrintBf() =  equals("BfTicket", true)
+val String?.isPrintBf get() = equals("BfTicket", true)
 //标签打印中选择了ProductionProcesses类型的标签打印
-fun String?.isPrintProductionProcesses() =  equals("ProductionProcesses", true)
+val String?.isPrintProductionProcesses get() = equals("ProductionProcesses", true)

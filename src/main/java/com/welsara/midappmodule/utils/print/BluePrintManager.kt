@@ -85,7 +85,7 @@ class BluePrintManager {
                                 }
                             }
                             288 ->{
-                                WisdomProgressHUD.start_onApplication(4,BaseApp.getApp(),"蓝牙正在连接...")
+                                WisdomProgressHUD.start_onApplication(4,BaseApp.app,"蓝牙正在连接...")
                             }
                             1152 ->{
                                 WisdomProgressHUD.dismiss()
@@ -150,7 +150,7 @@ class BluePrintManager {
         if (printManager == null) return
 
 
-        if (!PermissionsUtil.checkPermission(BaseApp.getApp(), *PermissionsUtil.getBluePermission())) {
+        if (!PermissionsUtil.checkPermission(BaseApp.app, *PermissionsUtil.getBluePermission())) {
             PermissionsUtil.requestBluetoothPermission(ActivityUtils.getCurrentActivity(),
                 object : PermissionsUtil.PermissionsCallback() {
                     override fun success() {
@@ -218,7 +218,7 @@ class BluePrintManager {
         }
         if (!bluetoothAdapter.isEnabled) {
             showToast("请打开蓝牙后，再重新操作打印")
-            if (!PermissionsUtil.checkPermission(BaseApp.getApp(), *PermissionsUtil.getBluePermission())) {
+            if (!PermissionsUtil.checkPermission(BaseApp.app, *PermissionsUtil.getBluePermission())) {
                 PermissionsUtil.requestBluetoothPermission(ActivityUtils.getCurrentActivity(),
                     object : PermissionsUtil.PermissionsCallback() {
                         override fun success() {

@@ -111,8 +111,8 @@ class PrintManager(private val mPrintTypeEnum: PrintTypeEnum) {
                                     if (jsonObj.getBoolean("isBase64Data")) {
                                         //可能是json字符串 也可能是蓝牙内容
                                         printIsError = true
-                                        BluePrintManager.getInstance()?.setMPrintTypeEnum(printTypeEnum)
-                                        BluePrintManager.getInstance()?.print(jsonObj)
+                                        BluePrintManager.instance?.mPrintTypeEnum = printTypeEnum
+                                        BluePrintManager.instance?.print(jsonObj)
                                         addPrintSetting(printTypeEnum)
                                         return@subscribe
                                     }

@@ -90,7 +90,7 @@ class ShowImageListActivity : BaseActivity() {
             }else{
                 // A non-activity context cannot animate, so the current activity gets the
                 // transition instead.
-                ActivityUtils.getCurrentActivity<AppCompatActivity>()?.overridePendingTransition(com.welsara.basemodule.R.anim.zoom_enter, com.welsara.basemodule.R.anim.zoom_exit)
+                ActivityUtils.getCurrentActivity()?.overridePendingTransition(com.welsara.basemodule.R.anim.zoom_enter, com.welsara.basemodule.R.anim.zoom_exit)
             }
         }
 
@@ -205,7 +205,7 @@ class ShowImageListActivity : BaseActivity() {
                 val photoView = holder.getView<PhotoView>(R.id.pv)
                 photoView.maximumScale = 4f
                 // getGlidePath may return a generated QR bitmap, a remote URL or a local path.
-                photoView.glideIntoAsBitmapPath(this@ShowImageListActivity,getGlidePath(t),isCircle = false)
+                photoView.glideIntoAsBitmapPath(this@ShowImageListActivity,getGlidePath(t))
                 // A single tap on the image closes the viewer.
                 photoView.setOnClickListener {
                     finish()

@@ -59,7 +59,7 @@ class BluePrinterFragment : BaseFragment() {
      */
     private val REQUEST_ENABLE_BT = 2
     private val mAdapter: BluePrinterAdapter by lazy { BluePrinterAdapter() }
-    private val mBluePrintManager = BluePrintManager.getInstance()
+    private val mBluePrintManager = BluePrintManager.instance
 
     private var mRecyclerView: RecyclerView? = null
     private var mDiscoverBtn: View? = null
@@ -503,7 +503,7 @@ class BluePrinterFragment : BaseFragment() {
 
     private fun setConnectStatus() {
         val mBlueDevice = mBluePrintManager?.blueDevice
-        val mConnectedDevice = mBluePrintManager?.connectDevice
+        val mConnectedDevice = mBluePrintManager?.getConnectDevice()
         // Connected only when the chosen device and the connected device have the same MAC
         // address. If either is null, disconnected is shown.
         var isConnected =

@@ -6,7 +6,7 @@ import com.welsara.basemodule.utils.net.request.OkHttpRequest;
 
 import okhttp3.Response;
 
-public abstract class OkHttpCallback<T> extends Callback<T> implements IRefParamsType<T> {
+public abstract class OkHttpCallback<T> extends Callback<T> implements IRefParamsType {
 
     @Override
     public T parseNetworkResponse(Response response, int id, OkHttpRequest okHttpRequest) throws Exception {

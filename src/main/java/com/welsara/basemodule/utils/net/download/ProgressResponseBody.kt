@@ -20,7 +20,7 @@ internal class ProgressResponseBody(
      * Built once so every source() call shares one wrapper and one running byte count.
      */
     private val progressSource: BufferedSource by lazy {
-        source(body.source()).buffer()
+        Okio.buffer(source(body.source()))
     }
 
     override fun contentLength(): Long = body.contentLength()

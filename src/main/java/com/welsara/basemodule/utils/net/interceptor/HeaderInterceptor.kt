@@ -58,7 +58,7 @@ class HeaderInterceptor(private val application:Application,
         //获取请求json参数
         val requestBody = request.build()
         // Null for requests without a body.
-        val bodyToString = requestBody.body?.run { this.let {
+        val bodyToString = requestBody.body()?.run { this.let {
             val buffer = Buffer()
             it.writeTo(buffer)
             // Decodes with the Content-Type charset, falling back to UTF-8.
@@ -67,17 +67,17 @@ class HeaderInterceptor(private val application:Application,
         } }
 
         //添加调用的时间，去打印
-        NetPointEvent.addRequestStartEvent(requestBody,requestBody.url.toString(),bodyToString)
+        NetPointEvent.addRequestStartEvent(requestBody,requestBody.url().toString(),bodyToString)
 
         val responseBody = chain.proceed(requestBody)
 
         //发送请求获取网络数据的消息
         if (EggActivity.SHOW_DEBUG) {
             // Uses the request attached to the response rather than the one built above.
-            val request = responseBody.request
+            val request = responseBody.request()
 
-            val requestBody = request.body
-            val body = responseBody.body
+            val requestBody = request.body()
+            val body = responseBody.body()
 
             // Requests without a body, such as GET, post no event.
             if (requestBody != null && body != null) {
@@ -93,7 +93,7 @@ class HeaderInterceptor(private val application:Application,
                 source.request(Long.MAX_VALUE)
                 val toString = source.buffer.clone().readString(Charset.defaultCharset())
 
-                RxBus.get().post(NetWorkEvent(request.url.toString(),"新网关",
+                RxBus.get().post(NetWorkEvent(request.url().toString(),"新网关",
                     requestBuffer.readString(Charset.defaultCharset()),toString))
 
             }

@@ -73,17 +73,17 @@ class DFAiProductionWarehouseDiffHint : DFBase() {
             ) {
                 // Rows alternate: even positions are white and odd ones are tinted, giving a
                 // striped list.
-                holder.getView(R.id.item_ll).let {
+                holder.getView<View>(R.id.item_ll).let {
                     (it as LinearLayout).setBackgroundColor(if (position % 2 == 0) Color.WHITE else Color.parseColor("#D5F7F3"))
                 }
 
-                holder.getView(R.id.item_order_tv).let {
+                holder.getView<View>(R.id.item_order_tv).let {
                     (it as TextView).text = t.first
                     // When second is true, the order number is shown in the red accent colour.
                     it.setTextColor(it.resources.getColor(if (t.second) com.welsara.basemodule.R.color.accent_red else com.welsara.basemodule.R.color.basic_one))
                 }
 
-                holder.getView(R.id.item_order_warehouse_tv).let {
+                holder.getView<View>(R.id.item_order_warehouse_tv).let {
                     (it as TextView).text = t.third
                 }
             }

@@ -117,7 +117,7 @@ class ProductionOrderDetailBasicFragment : BaseFragment() {
         super.clickAdd()
       }
 
-      override fun clickDel(model: ShowImageModel?): Boolean {
+      override fun clickDel(model: ShowImageModel): Boolean {
         return super.clickDel(model)
       }
 
@@ -183,7 +183,7 @@ class ProductionOrderDetailBasicFragment : BaseFragment() {
 
     mPicList.clear()
     model.remarkPics?.forEach {
-      mPicList.add(ShowImageModel(null, it, "", null))
+      mPicList.add(ShowImageModel(null, it, ""))
     }
 
     // The image is hidden when there is no description picture, but the load call still runs with

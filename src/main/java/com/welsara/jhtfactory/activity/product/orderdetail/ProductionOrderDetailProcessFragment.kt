@@ -139,7 +139,7 @@ class ProductionOrderDetailProcessFragment:BaseFragment() {
                 val statusTv = holder.getView(R.id.process_status_tv) as TextView
                 // Assigned nodes show their user names joined by commas. Other nodes show the item
                 // name.
-                statusTv.text =  if (t.isAssignNode) t.assignUserNames?.joinToString(",") else  t.fpniName
+                statusTv.text =  if (t.isAssignNode()) t.assignUserNames?.joinToString(",") else  t.fpniName
             }
         }
 

@@ -218,7 +218,7 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
         // Finishing or voiding asks first whether the pre-purchase order should follow
         val needTip = (isChgPurchRunStatus == null
                 && (model.cardState == "生产完成" || model.cardState == "已作废"))
-                && (model.purchaseRunStatusTip ?: "").isNotEmpty()
+                && (model.getPurchaseRunStatusTip() ?: "").isNotEmpty()
         // The prompt appears only on the first call, for a finished or voided order, and only when
         // the server sent a non-empty purchaseRunStatusTip. The left button saves this order
         // alone. The right button also asks for the pre-purchase order to follow.
@@ -234,7 +234,7 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
             }
             DFIosStyleHint.showNow(
                 supportFragmentManager,
-                model.purchaseRunStatusTip,
+                model.getPurchaseRunStatusTip(),
                 leftBtnStr,
                 rightBtnStr,
                 object : DFIosStyleHint.Callback {
@@ -257,12 +257,12 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
             // The remark pictures are rebuilt from the basic tab's current list just before
             // posting. An entry without a remote path is sent as an empty string, so the count
             // still matches the list.
-            remarkPics = mBasicFragment.mPicList.map { it.remotePath ?: "" }.toCollection(ArrayList())
+            remarkPics = mBasicFragment.getMPicList().map { it.remotePath ?: "" }.toCollection(ArrayList())
         }
 
         val postModel = ProductionOrderDetailRequestModel.parseModel(mModel!!)
         postModel.apply {
-            this.chgPurchRunStatus = isChgPurchRunStatus
+            this.isChgPurchRunStatus = isChgPurchRunStatus
         }
 
         ProductionApi.updateProductOrderDetail(postModel)
@@ -570,7 +570,7 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
         mOrderStatusRV.setNewVisibility(View.VISIBLE)
         mBottomLl.setNewVisibility(View.VISIBLE)
         mOrderStatusList.clear()
-        mOrderStatusList.addAll(mModel?.updateCardStateList ?: ArrayList())
+        mOrderStatusList.addAll(mModel?.getUpdateCardStateList() ?: ArrayList())
         (mOrderStatusRV.layoutManager as GridLayoutManager).spanCount =
             mOrderStatusList.size.coerceIn(1, 4)
         mOrderStatusRV.adapter?.notifyDataSetChanged()

@@ -168,7 +168,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
         // Rebuilt from the server's URLs with an empty key, replacing any pictures added earlier.
         mPicList.clear()
         model.remarkPics?.forEach {
-            mPicList.add(ShowImageModel(url = it, key = ""))
+            mPicList.add(ShowImageModel(remotePath = it, des = ""))
         }
         refreshUi()
     }
@@ -240,7 +240,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                 }
             }?: ""
             val time = if (cusDate.isEmpty()) DateUtil.getNextDay(DateUtil.YMD,0) else cusDate
-            DFDateSelect.show(childFragmentManager,"计划生产日期",time,"-", callback = PlanProductionDateCallback(this))
+            DFDateSelect.show(childFragmentManager,"计划生产日期",time,"-", callback = ProductionOrderDetailEditBasicPlanDateCallback(this))
         }
         mPlanProductionDateTv.setClearListener {
             closeKeyboard()
@@ -257,7 +257,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                 }
             }?: ""
             val time = if (cusDate.isEmpty()) DateUtil.getNextDay(DateUtil.YMD,0) else cusDate
-            DFDateSelect.show(childFragmentManager,"预计交货日期",time,"-", callback = DeliveryDateCallback(this))
+            DFDateSelect.show(childFragmentManager,"预计交货日期",time,"-", callback = ProductionOrderDetailEditBasicDeliveryDateCallback(this))
         }
         mDeliveryDateTv.setClearListener {
             closeKeyboard()
@@ -297,7 +297,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
             // Users without outsource rights are stopped here with a toast rather than by
             // disabling the row.
             if (!isOutsourceUser()) {
-                showToast(parsePermission("授权外协"))
+                showToast("授权外协".parsePermission())
                 return@subscribe
             }
             showOutsourceUserGroup()
@@ -311,7 +311,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
         mOutsourceUserLl.preventMultipoint(viewLifecycleOwner).subscribe {
             closeKeyboard()
             if (!isOutsourceUser()) {
-                showToast(parsePermission("授权外协"))
+                showToast("授权外协".parsePermission())
                 return@subscribe
             }
             showOutsourceUsers()
@@ -352,7 +352,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
         //备注
         mRemarkLl.preventMultipoint(viewLifecycleOwner).subscribe {
             closeKeyboard()
-            DfBottomRemark.show(childFragmentManager,mPutModel?.remark ?: "",500,"备注", callback = RemarkCallback(this))
+            DfBottomRemark.show(childFragmentManager,mPutModel?.remark ?: "",500,"备注", callback = ProductionOrderDetailEditBasicRemarkCallback(this))
         }
         //附件
         mPicUpload.setCallback(object : UploadPicView.Callback{
@@ -381,7 +381,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
     private fun showDFInWms() {
         showProgress()
         val warehouseLoadMaybe = if (null == mShowWarehouseList) {
-            ConfigApi.warehouses
+            ConfigApi.getWarehouses()
                 .map {
                     // The list is assigned before the empty check. An empty result is therefore
                     // cached, and every later tap errors out without reloading until the fragment
@@ -412,7 +412,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
             .map {
                 var selectModel: DFModelBeanImpl? = null
                 val modelList = it.map { dataModel ->
-                    DFModelBeanImpl(dataModel.wmsCoName ?: "", dataModel.onlyId,
+                    DFModelBeanImpl(dataModel.wmsCoName ?: "", dataModel.getOnlyId(),
                         model = dataModel)
                         .apply {
                             // The preselected entry is matched by wmsCoId, while the dialog item's
@@ -433,9 +433,9 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                     title = "收货仓",
                     list = modelList,
                     selectModel = selectModel,
-                    callback = InWmsCallback(this)
+                    callback = ProductionOrderDetailEditBasicInWmsCallback(this)
                 )
-            }, InWmsErrorConsumer)
+            }, ProductionOrderDetailEditBasicWmsErrorConsumer)
     }
 
     private fun showOutsourceUsers() {
@@ -464,8 +464,8 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                     childFragmentManager,
                     title = "授权外协用户",
                     list = modelList,
-                    selectModelList = selectModelList,
-                    callback = {
+                    selectList = selectModelList,
+                    rightCallback = {
                         mOutsourceUserTv.text = it.joinToString(",") { model -> model.name }
                         mPutModel?.cooperateUserIds = ArrayList(it.map { model ->  model.id})
                         mPutModel?.cooperateUserNames = ArrayList(it.map { model ->  model.name})
@@ -506,8 +506,8 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                     childFragmentManager,
                     title = "授权外协用户组",
                     list = modelList,
-                    selectModelList = selectModelList,
-                    callback = {
+                    selectList = selectModelList,
+                    rightCallback = {
                         mOutsourceUserGroupTv.text = it.joinToString(",") { model -> model.name }
                         mPutModel?.cooperateGroupIds = ArrayList(it.map { model ->  model.id})
                         mPutModel?.cooperateGroupNames = ArrayList(it.map { model ->  model.name})
@@ -558,7 +558,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                     hint = "请输入业务员",
                     list = modelList,
                     selectModel = selectModel,
-                    callback = SalesManCallback(this)
+                    callback = ProductionOrderDetailEditBasicSalesmanCallback(this)
                 )
             },{
                 dismissProgress()

@@ -148,7 +148,7 @@ class ProductionOrderDetailEditProcessFragment : BaseFragment() {
                 processDataTv.text = t.modifyDate
 
                 // 指派节点显示指派人名称，否则显示当前节点名称
-                val name = if (t.isAssignNode == true) t.assignUserNames?.joinToString(",") else t.fpniName
+                val name = if (t.isAssignNode() == true) t.assignUserNames?.joinToString(",") else t.fpniName
                 (holder.getView(R.id.process_status_tv) as TextView).text = name
 
                 // 更新图标，仅可更新时显示

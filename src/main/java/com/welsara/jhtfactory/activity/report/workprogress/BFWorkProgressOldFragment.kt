@@ -215,21 +215,21 @@ class BFWorkProgressOldFragment : BaseFragment() {
                                         "生产要求" -> {
                                             DFProductionRequirements3.showNow(
                                                 childFragmentManager,
-                                                pcId = m.pcbId
+                                                pcbId = m.pcbId
                                             )
                                         }
                                         "用料明细" -> {
                                             DFMaterialDetails3.showNow(
                                                 childFragmentManager,
-                                                sfId = m.fiId,
-                                                sId = m.iId
+                                                fiId = m.fiId,
+                                                iId = m.iId
                                             )
                                         }
                                         "尺码对照" -> {
                                             DFSizeChart3.showNow(
                                                 childFragmentManager,
-                                                suId = m.fiId,
-                                                sId = m.iId
+                                                fiId = m.fiId,
+                                                iId = m.iId
                                             )
                                         }
                                         else -> {}
@@ -321,10 +321,10 @@ class BFWorkProgressOldFragment : BaseFragment() {
                                 // fiId and suiteTypeId go out as null.
                                 DFProcessDescription3.showNow(
                                     childFragmentManager,
-                                    requestModel = DFProcessDescription3RequestModel(
+                                    model = DFProcessDescription3RequestModel(
                                         fiId = mModel?.fiId,
                                         suiteTypeId = mModel?.suiteTypeId,
-                                        itemList = arrayListOf(
+                                        searchItems = arrayListOf(
                                             DFProcessDescriptionItem3RequestModel(
                                                 t.fpniId,
                                                 t.processId
@@ -394,7 +394,7 @@ class BFWorkProgressOldFragment : BaseFragment() {
             // missing.
             mLeftList.add(MulTypeAdapterModel("扎号", mModel?.bundle ?: "--", 0))
             mLeftList.add(MulTypeAdapterModel("数量", mModel?.bundleNum ?: "--", 0))
-            mLeftList.add(MulTypeAdapterModel("做工数", mModel?.workNumberStr ?: "", 0))
+            mLeftList.add(MulTypeAdapterModel("做工数", mModel?.getWorkNumberStr() ?: "", 0))
             // The image row has no name and is added only when a picture path exists. Tapping it
             // opens the full-size viewer.
             if (!mModel?.pic.isNullOrEmpty()) {

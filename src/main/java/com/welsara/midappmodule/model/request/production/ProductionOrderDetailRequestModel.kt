@@ -148,12 +148,12 @@ data class ProductionOrderDetailRequestModel(
                     }
                     // 添加所有已分配阶段以及可添加的阶段节点
                     statusNodesCollect.filter { v ->
-                        v.isAssignNode || v.fpniId.parseInt() > 0
+                        v.isAssignNode() || v.fpniId.parseInt() > 0
                     }.map { v ->
                         // 节点数据重新处理
                         UpdateProductOrderStatusNodesRequestStatusNodeItemModel(
-                            v.fpnId, if (v.isAssignNode) null else v.fpniId,
-                            if (v.isAssignNode) v.assignUserIds else null, v.fpnRemark,
+                            v.fpnId, if (v.isAssignNode()) null else v.fpniId,
+                            if (v.isAssignNode()) v.assignUserIds else null, v.fpnRemark,
                             v.fpnCycle
                         )
                     }.toCollection(ArrayList())

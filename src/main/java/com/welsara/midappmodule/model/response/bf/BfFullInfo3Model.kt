@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.bf
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BfFullInfo3Model(
     // region # 入參
@@ -69,7 +70,7 @@ data class BfFullInfo3Model(
         },
         if (parcel.readInt() == 0) null else ArrayList<HistoryReportRemark3Model>().apply {
             repeat(parcel.readInt()) {
-                add(HistoryReportRemark3Model.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<HistoryReportRemark3Model>().createFromParcel(parcel))
             }
         },
     )

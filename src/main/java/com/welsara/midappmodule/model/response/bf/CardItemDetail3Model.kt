@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.welsara.basemodule.utils.kotlin.NumberUtils
 import com.welsara.basemodule.utils.kotlin.formatNumber
 import com.welsara.midappmodule.model.response.good.SuiteProcess3Model
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * (DB)
@@ -262,7 +263,7 @@ data class CardItemDetail3Model(
                     val size = it
                     val items = ArrayList<LossReport3Model>(size)
                     for (i in 0 until size) {
-                        items.add(LossReport3Model.CREATOR.createFromParcel(parcel)) }
+                        items.add(parcelableCreator<LossReport3Model>().createFromParcel(parcel)) }
                     return@let items
                 }
             )

@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.bf
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @Deprecated("3.0版本废弃")
 data class CardItemDetailModel(
@@ -44,9 +45,9 @@ data class CardItemDetailModel(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else ArrayList<ProcessReportInfoModel>().apply { repeat(parcel.readInt()) { add(ProcessReportInfoModel.CREATOR.createFromParcel(parcel)) } },
-        if (parcel.readInt() == 0) null else PpnReportInfoModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PpnReportInfoModel>().createFromParcel(parcel),
         parcel.readInt(),
-        ArrayList<LossReportModel>().apply { repeat(parcel.readInt()) { add(LossReportModel.CREATOR.createFromParcel(parcel)) } }
+        ArrayList<LossReportModel>().apply { repeat(parcel.readInt()) { add(parcelableCreator<LossReportModel>().createFromParcel(parcel)) } }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

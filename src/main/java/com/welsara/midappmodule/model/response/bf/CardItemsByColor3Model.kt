@@ -31,7 +31,7 @@ data class CardItemsByColor3Model(
             else arrayListOf<CardItemDetail3Model>().apply {
                 val details = it.readInt()
                 for (i in 0 until details)
-                    add(CardItemDetail3Model.createFromParcel(it))
+                    add(CardItemDetail3Model.CREATOR.createFromParcel(it))
             }
         },
         parcel.let {

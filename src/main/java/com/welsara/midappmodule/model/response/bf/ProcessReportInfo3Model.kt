@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.bf
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProcessReportInfo3Model(
     // 報工種類 (工序id)
@@ -43,7 +44,7 @@ data class ProcessReportInfo3Model(
             // The count is read once when the range is built, so each pass consumes exactly one
             // item.
             for (index in 0 until parcel.readInt()) {
-                add(LossReport3Model.createFromParcel(parcel))
+                add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
             }
         }
     )

@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.bf
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 前 3.0 報工流程資訊
@@ -39,7 +40,7 @@ data class ProcessReportInfoModel(
         parcel.createStringArrayList(),
         if (parcel.readInt() == 0) null else ArrayList<LossReportModel>().apply {
             for (index in 0 until parcel.readInt()) {
-                add(LossReportModel.createFromParcel(parcel))
+                add(parcelableCreator<LossReportModel>().createFromParcel(parcel))
             }
         }
     )

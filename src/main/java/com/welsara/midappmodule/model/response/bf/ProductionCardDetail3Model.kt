@@ -7,6 +7,7 @@ import com.welsara.midappmodule.model.response.WmsModel
 import com.welsara.midappmodule.model.response.good.Suite3Model
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -77,7 +78,7 @@ data class ProductionCardDetail3Model (
                     val size = parcel.readInt()
                     ArrayList<HistoryReportRemark3Model>(size).apply {
                         repeat(size) {
-                            add(HistoryReportRemark3Model.createFromParcel(parcel))
+                            add(parcelableCreator<HistoryReportRemark3Model>().createFromParcel(parcel))
                         }
                     }
                 }
@@ -88,7 +89,7 @@ data class ProductionCardDetail3Model (
                     val size = parcel.readInt()
                     ArrayList<WmsModel>(size).apply {
                         repeat(size) {
-                            add(WmsModel.createFromParcel(parcel))
+                            add(parcelableCreator<WmsModel>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.welsara.midappmodule.model.response.bf
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
 派工单主表流程信息
@@ -37,7 +38,7 @@ data class ProductionCardProcessInfoModel(val pcpId: String? = "", //主键
         },
         when (parcel.readInt()) {
             0 -> null
-            else -> ReportInfoModel.CREATOR.let { creator ->
+            else -> parcelableCreator<ReportInfoModel>().let { creator ->
                 ArrayList<ReportInfoModel>().apply {
                     repeat(parcel.readInt()) {
                         add(creator.createFromParcel(parcel))

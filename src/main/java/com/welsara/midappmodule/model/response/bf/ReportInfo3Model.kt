@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.bf
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /* 報修資訊 (回傳) */
 data class ReportInfo3Model(
@@ -39,7 +40,7 @@ data class ReportInfo3Model(
                     // an empty list comes back empty, not null.
                     if (it == 0) null else ArrayList<LossReport3Model>().apply {
                         for (index in 0 until parcel.readInt()) {
-                            add(LossReport3Model.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -102,9 +102,8 @@ data class ReportInfoDetail3Model(
      * 获取是否为扫码报工类型的任务
      */
     fun isReportTypeScan(): Boolean {
-        // The one-argument call resolves to the imported top-level isReportTypeScan, not to this
-        // no-argument member, so it does not recurse.
-        return isReportTypeScan(this.reportType)
+        // The imported String? extension, not this member, so it does not recurse.
+        return this.reportType.isReportTypeScan()
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import com.welsara.midappmodule.model.response.bf.ProcessExtraInfo3Model
 import com.welsara.midappmodule.utils.kotlin.isReportTypeScan
+import kotlinx.parcelize.parcelableCreator
 
 data class SuiteProcess3Model(
     val fpniId: String? = "",
@@ -35,7 +36,7 @@ data class SuiteProcess3Model(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.createStringArrayList(),
-        if(parcel.readInt() == 0) null else ArrayList<LossReport3Model>().also { list -> repeat(parcel.readInt()) { list.add(LossReport3Model.CREATOR.createFromParcel(parcel)) } },
+        if(parcel.readInt() == 0) null else ArrayList<LossReport3Model>().also { list -> repeat(parcel.readInt()) { list.add(parcelableCreator<LossReport3Model>().createFromParcel(parcel)) } },
         if(parcel.readInt() == 0) null else ArrayList<SkuReportAbleModel>().also { list -> repeat(parcel.readInt()) { list.add(SkuReportAbleModel.CREATOR.createFromParcel(parcel)) } },
         if(parcel.readInt() != 0) ProcessExtraInfo3Model.CREATOR.createFromParcel(parcel) else null,
         parcel.createStringArrayList(),

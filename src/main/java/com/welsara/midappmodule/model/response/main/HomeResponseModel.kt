@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.welsara.midappmodule.model.response.config.FactoryPowerModel
 import com.welsara.midappmodule.model.response.set.ProductionBasicConfigModel
 import com.welsara.midappmodule.model.response.set.UserBasicConfigModel
+import kotlinx.parcelize.parcelableCreator
 
 class HomeResponseModel(
 
@@ -290,7 +291,7 @@ class HomeResponseModel(
                         val data = ArrayList<GreetingDateItem>(length)
                         for (i in 0 until length) {
                             data.add(
-                                GreetingDateItem.createFromParcel(it)
+                                parcelableCreator<GreetingDateItem>().createFromParcel(it)
                             )
                         }
                         data
@@ -300,7 +301,7 @@ class HomeResponseModel(
                         val data = ArrayList<HomeGroupMenuModel>(length)
                         for (i in 0 until length) {
                             data.add(
-                                HomeGroupMenuModel.createFromParcel(it)
+                                parcelableCreator<HomeGroupMenuModel>().createFromParcel(it)
                             )
                         }
                         data
@@ -336,7 +337,7 @@ class HomeResponseModel(
                         val data = ArrayList<FactoryPowerModel>(length)
                         for (i in 0 until length) {
                             data.add(
-                                FactoryPowerModel.createFromParcel(it)
+                                FactoryPowerModel.CREATOR.createFromParcel(it)
                             )
                         }
                         data
@@ -344,10 +345,10 @@ class HomeResponseModel(
                     if (it.readInt() == 0) null else {
                         // Only a nonzero flag leads to reading the nested config. A 0 means none
                         // of its bytes were written.
-                        UserBasicConfigModel.createFromParcel(it)
+                        UserBasicConfigModel.CREATOR.createFromParcel(it)
                     },
                     if (it.readInt() == 0) null else {
-                        ProductionBasicConfigModel.createFromParcel(it)
+                        parcelableCreator<ProductionBasicConfigModel>().createFromParcel(it)
                     },
                     it.readInt()
                 )

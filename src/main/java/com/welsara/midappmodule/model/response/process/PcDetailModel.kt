@@ -3,6 +3,7 @@ package com.welsara.midappmodule.model.response.process
 import android.os.Parcel
 import android.os.Parcelable
 import com.welsara.midappmodule.model.response.production.CardItem
+import kotlinx.parcelize.parcelableCreator
 
 data class PcDetailModel(
   val pcId:String? = "",
@@ -33,7 +34,7 @@ data class PcDetailModel(
     mutableListOf<CardItem>().apply {
         val count = parcel.readInt()
         for (i in 0 until count) {
-            add(CardItem.CREATOR.createFromParcel(parcel))
+            add(parcelableCreator<CardItem>().createFromParcel(parcel))
         }
     } as ArrayList<CardItem>,
     parcel.readString()

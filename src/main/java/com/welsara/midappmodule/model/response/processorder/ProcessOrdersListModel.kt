@@ -3,6 +3,7 @@ package com.welsara.midappmodule.model.response.processorder
 import android.os.Parcel
 import android.os.Parcelable
 import com.welsara.midappmodule.R
+import kotlinx.parcelize.parcelableCreator
 
 data class ProcessOrdersListModel(
     val fiId: String? = "",
@@ -147,7 +148,7 @@ data class ProcessOrdersListModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else DeliveryLeadTimeInfoModel.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<DeliveryLeadTimeInfoModel>().createFromParcel(
             parcel
         ),
         parcel.readString(),
@@ -167,7 +168,7 @@ data class ProcessOrdersListModel(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else arrayListOf<ProcessProgressInfoModel>().apply {
             repeat(parcel.readInt()) {
-                add(ProcessProgressInfoModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ProcessProgressInfoModel>().createFromParcel(parcel))
             }
         },
         parcel.readString(),

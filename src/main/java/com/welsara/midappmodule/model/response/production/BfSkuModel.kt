@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.production
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BfSkuModel(
     val fpId: String? = "",
@@ -32,7 +33,7 @@ data class BfSkuModel(
                     // all later fields shift.
                     ArrayList<CardItem>(size).also { list ->
                         repeat(size) {
-                            list.add(CardItem.CREATOR.createFromParcel(this))
+                            list.add(parcelableCreator<CardItem>().createFromParcel(this))
                         }
                     }
                 },

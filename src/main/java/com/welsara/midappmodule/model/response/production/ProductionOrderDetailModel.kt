@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.production
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Order detail that can be passed between screens as a Parcelable. The constructor parameter order
@@ -305,7 +306,7 @@ data class ProductionOrderDetailModel(
                 } else {
                     val productItems = arrayListOf<ProductionOrderDetailItemModel>()
                     for (i in 0 until parcel.readInt()) {
-                        productItems.add(ProductionOrderDetailItemModel.createFromParcel(parcel))
+                        productItems.add(parcelableCreator<ProductionOrderDetailItemModel>().createFromParcel(parcel))
                     }
                     productItems
                 },
@@ -317,7 +318,7 @@ data class ProductionOrderDetailModel(
                 } else {
                     val logs = arrayListOf<ProductionOrderDetailLogModel>()
                     for (i in 0 until parcel.readInt()) {
-                        logs.add(ProductionOrderDetailLogModel.createFromParcel(parcel))
+                        logs.add(parcelableCreator<ProductionOrderDetailLogModel>().createFromParcel(parcel))
                     }
                     logs
                 },
@@ -331,7 +332,7 @@ data class ProductionOrderDetailModel(
                     }
                     inputDayItems
                 },
-                if (parcel.readInt() == 0) null else ProductionOrderDeliveryTimeInfoModel.createFromParcel(
+                if (parcel.readInt() == 0) null else ProductionOrderDeliveryTimeInfoModel.CREATOR.createFromParcel(
                     parcel
                 ),
                 parcel.createStringArrayList(),
@@ -349,7 +350,7 @@ data class ProductionOrderDetailModel(
                 } else {
                     val customFormulaColumns = arrayListOf<CustomFormulaColumnsModel>()
                     for (i in 0 until parcel.readInt()) {
-                        customFormulaColumns.add(CustomFormulaColumnsModel.createFromParcel(parcel))
+                        customFormulaColumns.add(CustomFormulaColumnsModel.CREATOR.createFromParcel(parcel))
                     }
                     customFormulaColumns
                 },

@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.production
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is purely positional. The Parcel constructor must read fields in exactly the order
@@ -135,7 +136,7 @@ data class ProductionOrderDetailRecordNodeModel(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else ArrayList<CardItem>().apply {
-            repeat(parcel.readInt()) { add(CardItem.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<CardItem>().createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else ArrayList<ProductionOrderDetailRecordNodeProcessNodeModel>().apply {
             repeat(parcel.readInt()) { add(ProductionOrderDetailRecordNodeProcessNodeModel.CREATOR.createFromParcel(parcel)) }

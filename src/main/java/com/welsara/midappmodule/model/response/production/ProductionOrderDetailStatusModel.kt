@@ -20,7 +20,7 @@ data class ProductionOrderDetailStatusModel(
                 val size = parcel.readInt()
                 nodeItems = ArrayList<ProductionOrderDetailStatusItemModel>(size).apply {
                     for (i in 0 until size){
-                        add(ProductionOrderDetailStatusItemModel.createFromParcel(parcel))
+                        add(ProductionOrderDetailStatusItemModel.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

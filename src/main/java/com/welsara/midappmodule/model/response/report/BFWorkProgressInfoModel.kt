@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.report
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 工序进度查询 -> BFWorkProgressModel -> progressInfos
@@ -38,7 +39,7 @@ data class BFWorkProgressInfoModel(
                 val size = parcel.readInt()
                 ArrayList<BFWorkProgressReportItemModel>(size).apply {
                     repeat(size) {
-                        add(BFWorkProgressReportItemModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<BFWorkProgressReportItemModel>().createFromParcel(parcel))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.report
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * ProductPeriodReport
@@ -41,7 +42,7 @@ data class ProductPeriodReportModel(
             ArrayList<LossReportSummaryInfoModel>(size).apply {
                 // Items carry no length of their own, so each must read back exactly what its
                 // writeToParcel wrote.
-                repeat(size) { add(LossReportSummaryInfoModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<LossReportSummaryInfoModel>().createFromParcel(parcel)) }
             }
         }
     ) {

@@ -2,6 +2,7 @@ package com.welsara.midappmodule.model.response.set
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 //取得系統常用設定資料
 data class UserBasicConfigModel(
@@ -21,7 +22,7 @@ data class UserBasicConfigModel(
             override fun createFromParcel(parcel: Parcel): UserBasicConfigModel {
                 val arr = ArrayList<UserBasicConfigItemModel>()
                 for (i in 0 until parcel.readInt()) {
-                    arr.add(UserBasicConfigItemModel.CREATOR.createFromParcel(parcel))
+                    arr.add(parcelableCreator<UserBasicConfigItemModel>().createFromParcel(parcel))
                 }
                 val hash = HashMap<String, Boolean>()
                 for (i in 0 until parcel.readInt()) {

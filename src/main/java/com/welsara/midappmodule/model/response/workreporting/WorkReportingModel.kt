@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.welsara.midappmodule.constant.ReportTypeEnum
 import com.welsara.midappmodule.model.response.WmsModel
 import com.welsara.midappmodule.model.response.bf.HistoryReportRemark3Model
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Report-work model passed between screens as a Parcelable. The local* fields are set on the
@@ -79,14 +80,14 @@ data class WorkReportingModel(
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<HistoryReportRemark3Model>(size).apply {
-                repeat(size) { add(HistoryReportRemark3Model.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<HistoryReportRemark3Model>().createFromParcel(parcel)) }
             }
         },
         parcel.readString(),
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<WmsModel>(size).apply {
-                repeat(size) { add(WmsModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<WmsModel>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -96,7 +97,7 @@ data class WorkReportingModel(
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<WorkReportingItemModel>(size).apply {
-                repeat(size) { add(WorkReportingItemModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<WorkReportingItemModel>().createFromParcel(parcel)) }
             }
         },
         ReportTypeEnum.valueOf(parcel.readString()!!),

@@ -8,6 +8,7 @@ import com.welsara.midappmodule.constant.ReportTypeEnum
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import com.welsara.midappmodule.model.response.bf.ProcessExtraInfo3Model
 import com.welsara.midappmodule.model.response.bf.ReportInfo3Model
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkReportingProcessInfoModel(
 	val processId: String? = "",
@@ -108,7 +109,7 @@ data class WorkReportingProcessInfoModel(
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readString(),
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				val c = parcel.readInt()
@@ -123,20 +124,20 @@ data class WorkReportingProcessInfoModel(
 		},
 		parcel.createStringArrayList(),
 		parcel.readInt() != 0,
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				val c = parcel.readInt()
 				val list = ArrayList<LossReport3Model>(c)
 				for (i in 0 until c) {
-					list.add(LossReport3Model.CREATOR.createFromParcel(parcel))
+					list.add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
 				}
 				list
 			} else {
 				null
 			}
 		},
-		run {
+		kotlin.run {
 			// The presence flag keeps null distinct from false after a round trip. A plain
 			// readInt() != 0 would turn null into false.
 			var ints = parcel.readInt() != 0
@@ -146,7 +147,7 @@ data class WorkReportingProcessInfoModel(
 				null
 			}
 		},
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				ProcessExtraInfo3Model.CREATOR.createFromParcel(parcel)
@@ -154,7 +155,7 @@ data class WorkReportingProcessInfoModel(
 				null
 			}
 		},
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				parcel.readInt() != 0
@@ -169,7 +170,7 @@ data class WorkReportingProcessInfoModel(
 		parcel.readInt() != 0,
 		parcel.readString(),
 		parcel.readString(),
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				val size = parcel.readInt()
@@ -181,7 +182,7 @@ data class WorkReportingProcessInfoModel(
 					val valueSize = parcel.readInt()
 					val valueList = ArrayList<LossReport3Model>(valueSize)
 					for (j in 0 until valueSize) {
-						valueList.add(LossReport3Model.CREATOR.createFromParcel(parcel))
+						valueList.add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
 					}
 					map[key] = valueList
 				}
@@ -191,13 +192,13 @@ data class WorkReportingProcessInfoModel(
 			}
 		},
 		parcel.readString(),
-		run {
+		kotlin.run {
 			var ints = parcel.readInt() != 0
 			if (ints) {
 				val c = parcel.readInt()
 				val list = ArrayList<LossReport3Model>(c)
 				for (i in 0 until c) {
-					list.add(LossReport3Model.CREATOR.createFromParcel(parcel))
+					list.add(parcelableCreator<LossReport3Model>().createFromParcel(parcel))
 				}
 				list
 			} else {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart's PieData (com.github.PhilJay:MPAndroidChart, on JitPack only, not served): the one slice
+ * set of a PieChart.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) {
+        super(new ArrayList<>(Collections.singletonList(dataSet)));
+    }
+
+    public PieDataSet getDataSet() {
+        return getDataSets().get(0);
+    }
+}
