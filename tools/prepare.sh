@@ -3,7 +3,7 @@
 # 1. fetches the Android libraries listed in tools/deps.txt (no transitives) into build/deps;
 # 2. puts their classes (each AAR's classes.jar and libs/*.jar, the plain jars) into build/android-libs.jar;
 # 3. links src/main/res with the libraries' res by Debian's aapt into build/resources.ap_, keeping the ids
-#    of the committed R classes, and writes the libraries' R classes to build/gen.
+#    of the committed R classes, and compiles the libraries' R classes into build/android-r.jar.
 # Each step is skipped when its inputs did not change.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -71,16 +71,20 @@ if newer $B/res/.done src/main/res src/main/AndroidManifest.xml "${RS[@]}" $T/re
       $B/res/aapt.log || true
   rm -rf $B/gen/com/welsara   # the committed R classes are the app's
   python3 $T/res/swaptypes.py $B/res/linked.ap_ $B/resources.ap_ $B/gen
+  rm -rf $B/res/r-classes && mkdir -p $B/res/r-classes
+  find $B/gen -name R.java > $B/res/r-sources
+  javac -nowarn -encoding UTF-8 --release 17 -d $B/res/r-classes @$B/res/r-sources
+  jar cf $B/android-r.jar -C $B/res/r-classes .
   touch $B/res/.done
 fi
 
-# the sources Maven compiles: links to src/main/java (less what tools/left-out.txt names), stubs/src, build/gen
+# the sources Maven compiles: links to src/main/java (less what tools/left-out.txt names) and stubs/src
 python3 - <<'PY'
 import os, shutil
 out = 'build/sources'
 shutil.rmtree(out, ignore_errors=True)
 left = [l.strip().rstrip('/') for l in open('tools/left-out.txt') if l.strip() and not l.startswith('#')]
-for root in ('src/main/java', 'stubs/src', 'build/gen'):
+for root in ('src/main/java', 'stubs/src'):
     for d, _, files in os.walk(root):
         for f in files:
             p = os.path.join(d, f)

@@ -58,6 +58,7 @@ public final class StandInServer {
     private StandInServer(Store store) throws IOException {
         this.store = store;
         UserCentreRoutes.register(this);
+        PrintRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,8 +36,6 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // A loading dialog left open by this screen would leak its window.
-        DialogJst.stopLoading();
         ActivityUtils.detach(this);
         super.onDestroy();
     }
@@ -93,7 +92,7 @@ public class BaseActivity extends AppCompatActivity {
      * A null message is shown as an empty string.
      */
     public void showToast(String message) {
-        DialogJst.showError(this, message == null ? "" : message, 1);
+        DialogJst.showError(this, message == null ? "" : message, Toast.LENGTH_LONG);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.welsara.basemodule.R
 
 /**
@@ -49,27 +50,20 @@ object DialogJst {
     }
 
     /**
-     * Shows message for 1.5 s with the icon of type: 1 error, 2 warning, 3 success, any other
-     * value information.
+     * Shows message with the error icon for as long as a toast of length duration (Toast
+     * LENGTH_SHORT or LENGTH_LONG) would stay.
      */
     @JvmStatic
-    fun showError(activity: Activity?, message: String, type: Int) {
+    fun showError(activity: Activity?, message: String, duration: Int) {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
         val view = LayoutInflater.from(activity).inflate(R.layout.customer_dialog, null)
-        view.findViewById<ImageView?>(R.id.dialog_icon_img)?.setImageResource(
-            when (type) {
-                1 -> R.drawable.dilog_icon_danger
-                2 -> R.drawable.dilog_icon_careful
-                3 -> R.drawable.dilog_icon_succes
-                else -> R.drawable.dilog_icon_info
-            }
-        )
+        view.findViewById<ImageView?>(R.id.dialog_icon_img)?.setImageResource(R.drawable.dilog_icon_danger)
         view.findViewById<TextView>(R.id.dialog_mesage_txt).text = message
         val dialog = Dialog(activity, R.style.loading_dialog)
         dialog.setContentView(view)
         dialog.show()
         view.postDelayed({
             if (dialog.isShowing && !activity.isDestroyed) dialog.dismiss()
-        }, 1500)
+        }, if (duration == Toast.LENGTH_LONG) 3500L else 2000L)
     }
 }

@@ -295,7 +295,7 @@ class DFBfReportLoss : DFBase() {
                 // Modifying scrap is always offered. Repair is offered only when the person has a
                 // non-zero loss count. Supplementary report is offered only when the bundle is not
                 // fully accounted for by localQty and localLossQty.
-                val list = mutableListOf<DFModelBeanImpl>()
+                val list = arrayListOf<DFModelBeanImpl>()
                 list.add(DFModelBeanImpl("修改报废(修改本人报废件数)", TYPE_MODIFY_DAMAGED))
                 if (NumberUtils.compareTo(model.localLossQty, "0") != 0) {
                     list.add(DFModelBeanImpl("补修(补报本人修好的件数)", TYPE_MODIFY_REPAY))

@@ -163,9 +163,8 @@ class DFMaterialDetails3 : DFBase() {
 
     private fun net() {
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
-        autoDispose2MainE(
-            ProductManageApi.getItemSkuMaterialList(mPutFiId, mPutIId), viewLifecycleOwner
-        ).subscribe({
+        ProductManageApi.getItemSkuMaterialList(mPutFiId, mPutIId).map { ArrayList(it.orEmpty().filterNotNull()) }
+            .autoDispose2MainE(viewLifecycleOwner).subscribe({
             DialogJst.stopLoading()
             // Both lists are cleared first so that a repeated load replaces the rows instead of
             // adding to them.

@@ -99,7 +99,7 @@ class DFProcessDescription3:DFBase() {
                 mSrl.closeHeaderOrFooter()
                 mShowList.clear()
                 // 只保留有可见备注的工序，备注也只保留可见的
-                mShowList.addAll(it.mapNotNull {  model ->
+                mShowList.addAll(it.orEmpty().filterNotNull().mapNotNull {  model ->
                     val newL = model.remarks?.filter { it.isLook }.takeIf { list -> !list.isNullOrEmpty() }
                     // Processes with no visible remarks are dropped. A process with three remarks,
                     // one visible, becomes a copy holding only that one.

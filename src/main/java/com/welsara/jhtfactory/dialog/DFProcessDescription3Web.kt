@@ -67,7 +67,7 @@ class DFProcessDescription3Web : DFBase() {
             mSrl.closeHeaderOrFooter()
 
             // 使用自定义的 HTML 模板来显示内容
-            val content = it.combineContent?.takeIf { it.isNotEmpty() }
+            val content = it?.combineContent?.takeIf { it.isNotEmpty() }
             // The content is wrapped in a fixed page. Zoom is disabled, and images are capped at
             // the page width so they never scroll sideways.
             val htmlContent = """

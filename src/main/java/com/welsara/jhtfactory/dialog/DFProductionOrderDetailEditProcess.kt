@@ -84,7 +84,7 @@ class DFProductionOrderDetailEditProcess: DFBase() {
                 // 攜帶的需要編輯的流程數據所屬的人員/節點清單內容 = first,second
                 if(localShowName.isNullOrEmpty()){
                     localShowName = arrayListOf()
-                    if(isAssignNode == true){
+                    if(isAssignNode() == true){
                         // 指定人員, 一般節點
                         mIsNoEnable = assignAllUsers.isNullOrEmpty() || (!leaders.isNullOrEmpty() && !leaders!!.contains(UserInfoManager.getUId()))
                         assignAllUsers?.forEach {
@@ -229,7 +229,7 @@ class DFProductionOrderDetailEditProcess: DFBase() {
         // With no argument model nothing is written, the callback never runs and the dialog stays
         // open.
         mPutModel?.apply {
-            if(isAssignNode){
+            if(isAssignNode()){
                 // An empty selection stores empty lists, not null.
                 assignUserIds = mModel?.localShowName?.map { it.first }
                     ?.let { ArrayList<String>(it) }

@@ -146,7 +146,7 @@ class DFProductionRequirements3 : DFBase() {
                 // Contents are replaced in place because the adapter was built with this same list
                 // instance. Swapping in a new list would leave the adapter showing stale rows.
                 mShowList.clear()
-                mShowList.addAll(it)
+                mShowList.addAll(it.orEmpty().filterNotNull())
                 mPRv?.adapter?.notifyDataSetChanged()
             }, {
                 // Both paths stop the loading dialog and close the refresh header, so neither

@@ -140,7 +140,7 @@ class DFSizeChart : DFBase() {
 
         val maybe = BfApi.getSizeComparison(mPutPcbId.ifEmpty { null }, mPutPcId.ifEmpty { null })
             .map { response ->
-                mItemWidth = NumberUtils.div(ScreenUtils.getScreenWidth().toString(), v2 = "3.5").parseInt().let {
+                mItemWidth = NumberUtils.div(ScreenUtils.getScreenWidth().toString(), v2 = arrayOf("3.5")).parseInt().let {
                     if (it > 200.dp2px()) 200.dp2px() else it
                 }
 

@@ -145,10 +145,10 @@ class DFSizeChart3 : DFBase(){
         // Loading is started here and stopped in both the success and the error callback.
         DialogJst.startLoading(ActivityUtils.getCurrentActivity() as Activity)
         ProductManageApi.getSizeComparison(mPutFiId, mPutIId)
-            .map { model ->
+            .map { m -> val model = m!!
 
                 //item宽度
-                val getItemWidth = NumberUtils.div(ScreenUtils.getScreenWidth().toString(), v2 = "3.5").parseInt()
+                val getItemWidth = NumberUtils.div(ScreenUtils.getScreenWidth().toString(), v2 = arrayOf("3.5")).parseInt()
                 // This is set before the lists are filled. The adapters and the title cell read
                 // mItemWidth only when they bind, so every column picks up the new width.
                 mItemWidth = if (getItemWidth > 200.dp2px()) 200.dp2px() else getItemWidth

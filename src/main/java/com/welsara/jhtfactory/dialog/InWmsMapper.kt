@@ -13,7 +13,7 @@ class InWmsMapper(private val model:ProductionOrderListFilterSortModel) : Functi
         val modelN = model.bean as? Pair<*, *>
         var selectN:DFModelBeanImpl? = null
         val newList = it.map {
-            val n = DFModelBeanImpl(it.wmsCoName?:"",it.onlyId,model = it)
+            val n = DFModelBeanImpl(it.wmsCoName?:"",it.getOnlyId(),model = it)
             // If several entries share the id, the last one wins.
             if(it.wmsCoId == modelN?.first){
                 selectN = n

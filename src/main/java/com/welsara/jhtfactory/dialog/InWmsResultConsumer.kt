@@ -16,7 +16,7 @@ class InWmsResultConsumer(private val activity: AppCompatActivity?,private val m
         DialogJst.stopLoading()
         // Throws if activity is null. second is the entry to preselect and may be null.
         DFSearchModelBottom.show(
-            activity!!.supportFragmentManager, "收货仓", null, it.first,it.second,
+            activity!!.supportFragmentManager, "收货仓", "", it.first,it.second,
             InWmsItemClickCallback(model,popu)
         )
     }

@@ -15,8 +15,8 @@ class LabelsMapper (private val model:ProductionOrderListFilterSortModel) : Func
         val systemArr = arrayListOf<DFLeftRightTwoLevelSelectBottomModel>()
         val sn = "系统标签名"
         it.systemLabels?.forEach {
-            // Child id and name are the label itself. pid and pn carry the group name.
-            val n = DFLeftRightTwoLevelSelectBottomModel(it,it, pn = sn, pid = sn)
+            // Child id and name are the label itself. pid and pname carry the group name.
+            val n = DFLeftRightTwoLevelSelectBottomModel(it,it, pname = sn, pid = sn)
             systemChildArr.add(n)
             // A label found in both groups is selected twice, once per group.
             if(default.contains(it)){
@@ -29,7 +29,7 @@ class LabelsMapper (private val model:ProductionOrderListFilterSortModel) : Func
         val customChildArr = arrayListOf<DFLeftRightTwoLevelSelectBottomModel>()
         val dn = "自定义标签名"
         it.customLabels?.forEach {
-            val n = DFLeftRightTwoLevelSelectBottomModel(it, it, pn = dn, pid = dn)
+            val n = DFLeftRightTwoLevelSelectBottomModel(it, it, pname = dn, pid = dn)
             customChildArr.add(n)
             if(default.contains(it)){
                 select.add(n)

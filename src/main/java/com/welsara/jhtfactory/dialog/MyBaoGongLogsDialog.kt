@@ -86,7 +86,7 @@ class MyBaoGongLogsDialog : DFBase() {
 			.autoDispose2MainE(viewLifecycleOwner)
 			.subscribe({
 				DialogJst.stopLoading()
-				mAdapter?.setList(it)
+				mAdapter?.setList(it?.filterNotNull())
 			}, {
 				// On error the loading view is hidden, the dialog closes and the message shows in
 				// a hint; `!!` throws if there is no current activity.

@@ -330,8 +330,8 @@ class MyWorkReportRecordFilterPop(activity: MyWorkReportingRecordsActivity, tabP
             .subscribe(
                 {
                     (activity as BaseActivity).dismissProgress()
-                    processModelList = it
-                    if (it.isNotEmpty()) {
+                    processModelList = ArrayList(it.orEmpty().filterNotNull())
+                    if (it.orEmpty().isNotEmpty()) {
                         showProcessList()
                     } else {
                         (activity as BaseActivity).showToast("无可展示数据")

@@ -102,9 +102,9 @@ class PieceRateReport3FilterPop(activity: Activity?) : BasePopu(activity) {
         val user = mUserEdit?.text.toString()
         val processOderId = mStrPcIdEdit?.text.toString()
         val iId = mIIdEdit?.text.toString()
-        mRequestModel?.setWorkerName(user)
+        mRequestModel?.workerName = user
         mRequestModel?.processOrderId = processOderId
-        mRequestModel?.setIId(iId)
+        mRequestModel?.iId = iId
         mRequestModel?.blurBedWave = mBedWaveEdit?.text.toString()
 
         // The status list is rebuilt from the checkbox tags, which must be Strings; with no box

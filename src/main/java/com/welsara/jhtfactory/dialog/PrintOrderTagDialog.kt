@@ -158,7 +158,7 @@ class PrintOrderTagDialog : DFBase() {
         val out = ArrayList<GroupItem>()
         putList?.forEach {
             val item = GroupItem().apply {
-                type = 0
+                setType(0)
                 // The JSON round trip makes a new SkuModelModel, so qty edits never touch the
                 // caller's list.
                 data = GsonFactory.getSingletonGson()?.fromJson(GsonFactory.getSingletonGson()?.toJson(it),

@@ -44,8 +44,8 @@ class ProduceCardFilterPop(activity: Activity) : BasePopu(activity){
         // This runs from both initView and setData. Whichever comes second fills the fields, so
         // their order does not matter.
         if(mPcIdEdit == null || mRequestModel == null) return
-        mPcIdEdit?.setText(mRequestModel?.PCId)
-        mIIdEdit?.setText(mRequestModel?.IId)
+        mPcIdEdit?.setText(mRequestModel?.pCId)
+        mIIdEdit?.setText(mRequestModel?.iId)
     }
 
     fun setData(requestModel: ProductionCardRequestModel) {
@@ -56,8 +56,8 @@ class ProduceCardFilterPop(activity: Activity) : BasePopu(activity){
     private fun doCommit(){
         // The model from setData is changed in place and that same instance goes to the callback.
         // It is null if setData was never called.
-        mRequestModel?.PCId = mPcIdEdit?.text.toString()
-        mRequestModel?.IId = mIIdEdit?.text.toString()
+        mRequestModel?.pCId = mPcIdEdit?.text.toString()
+        mRequestModel?.iId = mIIdEdit?.text.toString()
 
         onCallBack?.onCallBack(mRequestModel, "")
         dismiss()
@@ -65,8 +65,8 @@ class ProduceCardFilterPop(activity: Activity) : BasePopu(activity){
 
     private fun doReset(){
         // Reset blanks both filters and applies them at once, just like commit.
-        mRequestModel?.PCId = ""
-        mRequestModel?.IId = ""
+        mRequestModel?.pCId = ""
+        mRequestModel?.iId = ""
 
         onCallBack?.onCallBack(mRequestModel, "")
         dismiss()

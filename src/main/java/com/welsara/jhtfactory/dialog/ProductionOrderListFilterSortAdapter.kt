@@ -164,7 +164,7 @@ class ProductionOrderListFilterSortAdapter(
                     }
 
                     PRODUCT_BRAND -> {
-                        val bean = item.bean as? ArrayList<*>
+                        val bean = item.bean as? ArrayList<String>
                         StringUtil.listToString(bean, ",")
                     }
 

@@ -62,7 +62,7 @@ class ProductionOrderListFilterSortPopu(
     val fm: FragmentManager,
     val requestModel: ProductionOrderListRequestModel?,
     val showList: ArrayList<ProductionOrderListFilterSortModel>,
-    val callback: (String, ProductionOrderListRequestModel) -> Unit
+    val callback: (String, ProductionOrderListRequestModel?) -> Unit
 ) : BasePopup<ProductionOrderListFilterSortPopu>() {
 
     companion object {
@@ -71,7 +71,7 @@ class ProductionOrderListFilterSortPopu(
             fm: FragmentManager,
             requestModel: ProductionOrderListRequestModel?,
             rPopuCallback: (ProductionOrderListFilterSortPopu) -> Unit,
-            callback: (String, ProductionOrderListRequestModel) -> Unit
+            callback: (String, ProductionOrderListRequestModel?) -> Unit
         ) {
             // Nothing happens when requestModel is null: no popup is built and neither callback is
             // ever invoked.

@@ -15,7 +15,7 @@ internal class ProductionOrderListFilterSortPopuCreateConsumer(
     private val context: Context,// 上下文
     private val fm: FragmentManager,
     private val requestModel: ProductionOrderListRequestModel,// 请求模型
-    private val callback: (String, ProductionOrderListRequestModel) -> Unit, // 过滤排序之后的回调
+    private val callback: (String, ProductionOrderListRequestModel?) -> Unit, // 过滤排序之后的回调
     private val rPopuCallback: (ProductionOrderListFilterSortPopu) -> Unit // 弹框回调
 ) : Consumer<ArrayList<ProductionOrderListFilterSortModel>> {
 
@@ -25,7 +25,7 @@ internal class ProductionOrderListFilterSortPopuCreateConsumer(
             context = context,
             fm = fm,
             requestModel=requestModel,
-            list = it,
+            showList = it,
             callback = callback
         )
         // This class never shows the popup; displaying it is left to rPopuCallback.

@@ -475,7 +475,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
             .subscribe({
                 (activity as BaseActivity).dismissProgress()
                 //提前过滤
-                mProcessInputNodeModels = ArrayList(it.filter { model ->
+                mProcessInputNodeModels = ArrayList(it.orEmpty().filterNotNull().filter { model ->
                     model.inputNodes != null &&
                             model.inputNodes?.isEmpty() == false
                 })

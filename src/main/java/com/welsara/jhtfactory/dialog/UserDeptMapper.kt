@@ -20,7 +20,7 @@ class UserDeptMapper(private val model:ProductionOrderListFilterSortModel) :
         it.forEach {
             var users = arrayListOf<DFLeftRightTwoLevelSelectBottomModel>()
             it.users?.forEach { user ->
-                val m = DFLeftRightTwoLevelSelectBottomModel(user.uId ?: "", user.name ?: "", pid = it.deptId ?: "", pn = it.name ?: "")
+                val m = DFLeftRightTwoLevelSelectBottomModel(user.uId ?: "", user.name ?: "", pid = it.deptId ?: "", pname = it.name ?: "")
                 m.calcPy()
                 users.add(m)
                 // The same user in two departments gets two keys. A repeated pid and id pair

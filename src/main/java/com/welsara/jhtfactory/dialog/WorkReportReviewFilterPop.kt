@@ -152,7 +152,7 @@ class WorkReportReviewFilterPop(
                                 throw ServerException(-99999, "")
                             }
                             getList.mapTo(ArrayList()) {
-                                BubblePopupModel(it, it, userModel = it)
+                                BubblePopupModel(it, it, data = it)
                             }
                         }
                         .toObservable()
@@ -188,7 +188,7 @@ class WorkReportReviewFilterPop(
                                 throw ServerException(-99999, "")
                             }
                             getList.mapTo(ArrayList()) {
-                                BubblePopupModel(it, it, userModel = it)
+                                BubblePopupModel(it, it, data = it)
                             }
                         }
                         .toObservable()
@@ -220,7 +220,7 @@ class WorkReportReviewFilterPop(
 
                             // The id is passed as the first value and the name as the second; a
                             // picked item fills the field with the name.
-                            users.mapTo(ArrayList()) { BubblePopupModel(it.id, it.name, userModel = it) }
+                            users.mapTo(ArrayList()) { BubblePopupModel(it.id, it.name, data = it) }
 
                         }
                         .toObservable()

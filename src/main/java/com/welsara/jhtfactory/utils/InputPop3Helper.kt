@@ -213,7 +213,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
     private fun getUsers(isFilterByRole: Boolean) {
         // Errors are ignored. mUserList stays null until the load succeeds, so searches before
         // then show an empty list.
-        UserApi.loadUsers(filterByRole = isFilterByRole).autoDispose2MainE(activity).subscribe({ list ->
+        UserApi.loadUsers(filterByUserRole = isFilterByRole).autoDispose2MainE(activity).subscribe({ list ->
             mUserList = list
         }, {})
     }

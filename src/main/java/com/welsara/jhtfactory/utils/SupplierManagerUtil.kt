@@ -83,7 +83,7 @@ object SupplierManagerUtil {
                         val smallModels = groupMap.getOrPut(name) { mutableListOf() }
                         if (smallModels.isNotEmpty()) {
                             // The group name serves as both its id and its display name. Each
-                            // child keeps the group name in labelResult and nameResult.
+                            // child keeps the group name in pid and pname.
                             val bigModel = DFLeftRightTwoLevelSelectBottomModel(
                                 id = name,
                                 name = name,
@@ -94,8 +94,8 @@ object SupplierManagerUtil {
                                             DFLeftRightTwoLevelSelectBottomModel(
                                                 id = model.supplierId ?: "",
                                                 name = model.name ?: "",
-                                                labelResult = name,
-                                                nameResult = name,
+                                                pid = name,
+                                                pname = name,
                                                 model = model
                                             )
                                         )
@@ -121,11 +121,11 @@ object SupplierManagerUtil {
                             fm = fm,
                             title = "供应商",
                             hint = "请输入供应商名称",
-                            data = it,
-                            defaultValue = noShowLabelSelectModel,
+                            list = it as ArrayList<DFModelBeanImpl>,
+                            selectModel = noShowLabelSelectModel,
                             callback = object : DFSearchModelBottom.Callback<DFModelBeanImpl> {
                                 // The flat pick is wrapped as a two-level model, so onEnsure gets
-                                // one type in both modes. This wrapper sets no labelResult.
+                                // one type in both modes. This wrapper sets no pid.
                                 override fun onItemClick(t: DFModelBeanImpl) {
                                     onEnsure(
                                         DFLeftRightTwoLevelSelectBottomModel(
@@ -146,7 +146,7 @@ object SupplierManagerUtil {
                         DFLeftRightTwoLevelSingleSelectBottom.showNow(
                             fm,
                             "供应商",
-                            it,
+                            it as ArrayList<DFLeftRightTwoLevelSelectBottomModel>,
                             selectModel,
                             { onEnsure(it) },
                             "请输入供应商名称"
@@ -219,8 +219,8 @@ object SupplierManagerUtil {
                                             DFLeftRightTwoLevelSelectBottomModel(
                                                 id = model.supplierId ?: "",
                                                 name = model.name ?: "",
-                                                labelResult = name,
-                                                nameResult = name,
+                                                pid = name,
+                                                pname = name,
                                                 model = model
                                             )
                                         )
@@ -244,7 +244,7 @@ object SupplierManagerUtil {
                         val defaultValue = ArrayList<DFModelBeanImpl>()
                         // map is used only to loop. Items whose id is in nodeSupplierIds start out
                         // selected. A null list preselects nothing.
-                        it.map { model ->
+                        (it as ArrayList<DFModelBeanImpl>).map { model ->
                             if (nodeSupplierIds != null && nodeSupplierIds.contains(model.id)) {
                                 defaultValue.add(model)
                             }
@@ -252,7 +252,7 @@ object SupplierManagerUtil {
                         DFSearchMulModelBottom.show(
                             fm,
                             "供应商",
-                            it,
+                            it as ArrayList<DFModelBeanImpl>,
                             defaultValue,
                             "请输入供应商名称",
                             "取消",
@@ -282,7 +282,7 @@ object SupplierManagerUtil {
                         // Both group ids (the group names) and child supplier ids are checked. A
                         // supplier listed under both groups is added once per group when its id
                         // matches.
-                        it.map { model ->
+                        (it as ArrayList<DFLeftRightTwoLevelSelectBottomModel>).map { model ->
                             if (nodeSupplierIds != null && nodeSupplierIds.contains(model.id)) {
                                 defaultValue.add(model)
                             }
@@ -295,10 +295,10 @@ object SupplierManagerUtil {
                         DFLeftRightTwoLevelSelectBottom.showNow(
                             fm =fm,
                             title = "供应商",
-                            list = it,
-                            rightStartItem = defaultValue,
+                            data = it as ArrayList<DFLeftRightTwoLevelSelectBottomModel>,
+                            selectData = defaultValue,
                             onEnsure = { onEnsure(it) },
-                            floatLabel = "请输入供应商名称",
+                            inputHint = "请输入供应商名称",
                         )
                     }
                 }

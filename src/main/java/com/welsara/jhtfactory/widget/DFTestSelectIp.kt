@@ -49,9 +49,9 @@ class DFTestSelectIp : DFBase() {
     }
     private fun initRv() {
         val list = arrayListOf<Pair<String, String>>()
-        list.add(Pair("dev环境", ApiUrlConstant.instance.WANG_GUAN_DEV))
-        list.add(Pair("预发环境", ApiUrlConstant.instance.WANG_GUAN_PRE))
-        list.add(Pair("正式环境", ApiUrlConstant.instance.WANG_GUAN_RELEASE))
+        list.add(Pair("dev环境", ApiUrlConstant.getInstance().WANG_GUAN_DEV))
+        list.add(Pair("预发环境", ApiUrlConstant.getInstance().WANG_GUAN_PRE))
+        list.add(Pair("正式环境", ApiUrlConstant.getInstance().WANG_GUAN_RELEASE))
         mRv.adapter = object : BaseRecyclerViewAdapter<Pair<String, String>>(com.welsara.basemodule.R.layout.bm_item_df_model_bottom, list,) {
             override fun convert(holder: BaseViewHolder, t: Pair<String, String>, position: Int) {
                 (holder.getView(R.id.name_tv) as TextView).also {

@@ -31,16 +31,16 @@ fun View.preventMultipointNo(owner: LifecycleOwner? = null): Observable<Unit> =
  * Results arrive on the main thread, and the subscription is disposed when the owner is destroyed
  * (for a fragment's viewLifecycleOwner: when its view is destroyed), so no callback runs after it.
  */
-fun <T : Any> Observable<T>.autoDispose2MainE(owner: LifecycleOwner): Observable<T> =
+fun <T> Observable<T>.autoDispose2MainE(owner: LifecycleOwner): Observable<T> =
     observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { owner.disposeOnDestroy(it) }
 
-fun <T : Any> Maybe<T>.autoDispose2MainE(owner: LifecycleOwner): Maybe<T> =
+fun <T> Maybe<T>.autoDispose2MainE(owner: LifecycleOwner): Maybe<T> =
     observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { owner.disposeOnDestroy(it) }
 
-fun <T : Any> Single<T>.autoDispose2MainE(owner: LifecycleOwner): Single<T> =
+fun <T> Single<T>.autoDispose2MainE(owner: LifecycleOwner): Single<T> =
     observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { owner.disposeOnDestroy(it) }
 
-fun <T : Any> Flowable<T>.autoDispose2MainE(owner: LifecycleOwner): Flowable<T> =
+fun <T> Flowable<T>.autoDispose2MainE(owner: LifecycleOwner): Flowable<T> =
     observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { owner.disposeOnDestroy(Disposable.fromSubscription(it)) }
 
 private fun LifecycleOwner.disposeOnDestroy(d: Disposable) {

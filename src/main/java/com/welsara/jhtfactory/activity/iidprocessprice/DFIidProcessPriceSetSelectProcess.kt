@@ -189,7 +189,7 @@ class DFIidProcessPriceSetSelectProcess : DFBase() {
         ProductManageApi
             .getComponents()
             .map { list ->
-                list.filter {
+                list.orEmpty().filterNotNull().filter {
                     val cId = it.cId ?: ""
                     !mPutSelectProcessIdList.contains(cId)
                 }

@@ -333,7 +333,7 @@ class ProcessManagerListActivity : BaseActivity() {
         ProcessManagerApi.getComponents()
             .map { list ->
                 mAllList.clear()
-                list.forEach { data ->
+                list.filterNotNull().forEach { data ->
                     data.parseLocalItemShow(mTitleList)
                     mAllList.add(data)
                 }

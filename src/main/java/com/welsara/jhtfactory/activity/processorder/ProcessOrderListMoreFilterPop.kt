@@ -153,7 +153,7 @@ class ProcessOrderListMoreFilterPop(
         ProductManageApi.pfhjNodes().map {
             // Parent stages without input nodes are dropped; if none remain, the error path shows
             // this message.
-            val hasNodesData= it.filter { it.inputNodes?.isNotEmpty()?:false }
+            val hasNodesData= it.orEmpty().filterNotNull().filter { it.inputNodes?.isNotEmpty()?:false }
             if(hasNodesData.isNullOrEmpty()){
                 throw ServerException(-99999, "无可展示数据")
             }else{

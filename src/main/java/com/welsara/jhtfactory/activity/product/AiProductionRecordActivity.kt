@@ -1095,12 +1095,12 @@ class AiProductionRecordActivity : BaseActivity() {
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
-                mProcessInputNodeModels = it.filter { import ->
+                mProcessInputNodeModels = it.orEmpty().filterNotNull().filter { import ->
                     !import.inputNodes.isNullOrEmpty()
                 } as ArrayList<ProcessInputNodeModel>
 
                 if (isShowList) {
-                    if (it.isNotEmpty()) {
+                    if (it.orEmpty().isNotEmpty()) {
                         showProcessInputNodeDialog()
                     } else {
                         showToast("无可展示数据")

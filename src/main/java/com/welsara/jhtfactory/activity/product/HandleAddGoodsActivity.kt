@@ -131,7 +131,7 @@ class HandleAddGoodsActivity : BaseActivity() {
             .subscribe({
                 dismissProgress()
                 mRefreshLayout.finishRefresh()
-                val list = ArrayList(it.filterNotNull())
+                val list = ArrayList(it.orEmpty().filterNotNull())
                 // 第1页替换列表，后续页追加；不足一页即无更多数据
                 if (currentIndex == 1) mAdapter.setList(list) else mAdapter.addData(list)
                 if (list.size < pageSize) {

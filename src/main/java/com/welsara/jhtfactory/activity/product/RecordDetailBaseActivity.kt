@@ -375,7 +375,7 @@ abstract class RecordDetailBaseActivity : BaseActivity() {
             .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
-                LogActionActivity.startActivity(this, "数据录入日志", null, it)
+                LogActionActivity.startActivity(this, "数据录入日志", null, ArrayList(it.orEmpty().filterNotNull()))
             }, {
                 dismissProgress()
                 JhtDialog.showError(this, it.message)

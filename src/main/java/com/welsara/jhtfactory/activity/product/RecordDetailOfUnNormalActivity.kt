@@ -35,7 +35,9 @@ open class RecordDetailOfUnNormalActivity : RecordDetailBaseActivity() {
             val intent = Intent(activity, RecordDetailOfUnNormalActivity::class.java)
             intent.putExtra("ppiId", ppiId)
             intent.putExtra("fromSource", fromSource)
-            activity.startActivity(intent)
+            // Request code 10, like the Normal detail: RESULT_OK reloads the list or hands a
+            // picked supplier back.
+            activity.startActivityForResult(intent, 10)
         }
     }
 
@@ -114,12 +116,13 @@ open class RecordDetailOfUnNormalActivity : RecordDetailBaseActivity() {
         showProgress()
         ProductManageApi.getSmartRecordDetail(ppiId ?: "")
             .autoDispose2MainE(this)
-            .subscribe({
-                hasRequestData = true
-                mDetail = it
-                mModel = it
+            .subscribe({ model ->
                 dismissProgress()
-                bindData(it)
+                model ?: return@subscribe
+                hasRequestData = true
+                mDetail = model
+                mModel = model
+                bindData(model)
                 doFilterAdapter()
                 onLoadOver()
             }, {

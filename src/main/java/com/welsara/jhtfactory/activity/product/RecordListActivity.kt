@@ -263,8 +263,8 @@ class RecordListActivity : BaseActivity() {
      * 跳转详情界面
      */
     private fun gotoDetailPage(model: ProcessItemModel) {
-        // The type is compared ignoring case. Only "Normal" records open the detail page for a
-        // result, so only they can report back to onActivityResult.
+        // The type is compared ignoring case. "Normal" records open RecordDetailActivity, any
+        // other type the multi-style detail; both report back to onActivityResult.
         if ("Normal".equals(model.type, true)) {
             RecordDetailActivity.startActivityForResult(
                 this,
@@ -314,7 +314,8 @@ class RecordListActivity : BaseActivity() {
         showProgress()
         ProductManageApi.getProductProcessPageItems(mRequestModel, currentIndex, pageSize)
             .autoDispose2MainE(this)
-            .subscribe({ models ->
+            .subscribe({ result ->
+                val models = ArrayList(result.orEmpty().filterNotNull())
                 dismissProgress()
                 // Rows are re-marked from selectOIdArray, so ids chosen on earlier pages or before
                 // a refresh stay checked when they load again.
@@ -588,7 +589,7 @@ class RecordListActivity : BaseActivity() {
                 .autoDispose2MainE(this)
                 .subscribe({ modelArray ->
                     dismissProgress()
-                    LogActionActivity.startActivity(this, "数据录入日志", null, modelArray)
+                    LogActionActivity.startActivity(this, "数据录入日志", null, ArrayList(modelArray.orEmpty().filterNotNull()))
                 }, {
                     dismissProgress()
                     JhtDialog.showError(this, it.message)

@@ -87,7 +87,7 @@ class BusinessAdvisorFragment : BaseFragment() {
 
     //dayData/monthData 日期数据，dayDataX/monthDataX x轴日期
     //Day/Month Y1 计划排产数量 Y2 生产入库数量 Y3 销售数量
-    private val mLineChartDataMp = hashMapOf<String, Serializable>(
+    internal val mLineChartDataMp = hashMapOf<String, Serializable>(
         "dayData" to ArrayList<Triple<String, String, String>>(),
         "dayDataX" to ArrayList<Triple<String, String, String>>(),
         "monthData" to ArrayList<Triple<String, String, String>>(),

@@ -338,12 +338,12 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                         // 774. That makes about 258 per column for three columns and about 193 for
                         // four, both above the 83dp (166px) floor.
                         val itemWidth = ScreenUtils.getScreenWidth() - 153.dp2px()
-                        var item3 = NumberUtils.div(itemWidth.toString(),"3").parseInt()
+                        var item3 = NumberUtils.div(itemWidth.toString(), v2 = arrayOf("3")).parseInt()
                         if (!(item3 > 83.dp2px())) {
                             item3 = 83.dp2px()
                         }
                         mItemWidthHm["item3"] = item3
-                        var item4 = NumberUtils.div(itemWidth.toString(),"4").parseInt()
+                        var item4 = NumberUtils.div(itemWidth.toString(), v2 = arrayOf("4")).parseInt()
                         if (!(item4 > 83.dp2px())) {
                             item4 = 83.dp2px()
                         }

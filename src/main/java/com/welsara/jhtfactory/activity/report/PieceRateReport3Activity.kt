@@ -335,8 +335,8 @@ class PieceRateReport3Activity : BaseActivity() {
                     // earlier range never remain.
                     mModel = it;
                     mShowList.clear();
-                    mShowList.addAll(it.items ?: arrayListOf())
-                    it
+                    mShowList.addAll(it?.items ?: arrayListOf())
+                    it!!
                 }
                 .autoDispose2MainE(this)
                 .subscribe({

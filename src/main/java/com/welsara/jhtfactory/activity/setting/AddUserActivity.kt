@@ -255,7 +255,7 @@ class AddUserActivity : BaseActivity() {
             showToast("请输入姓名")
             return
         }
-        requestModel.mobile = mMobileEdit.getString()
+        requestModel.mobile = mMobileEdit.string
         requestModel.loginId = mLoginIdEdit.text.toString()
         if (requestModel.loginId.isEmpty()) {
             showToast("请输入登录账号")

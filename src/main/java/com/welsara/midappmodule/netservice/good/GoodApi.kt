@@ -103,9 +103,9 @@ object GoodApi {
      * 获取工价设置
      *
      */
-    fun getIidWorkPrice(fiId:String?=null,iId:String?=null): Maybe<IidProcessPriceSetModel> {
-        // Both ids default to null, so a caller may pass either one alone. Each is still added as
-        // a data param.
+    fun getIidWorkPrice(fiId:String?=null,iId:String?=null,templateName:String?=null): Maybe<IidProcessPriceSetModel> {
+        // Each key defaults to null, so a caller may pass the ids or a template's name alone. Each
+        // is still added as a data param.
         val type: IRefParamsType =
             object : RefParamsType<IidProcessPriceSetModel>() {}
         var request: Request? = null
@@ -115,6 +115,7 @@ object GoodApi {
                 JsonParamsUtils.builder()
                     .addDataParam("fiId", fiId)
                     .addDataParam("iId", iId)
+                    .addDataParam("templateName", templateName)
                     .build()
             )
             .build()

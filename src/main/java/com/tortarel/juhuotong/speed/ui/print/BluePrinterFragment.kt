@@ -152,7 +152,7 @@ class BluePrinterFragment : BaseFragment() {
             gotoPrintSettingActivity()
         }
         mCommitBtn?.setOnClickListener {
-            doCommon2(false)
+            doCommon()
         }
     }
 

@@ -8,6 +8,7 @@ import com.welsara.basemodule.utils.net.exception.ServerException;
 import com.welsara.basemodule.utils.net.utils.Platform;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -27,15 +28,19 @@ public class RequestCall {
     }
 
     /**
-     * Sends on subscription, on the io scheduler, and emits the raw response; disposing cancels
-     * the call. Converting the body is left to the caller (converterFactory / asRxJava).
+     * Sends on subscription, on the io scheduler, and emits the raw response; disposing before the
+     * response arrives cancels the call. Converting the body is left to the caller (converterFactory /
+     * asRxJava), often on another scheduler, so the response stays open once it is emitted.
      */
     public Maybe<Response> rxJava() {
         return Maybe.<Response>create(emitter -> {
             Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(okHttpRequest.generateRequest());
-            emitter.setCancellable(call::cancel);
+            AtomicBoolean answered = new AtomicBoolean();
+            emitter.setCancellable(() -> { if (!answered.get()) call.cancel(); });
             try {
-                emitter.onSuccess(call.execute());
+                Response response = call.execute();
+                answered.set(true);
+                emitter.onSuccess(response);
             } catch (Throwable t) {
                 emitter.tryOnError(t);
             }

@@ -6,6 +6,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Clean edit text for a number with at most dot decimals and no more than maxNumber. After each
@@ -36,7 +37,7 @@ class MaxCleanEditText : CleanEditText {
                 val value = limited.toBigDecimalOrNull()
                 val max = BigDecimal.valueOf(maxNumber)
                 if (value != null && value > max) {
-                    limited = max.setScale(dot, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
+                    limited = max.setScale(dot, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
                 }
                 if (limited != str) {
                     // replace runs this watcher again on the trimmed text, which then passes.

@@ -159,8 +159,7 @@ class BFWorkProgressNewFragment : BaseFragment() {
             // The totals row is appended only when there are real rows. The adapter labels
             // whichever row is last as the total, so it must stay last.
             if (mShowList.isNotEmpty()) {
-                mShowList.add(BFWorkProgressInfoModel().apply {
-                    this.reportedQty = mTotalQty
+                mShowList.add(BFWorkProgressInfoModel(reportedQty = mTotalQty).apply {
                     this.localBundleNum = mTotalBf
                 })
             }
