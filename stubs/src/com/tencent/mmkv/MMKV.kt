@@ -7,8 +7,15 @@ import android.content.Context
 import java.io.File
 import java.util.Properties
 
-class MMKV private constructor(private val file: File) {
+class MMKV private constructor(private var file: File) {
     private val values = Properties().apply { if (file.exists()) file.inputStream().use { load(it) } }
+
+    /** Moves the store to another file (a new root directory) and reads what that file holds. */
+    private fun reopen(to: File) = synchronized(this) {
+        file = to
+        values.clear()
+        if (to.exists()) to.inputStream().use { values.load(it) }
+    }
 
     companion object {
         private var rootDir: File? = null
@@ -20,7 +27,8 @@ class MMKV private constructor(private val file: File) {
         fun initialize(context: Context): String {
             val dir = File(context.filesDir, "mmkv")
             dir.mkdirs()
-            if (dir != rootDir) stores.clear()
+            // the stores handed out stay the same objects (callers keep them), now kept under the new root
+            if (dir != rootDir) stores.forEach { (id, store) -> store.reopen(File(dir, id)) }
             rootDir = dir
             return dir.absolutePath
         }
