@@ -50,7 +50,8 @@ fi
 # with the committed R classes' ids kept (tools/res/public.py, tools/res/swaptypes.py)
 RS=(src/main/java/com/welsara/{jhtfactory,basemodule,midappmodule}/R.java)
 if newer $B/res/.done src/main/res src/main/AndroidManifest.xml "${RS[@]}" $T/res $B/deps/.done; then
-  rm -rf $B/res $B/gen $B/resources.ap_ && mkdir -p $B/res $B/gen
+  rm -rf $B/res $B/gen && mkdir -p $B/res $B/gen
+  touch $B/res/.started   # edits made while linking are newer than the stamp: the next run links again
   AARS=(); PKGS=()
   for a in $B/deps/aars/*; do
     [ -d "$a/res" ] && AARS+=("$a")
@@ -70,12 +71,13 @@ if newer $B/res/.done src/main/res src/main/AndroidManifest.xml "${RS[@]}" $T/re
   grep -v 'ResTable_typeSpec entry count inconsistent\|is beyond type entryCount\|no default translation\|^\s*$' \
       $B/res/aapt.log || true
   rm -rf $B/gen/com/welsara   # the committed R classes are the app's
-  python3 $T/res/swaptypes.py $B/res/linked.ap_ $B/resources.ap_ $B/gen
+  python3 $T/res/swaptypes.py $B/res/linked.ap_ $B/res/resources.ap_ $B/gen
+  mv $B/res/resources.ap_ $B/resources.ap_   # in one step: tests may be reading the old one
   rm -rf $B/res/r-classes && mkdir -p $B/res/r-classes
   find $B/gen -name R.java > $B/res/r-sources
   javac -nowarn -encoding UTF-8 --release 17 -d $B/res/r-classes @$B/res/r-sources
-  jar cf $B/android-r.jar -C $B/res/r-classes .
-  touch $B/res/.done
+  jar cf $B/res/android-r.jar -C $B/res/r-classes . && mv $B/res/android-r.jar $B/android-r.jar
+  mv $B/res/.started $B/res/.done
 fi
 
 # the sources Maven compiles: links to src/main/java (less what tools/left-out.txt names) and stubs/src

@@ -1106,6 +1106,7 @@ public final class R {
         public static int activity_record_detail = 2131558455;
         public static int activity_record_list = 2131558456;
         public static int activity_register_code = 2131558457;
+        public static int activity_register_msg = 2131558997;
         public static int activity_salary_report = 2131558458;
         public static int activity_test = 2131558459;
         public static int activity_user_list = 2131558460;

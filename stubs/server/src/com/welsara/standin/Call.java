@@ -20,12 +20,20 @@ public class Call {
     private final JsonObject body;
     JsonObject page;
     final JsonArray cookies = new JsonArray();
+    private final String text;
 
     Call(StandInServer server, HttpExchange exchange, String text) {
         this.server = server;
         this.exchange = exchange;
-        JsonElement parsed = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+        this.text = text;
+        // A form post (the photo upload) carries no JSON: its values are read from text().
+        JsonElement parsed = text.isBlank() || !text.trim().startsWith("{") ? new JsonObject() : JsonParser.parseString(text);
         this.body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The body as sent. */
+    public String text() {
+        return text;
     }
 
     /** The whole JSON body. */
@@ -39,6 +47,12 @@ public class Call {
         return data != null && data.isJsonObject() ? data.getAsJsonObject() : body;
     }
 
+    /** The whole data when the call sends one value as it (a bare id), else null. */
+    public String value() {
+        JsonElement data = body.get("data");
+        return data != null && data.isJsonPrimitive() ? data.getAsString() : null;
+    }
+
     /** A data value as text (null when absent). */
     public String string(String key) {
         JsonElement value = data().get(key);
@@ -50,6 +64,11 @@ public class Call {
         String value = string(key);
         if (value == null || value.isEmpty()) throw new Refusal(message);
         return value;
+    }
+
+    /** A request header (null when absent). */
+    public String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
     }
 
     /** The logged-in user of the u_sso_token header; refused with the expired-session code otherwise. */

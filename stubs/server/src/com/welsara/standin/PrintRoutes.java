@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
+
+import static com.welsara.standin.Json.bool;
+import static com.welsara.standin.Json.now;
+import static com.welsara.standin.Json.str;
 
 /**
  * Printing (J48–J51). Each user binds cloud printers (table userPrinters; a serial number must be one of
@@ -58,12 +60,12 @@ final class PrintRoutes {
             if (sn == null || sn.isEmpty()) return result("fail", "请扫描打印机编号");
             if (store.find("cloudPrinterDevices", "sn", sn) == null) return result("fail", "打印机编号" + sn + "不存在，请重新扫描");
             if (find(store, "userPrinters", "uId", uId, "sn", sn) != null) return result("fail", "打印机" + sn + "已添加");
-            if (call.data().has("onlyVerify") && call.data().get("onlyVerify").getAsBoolean()) return result("success", "");
+            if (bool(call.data(), "onlyVerify")) return result("success", "");
             String name = call.string("name");
             if (name == null || name.isEmpty()) return result("fail", "请输入打印机名称");
             JsonObject printer = new JsonObject();
             printer.addProperty("uId", uId);
-            printer.addProperty("printerId", nextId(store, "userPrinters", "printerId", 801));
+            printer.addProperty("printerId", store.nextId("userPrinters", "printerId", 801));
             printer.addProperty("sn", sn);
             printer.addProperty("name", name);
             store.table("userPrinters").add(printer);
@@ -145,7 +147,7 @@ final class PrintRoutes {
                 setting.addProperty("uId", uId);
                 setting.addProperty("type", type);
                 setting.addProperty("printerId", printerId);
-                setting.addProperty("printSetId", nextId(store, "printSettings", "printSetId", 901));
+                setting.addProperty("printSetId", store.nextId("printSettings", "printSetId", 901));
                 store.table("printSettings").add(setting);
             }
             JsonObject saved = selected.deepCopy();
@@ -229,7 +231,7 @@ final class PrintRoutes {
                     if (report == null) throw new Refusal("报工记录" + id + "不存在");
                     JsonObject ticket = store.find("tickets", "pcbId", str(report, "pcbId"));
                     JsonObject process = store.find("processes", "processId", str(report, "processId"));
-                    JsonObject worker = store.find("users", "uId", str(report, "workerId"));
+                    JsonObject worker = store.findUser("uId", str(report, "workerId"));
                     label(commands, size, "1", id,
                             (ticket == null ? "" : str(ticket, "code") + " ") + (process == null ? "" : str(process, "name")),
                             "数量 " + str(report, "qty") + (worker == null ? "" : " " + str(worker, "name")));
@@ -245,7 +247,7 @@ final class PrintRoutes {
             }
         }
         JsonObject task = new JsonObject();
-        task.addProperty("taskId", nextId(store, "printTasks", "taskId", 1));
+        task.addProperty("taskId", store.nextId("printTasks", "taskId", 1));
         task.addProperty("uId", uId);
         task.addProperty("type", type);
         task.addProperty("subType", call.string("subType"));
@@ -257,7 +259,7 @@ final class PrintRoutes {
         task.addProperty("copies", str(selected, "copies"));
         task.addProperty("content", commands.toString());
         task.addProperty("status", "已提交");
-        task.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        task.addProperty("created", now());
         store.table("printTasks").add(task);
         if (CLOUD.equals(printerType)) return result("success", "打印数据已提交");
         JsonObject cmd = new JsonObject();
@@ -317,21 +319,18 @@ final class PrintRoutes {
 
     /** Goods and SKU rows of a skuId, or null. */
     private static JsonObject[] sku(Store store, String skuId) {
-        for (JsonElement g : store.table("goods")) {
-            for (JsonElement s : g.getAsJsonObject().getAsJsonArray("skus")) {
-                if (s.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
-                    return new JsonObject[]{g.getAsJsonObject(), s.getAsJsonObject()};
-                }
-            }
+        for (JsonObject g : store.rows("goods")) {
+            JsonObject s = Store.sku(g, skuId);
+            if (s != null) return new JsonObject[]{g, s};
         }
         return null;
     }
 
     /** The template type these two calls send as the whole data. */
     private static String templateType(Call call) throws Refusal {
-        JsonElement data = call.body().get("data");
-        if (data == null || !data.isJsonPrimitive()) throw new Refusal("缺少模板类型");
-        return data.getAsString();
+        String type = call.value();
+        if (type == null) throw new Refusal("缺少模板类型");
+        return type;
     }
 
     private static String uId(Call call) throws Refusal {
@@ -343,11 +342,6 @@ final class PrintRoutes {
         result.addProperty("status", status);
         result.addProperty("msg", msg);
         return result;
-    }
-
-    private static String str(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private static boolean matches(JsonObject row, String... fieldValues) {
@@ -370,15 +364,5 @@ final class PrintRoutes {
         for (int i = rows.size() - 1; i >= 0; i--) {
             if (matches(rows.get(i).getAsJsonObject(), fieldValues)) rows.remove(i);
         }
-    }
-
-    /** One more than the largest numeric id of the table, at least [first]. */
-    private static String nextId(Store store, String table, String field, int first) {
-        int next = first;
-        for (JsonElement row : store.table(table)) {
-            String id = str(row.getAsJsonObject(), field);
-            if (id != null && id.matches("\\d+")) next = Math.max(next, Integer.parseInt(id) + 1);
-        }
-        return String.valueOf(next);
     }
 }

@@ -42,6 +42,17 @@ public final class StandInServer {
         Object handle(Call call) throws Exception;
     }
 
+    /** A route's answer sent as it is, not in the envelope: a web page, a file to download. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** Envelope code of a missing or expired session (the app asks the user to log in again). */
     public static final int CODE_SESSION_EXPIRED = 401;
 
@@ -58,7 +69,14 @@ public final class StandInServer {
     private StandInServer(Store store) throws IOException {
         this.store = store;
         UserCentreRoutes.register(this);
+        MainRoutes.register(this);
         PrintRoutes.register(this);
+        OrderRoutes.register(this);
+        ReportRoutes.register(this);
+        ProcessRoutes.register(this);
+        EntryRoutes.register(this);
+        ScanRoutes.register(this);
+        RecordsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -154,6 +172,15 @@ public final class StandInServer {
                 Handler handler = routes.get(key);
                 if (handler == null) throw new Refusal(404, "no stand-in route for " + key);
                 data = handler.handle(call);
+            }
+            if (data instanceof Raw) {
+                Raw raw = (Raw) data;
+                exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                exchange.sendResponseHeaders(200, raw.bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(raw.bytes);
+                }
+                return;
             }
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
             if (call.page != null) envelope.add("page", call.page);

@@ -224,7 +224,7 @@ class NormalRecordEditAdapter :
                 R.id.tv_qty_onway,
                 StringUtil.filterEndZero(item.productOnWayQty)
             )
-            getView<TextView>(R.id.tv_title_onway).setOnClickListener {
+            getView<View>(R.id.tv_title_onway).setOnClickListener {
                 JhtDialog.showTip(
                     context as BaseActivity,
                     "1. 订单状态与在途计算说明 " +

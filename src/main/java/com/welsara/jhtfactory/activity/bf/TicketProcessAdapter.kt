@@ -53,7 +53,7 @@ class TicketProcessAdapter(private val activity: BfTicketInfoActivity, layoutId:
                 // shorter than 11 characters throws.
                 val txt = "${it.realReporter}-${it.created?.substring(2, 11)?.replace("-", "")}"
                 if (desTempList.isNotEmpty()) {
-                    TextMoreStyle.builder(" ").build()
+                    desTempList.add(TextMoreStyle.builder(" ").build())
                 }
                 // The current user's own reports are shown in orange, others in the primary
                 // accent.

@@ -519,6 +519,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void gotoRegisterActivity() {
+        mPageTypeEnum = PAGE_TYPE.REGISTER;
+        switchPageType();
     }
 
     private String getMobile() {

@@ -104,17 +104,19 @@ public class LoginCodeActivity extends BaseActivity {
 
 
     private void gotoRegisterMsgActivity(String code) {
+        RegisterMsgActivity.startActivityForResult(this, mobile, code);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes the "pwd" extra back to this screen's caller and closes. Non-OK results leave the
+        // Passes the "pwd" extra and the number back to this screen's caller and closes. Non-OK results leave the
         // screen open.
         if (resultCode ==Activity.RESULT_OK){
             String pwd = data.getStringExtra("pwd");
             Intent intent = new Intent();
             intent.putExtra("pwd",pwd);
+            intent.putExtra("mobile",mobile.replace(" ", ""));
             setResult(Activity.RESULT_OK,intent);
             finish();
         }

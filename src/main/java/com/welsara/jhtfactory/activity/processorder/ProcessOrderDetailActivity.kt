@@ -369,7 +369,7 @@ class ProcessOrderDetailActivity : BaseActivity() {
     private fun doOption(model : ProcessOrdersListModel, tag : String) {
         //right_tv点击
         if (tag == "去报工") {
-            BaoGong3Activity.startActivity(this, "填数报工", null, model.ppiId)
+            BaoGong3Activity.startActivity(this, "填数报工", processOrderId = model.ppiId)
         } else if (tag == "接单") {
             DFIosStyleHint.showNow(supportFragmentManager, "确定接单？", "取消", "确认", object : DFIosStyleHint.Callback{
                 override fun rightClick() {

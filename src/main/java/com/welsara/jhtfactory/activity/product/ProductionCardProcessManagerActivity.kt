@@ -220,8 +220,8 @@ class ProductionCardProcessManagerActivity : BaseActivity() {
                 // Suites missing either a type or a type id are skipped.
                 if (model.suiteType?.isNotEmpty() == true && model.suiteTypeId?.isNotEmpty() == true && !kits.containsKey(model.suiteType)) {
                     kits[model.suiteTypeId!!] = model.suiteType!!
-                    if (model.suiteType == curSuiteType) {
-                        defaultKit = model.suiteType!!
+                    if (model.suiteTypeId == curSuiteType) {
+                        defaultKit = model.suiteTypeId!!
                     }
                 }
             }

@@ -146,7 +146,11 @@ class ProductionOrderListActivity : BaseActivity() {
         },{key,data ->
             when (key) {
                 "" -> {
-                    mRequestModel = data ?: ProductionOrderListRequestModel()
+                    // The pop builds its request afresh; the status and overdue bars keep their choice.
+                    mRequestModel = (data ?: ProductionOrderListRequestModel()).also {
+                        it.statuss = mRequestModel.statuss
+                        it.deliveryStatus = mRequestModel.deliveryStatus
+                    }
                     netData()
                 }
                 /**

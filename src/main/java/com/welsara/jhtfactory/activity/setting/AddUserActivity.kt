@@ -67,6 +67,7 @@ class AddUserActivity : BaseActivity() {
         mGroupText.setOnClickListener {
             showGroupDialog()
         }
+        mRoleText.setOnClickListener { showRoleDialog() }
     }
 
     /**

@@ -363,9 +363,9 @@ object BfApi {
 		val builder = JsonParamsUtils.builder()
 			.addDataParam("ppnId", ppnId)
 		builder.addDataParam("changeType", type)
-		// Only the exact type "修改报损" sends qty as lossQty. Any other type sends it as repairQty.
+		// Only the exact type "修改报废" sends qty as lossQty. Any other type sends it as repairQty.
 		// The type itself is also sent as changeType.
-		if (type == "修改报损") {
+		if (type == "修改报废") {
 			builder.addDataParam("lossQty", qty)
 		} else {
 			builder.addDataParam("repairQty", qty)

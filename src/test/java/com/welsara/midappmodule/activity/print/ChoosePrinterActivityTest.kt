@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
-import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.baseclass.ScanActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.basemodule.utils.rxjava.RxBus
@@ -21,7 +20,6 @@ import com.welsara.midappmodule.utils.JustSP
 import com.welsara.midappmodule.utils.print.BlueEventMessage
 import com.welsara.midappmodule.utils.print.BluePrintManager
 import com.welsara.midappmodule.utils.print.DeviceConnFactoryManager
-import com.welsara.midappmodule.utils.print.PrintManager
 import com.welsara.midappmodule.utils.print.PrintTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,13 +37,6 @@ import java.util.UUID
  * J49 (cloud printers) and J50 (the Bluetooth printer) on the printer chooser that PrintManager opens.
  */
 class ChoosePrinterActivityTest : PrintTestBase() {
-
-    /** The chooser as PrintManager opens it for the type. */
-    private fun openChooser(type: PrintTypeEnum): ChoosePrinterActivity {
-        val host = launch(BaseActivity::class.java)
-        PrintManager(type).showPrintersDialog()
-        return launch(ChoosePrinterActivity::class.java, started(host))
-    }
 
     private fun rows(chooser: Activity, listId: Int): RecyclerView {
         waitUntil("the list") { chooser.findViewById<RecyclerView>(listId) != null }
@@ -69,9 +60,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
         assertEquals(ScanActivity::class.java.name, scan.component!!.className)
         shadowOf(chooser).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("text", "918510123"))
 
-        val addIntent = started(chooser)
-        assertEquals(AddCloudPrinterActivity::class.java.name, addIntent.component!!.className)
-        val add = launch(AddCloudPrinterActivity::class.java, addIntent)
+        val add = follow(chooser, AddCloudPrinterActivity::class.java)
         assertEquals("918510123", add.findViewById<TextView>(R.id.tv_printer_code).text.toString())
         add.findViewById<EditText>(R.id.ed_print_name).setText("车缝云打印")
         add.findViewById<View>(R.id.btn_commit).performClick()
@@ -80,7 +69,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
 
         val printer = serverRow("userPrinters", "uId" to "5002", "sn" to "918510123")!!
         assertEquals("车缝云打印", printer.get("name").asString)
-        shadowOf(chooser).receiveResult(addIntent, Activity.RESULT_OK, null)
+        deliver(add, chooser)
         val list = rows(chooser, R.id.rv_cloud)
         assertTrue(texts(row(list, 0)).contains("车缝云打印(云)"))
     }
@@ -126,9 +115,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
     @Test
     fun deletedCloudPrinterIsGoneWithItsChoice() {
         login("13800000003", "cut-3321")
-        val printerId = bindCloudPrinter("918510123", "裁床云打印")
-        saveTemplate(PrintTypeEnum.BF_TICKET, "cloud", printerId, "301", "60*40")
-        choosePrinter(PrintTypeEnum.BF_TICKET, "cloud", printerId, "301")
+        chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "301", "60*40")
         val chooser = openChooser(PrintTypeEnum.BF_TICKET)
         val list = rows(chooser, R.id.rv_cloud)
 

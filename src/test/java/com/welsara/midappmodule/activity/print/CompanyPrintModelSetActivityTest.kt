@@ -6,11 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.dialog.DFModelBottom
 import com.welsara.midappmodule.R
 import com.welsara.midappmodule.model.request.PrintConfigRequestModel
-import com.welsara.midappmodule.utils.print.PrintManager
 import com.welsara.midappmodule.utils.print.PrintTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,28 +27,20 @@ class CompanyPrintModelSetActivityTest : PrintTestBase() {
 
     /** Picks the entry starting with [text] in the bottom list shown over [activity]. */
     private fun pick(activity: FragmentActivity, text: String) {
-        var row: View? = null
-        waitUntil("\"$text\" to pick") {
+        waitFor("\"$text\" to pick") {
             val list = allFragments(activity.supportFragmentManager.fragments).filterIsInstance<DFModelBottom<*>>()
                 .lastOrNull()?.view?.findViewById<RecyclerView>(com.welsara.basemodule.R.id.rv)
-            row = (0 until (list?.adapter?.itemCount ?: 0)).mapNotNull { list!!.findViewHolderForAdapterPosition(it)?.itemView }
+            (0 until (list?.adapter?.itemCount ?: 0)).mapNotNull { list!!.findViewHolderForAdapterPosition(it)?.itemView }
                 .firstOrNull { texts(it).any { t -> t.startsWith(text) } }
-            row != null
-        }
-        row!!.performClick()
+        }.performClick()
     }
 
     /** The template settings as the cloud printer's setting button opens them. */
     private fun openSettings(type: PrintTypeEnum): Pair<ChoosePrinterActivity, CompanyPrintModelSetActivity> {
-        val host = launch(BaseActivity::class.java)
-        PrintManager(type).showPrintersDialog()
-        val chooser = launch(ChoosePrinterActivity::class.java, started(host))
-        var settingBtn: View? = null
-        waitUntil("the printer row") {
-            settingBtn = chooser.findViewById<RecyclerView>(R.id.rv_cloud)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.btn_setting)
-            settingBtn != null
-        }
-        settingBtn!!.performClick()
+        val chooser = openChooser(type)
+        waitFor("the printer row") {
+            chooser.findViewById<RecyclerView>(R.id.rv_cloud)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_setting)
+        }.performClick()
         val settings = launch(CompanyPrintModelSetActivity::class.java, started(chooser))
         // loaded once the chosen template (none yet) is bound
         waitUntil("the settings loaded") { settings.findViewById<TextView>(R.id.tv_model)?.tag != null }
@@ -87,7 +77,7 @@ class CompanyPrintModelSetActivityTest : PrintTestBase() {
         assertEquals("按扎号排序", saved.getAsJsonObject("options").get("sort").asString)
 
         // back on the chooser the printer shows its template
-        shadowOf(chooser).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        deliver(settings, chooser)
         waitUntil("the printer list reloaded") {
             texts(chooser.findViewById<RecyclerView>(R.id.rv_cloud).findViewHolderForAdapterPosition(0)?.itemView).contains("菲票60*40")
         }

@@ -30,9 +30,7 @@ class PrintManagerTest : PrintTestBase() {
     @Test
     fun j48_ticketPrintedToTheChosenCloudPrinterIsHeldAsATask() {
         login("13800000001", "Qh#2024boss")
-        val printerId = bindCloudPrinter("918510123", "裁床云打印")
-        saveTemplate(PrintTypeEnum.BF_TICKET, "cloud", printerId, "301", "60*40", copies = "2")
-        choosePrinter(PrintTypeEnum.BF_TICKET, "cloud", printerId, "301")
+        chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "301", "60*40", copies = "2")
         launch(BaseActivity::class.java)
 
         var printed = false
@@ -97,9 +95,7 @@ class PrintManagerTest : PrintTestBase() {
     @Test
     fun unknownTicketShowsTheServersMessageAndNothingIsPrinted() {
         login("13800000001", "Qh#2024boss")
-        val printerId = bindCloudPrinter("918510123", "裁床云打印")
-        saveTemplate(PrintTypeEnum.BF_TICKET, "cloud", printerId, "302", "70*50")
-        choosePrinter(PrintTypeEnum.BF_TICKET, "cloud", printerId, "302")
+        chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "302", "70*50")
         val host = launch(BaseActivity::class.java)
 
         PrintManager(PrintTypeEnum.BF_TICKET).printBfTicketP("10086", arrayListOf("B0000"))

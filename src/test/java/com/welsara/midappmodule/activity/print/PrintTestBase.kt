@@ -1,11 +1,13 @@
 package com.welsara.midappmodule.activity.print
 
 import com.welsara.AppTestBase
+import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.midappmodule.model.model.PrintSettingNewModel
 import com.welsara.midappmodule.model.response.print.PrintSettingResponseModel
 import com.welsara.midappmodule.netservice.print.PrintApi
 import com.welsara.midappmodule.utils.JustSP
 import com.welsara.midappmodule.utils.print.BluePrintManager
+import com.welsara.midappmodule.utils.print.PrintManager
 import com.welsara.midappmodule.utils.print.PrintTypeEnum
 import org.junit.After
 import org.junit.Before
@@ -29,6 +31,13 @@ abstract class PrintTestBase : AppTestBase() {
         BluePrintManager.instance?.clear()
     }
 
+    /** The printer chooser as PrintManager opens it for the type. */
+    fun openChooser(type: PrintTypeEnum): ChoosePrinterActivity {
+        val host = launch(BaseActivity::class.java)
+        PrintManager(type).showPrintersDialog()
+        return launch(ChoosePrinterActivity::class.java, started(host))
+    }
+
     /** Sets a template for the printer (printerType "cloud" or "蓝牙打印机") through the print API. */
     fun saveTemplate(type: PrintTypeEnum, printerType: String, printerId: String, ptId: String, paperSize: String, copies: String = "1") {
         PrintApi.saveFastPrintConfig(PrintSettingResponseModel().apply {
@@ -49,6 +58,13 @@ abstract class PrintTestBase : AppTestBase() {
             "printerId" to printerId, "ptId" to ptId, "printerType" to printerType, "type" to type.tag,
             "androidPrinterId" to androidPrinterId
         )).blockingGet()
+    }
+
+    /** Binds a cloud printer, sets its template for the type and chooses it, through the print API. */
+    fun chooseCloudPrinter(type: PrintTypeEnum, sn: String, name: String, ptId: String, paperSize: String, copies: String = "1") {
+        val printerId = bindCloudPrinter(sn, name)
+        saveTemplate(type, "cloud", printerId, ptId, paperSize, copies)
+        choosePrinter(type, "cloud", printerId, ptId)
     }
 
     /** Binds a cloud printer through the print API and returns its id. */

@@ -15,11 +15,11 @@ fun String.getExtensionFull(): String {
 }
 
 /**
- * Writes the stream to fileDir/fileName (the folder is made when missing), reporting the bytes
+ * Writes the stream to fileDir/fileName in the app's storage (the folder is made when missing), reporting the bytes
  * written so far to progress, and returns the file's uri. The stream is closed afterwards.
  */
 fun InputStream.save2File(context: Context, fileName: String, fileDir: String, progress: FileInProgress): Uri {
-    val dir = File(fileDir)
+    val dir = File(context.getExternalFilesDir(null) ?: context.filesDir, fileDir)
     if (!dir.exists()) dir.mkdirs()
     val file = File(dir, fileName)
     use { input ->

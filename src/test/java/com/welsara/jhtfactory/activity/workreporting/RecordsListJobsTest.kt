@@ -1,0 +1,129 @@
+package com.welsara.jhtfactory.activity.workreporting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welsara.AppTestBase
+import com.welsara.jhtfactory.R
+import com.welsara.jhtfactory.activity.bf.BaoGongDetail3Activity
+import com.welsara.jhtfactory.activity.bf.BaoGongDetailActivity
+import com.welsara.jhtfactory.activity.bf.BaoGongRecordsActivity
+import com.welsara.jhtfactory.activity.bf.WorkReportReviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * J17 (browse my work-report records, delete one, see its logs), J18 (review staff work reports) and J19 (one report:
+ * view, edit, review, delete).
+ */
+class RecordsListJobsTest : AppTestBase() {
+
+    private fun list(records: MyWorkReportingRecordsActivity): RecyclerView = records.findViewById(R.id.recyclerView)
+
+    /** The records screen [type] opened from the workbench menu [menu], on the dates of [range]. */
+    private fun <T : Activity> opened(menu: String, type: Class<T>, range: String): T =
+        follow(tapMenu(menu), type).also { click(it, "今天"); clickDialog(range) }
+
+    /** The detail [type] of the report showing [text] in [list] of [screen], opened by tapping it (a report waiting for review). */
+    private fun <T : Activity> detail(screen: Activity, list: RecyclerView, text: String, type: Class<T>): T {
+        row(list, text).findViewById<View>(R.id.content_ll).performClick()
+        return follow(screen, type).also { detail -> waitUntil("the detail") { texts(detail).contains("待审核") } }
+    }
+
+    @Test
+    fun j17_myRecordsOfTheWeekAreListedWithTheirTotals() {
+        val records = fromMenu("13800000002", "sew-6688", "我的报工记录", MyWorkReportingRecordsActivity::class.java)
+        row(list(records), "合肩缝(男式牛津纺衬衫)")
+        click(records, "今天")
+        clickDialog("近7天")
+        // three reports of hers: today 40 (one size), yesterday a ticket of 20, two days ago 30 + 20 and 1 scrapped
+        waitUntil("the week's totals") { records.findViewById<TextView>(R.id.tv_total_qty).text.toString() == "110" }
+        assertEquals("67", records.findViewById<TextView>(R.id.tv_total_salary).text.toString())
+        assertTrue(texts(row(list(records), "上领(男式牛津纺衬衫)")).containsAll(listOf("50", "1")))
+
+        click(records, "按款查看")
+        waitUntil("the style tab") { texts(records).contains("男式牛津纺衬衫") }
+        // the bed tab counts ticket reports only: her ticket B9001 of bed 1
+        click(records, "按床次查看")
+        waitUntil("the bed tab") { texts(records).containsAll(listOf("PC240501", "B9001")) }
+    }
+
+    @Test
+    fun j17_ownCardReportIsDeleted() {
+        val records = fromMenu("13900000002", "dl-5577", "填数报工", BaoGongRecordsActivity::class.java)
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        row(list, "DL240602  整烫包装").findViewById<View>(R.id.btn_del).performClick()
+        clickDialog("删除")
+        waitUntil("deleted") { shown("删除成功") }
+        assertEquals("Deleted", serverRow("reports", "friId" to "L2003")!!.get("status").asString)
+        waitUntil("the list without it") { (0 until list.childCount).none { texts(list.getChildAt(it)).contains("DL240602  整烫包装") } }
+    }
+
+    @Test
+    fun j18_staffReportsAreReviewedInABatch() {
+        login("13800000001", "Qh#2024boss")
+        val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "近7天")
+        row(list(records), "领口返工一件")
+        records.findViewById<View>(com.welsara.basemodule.R.id.btn_one).performClick()
+        records.findViewById<View>(R.id.btn_check_all).performClick()
+        records.findViewById<View>(R.id.btn_much_review).performClick()
+        clickDialog("确定")
+        waitUntil("reviewed") { shown("操作成功") }
+        assertEquals("Reviewed", serverRow("reports", "friId" to "R1002")!!.get("reviewStatus").asString)
+
+        row(list(records), "领口返工一件").findViewById<View>(R.id.btn_detail).performClick()
+        waitUntil("its log") { dialogTexts().any { it.contains("审核通过") } }
+    }
+
+    @Test
+    fun j18_cardReportIsReviewedFromTheReviewList() {
+        login("13900000001", "Dl@2024mgr")
+        val review = opened("报工评审", WorkReportReviewActivity::class.java, "近7天")
+        val detail = detail(review, review.findViewById(R.id.rv), "DL240601  合肩缝", BaoGongDetailActivity::class.java)
+        click(detail, "审核通过")
+        waitUntil("reviewed") { detail.isFinishing }
+        assertEquals("Reviewed", serverRow("reports", "friId" to "L2001")!!.get("reviewStatus").asString)
+        assertFalse(serverRow("reports", "friId" to "L2001")!!.get("status").asString == "Deleted")
+    }
+
+    @Test
+    fun j19_staffReportIsEditedAndReviewedThenUnreviewed() {
+        login("13800000001", "Qh#2024boss")
+        val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "昨天")
+        val detail = detail(records, list(records), "领口返工一件", BaoGongDetail3Activity::class.java)
+        click(detail, "修改报工")
+        row(detail.findViewById(R.id.rv), "M").findViewById<EditText>(R.id.sku_number_edit_et).setText("9")
+        click(detail, "修改并审核")
+        waitUntil("saved") { detail.isFinishing }
+        val saved = serverRow("reports", "friId" to "R1002")!!
+        assertEquals(listOf("9", "Reviewed"), listOf(saved.get("qty").asString, saved.get("reviewStatus").asString))
+
+        val again = launch(BaoGongDetail3Activity::class.java, Intent(detail, BaoGongDetail3Activity::class.java)
+            .putExtra("showType", BaoGongDetail3Activity.BAO_GONG_REVIEW).putExtra("friId", "R1002").putExtra("isSelfReport", false))
+        click(again, "取消审核")
+        waitUntil("unreviewed") { again.isFinishing }
+        assertEquals("WaitReview", serverRow("reports", "friId" to "R1002")!!.get("reviewStatus").asString)
+    }
+
+    @Test
+    fun reviewedReportIsNotDeletedAndTheStatusFilterKeepsOnlyReviewedOnes() {
+        login("13800000001", "Qh#2024boss")
+        val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "近7天")
+        click(records, "全部")
+        clickDialog("已审核")
+        row(list(records), "已审核")
+        waitUntil("only reviewed reports") {
+            (0 until list(records).childCount).map { texts(list(records).getChildAt(it)) }.none { it.contains("待审核") || it.contains("无需审核") }
+        }
+
+        row(list(records), "合肩缝(男式牛津纺衬衫)").findViewById<View>(R.id.btn_del).performClick()
+        clickDialog("确定")
+        waitUntil("refused") { shown("当前报工已审核，不允许删除") }
+        assertEquals("Normal", serverRow("reports", "friId" to "R1004")!!.get("status").asString)
+    }
+}
