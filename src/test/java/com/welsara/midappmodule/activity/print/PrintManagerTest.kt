@@ -1,10 +1,13 @@
 package com.welsara.midappmodule.activity.print
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.view.View
 import com.flyco.tablayout.SlidingTabLayout
 import com.tortarel.juhuotong.speed.ui.print.BluePrinterFragment
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
+import com.welsara.jhtfactory.activity.bf.BaoGongDetail3Activity
 import com.welsara.midappmodule.R
 import com.welsara.midappmodule.utils.JustSP
 import com.welsara.midappmodule.utils.print.BluePrintManager
@@ -15,12 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.charset.Charset
 import java.util.UUID
 
 /**
- * J48: printing tickets, process vouchers and SKU tags (PrintManager, as the work-reporting screens call it), to the
+ * J48: printing tickets, process vouchers and SKU tags (PrintManager, from the work-reporting screens), to the
  * cloud printer or the Bluetooth printer chosen for the print type.
  */
 class PrintManagerTest : PrintTestBase() {
@@ -28,17 +32,19 @@ class PrintManagerTest : PrintTestBase() {
     private val mac = "00:11:22:AA:BB:CC"
 
     @Test
-    fun j48_ticketPrintedToTheChosenCloudPrinterIsHeldAsATask() {
-        login("13800000001", "Qh#2024boss")
+    fun j48_originalTicketPrintedFromAReportToTheChosenCloudPrinterIsHeldAsATask() {
+        login("13800000002", "sew-6688")
         chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "301", "60*40", copies = "2")
-        launch(BaseActivity::class.java)
+        // her report of ticket B9001, opened as the records list opens it
+        val detail = launch(BaoGongDetail3Activity::class.java, Intent(RuntimeEnvironment.getApplication(), BaoGongDetail3Activity::class.java)
+            .putExtra("friId", "R1005").putExtra("isSelfReport", true))
+        waitUntil("the report") { detail.findViewById<View>(com.welsara.jhtfactory.R.id.more_ll).isShown }
 
-        var printed = false
-        PrintManager(PrintTypeEnum.BF_TICKET).printBfTicketP("10086", arrayListOf("B9001")) { printed = true }
-        waitUntil("the print answer") { printed }
+        detail.findViewById<View>(com.welsara.jhtfactory.R.id.more_ll).performClick()
+        clickDialog("打印原菲(长按可设置)")
+        waitUntil("the print answer") { shown("打印数据已提交") }
 
-        assertTrue(shown("打印数据已提交"))
-        val task = serverRow("printTasks", "uId" to "5001", "type" to "BfTicket")!!
+        val task = serverRow("printTasks", "uId" to "5002", "type" to "BfTicket")!!
         assertEquals("918510123", task.get("sn").asString)
         assertEquals("2", task.get("copies").asString)
         val content = task.get("content").asString
