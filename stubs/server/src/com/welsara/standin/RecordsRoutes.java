@@ -686,6 +686,22 @@ final class RecordsRoutes {
             return true;
         });
 
+        server.route("webapi/jht/api/factory/getreportlogs", call -> {
+            JsonObject user = call.user();
+            List<String> ppnIds = strings(call.data().get("ppnIds"));
+            String pcbId = call.string("pcbId");
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject r : factoryReports(store, store.coId(user))) {
+                boolean hit = !empty(pcbId) && pcbId.equals(str(r, "pcbId"));
+                for (String ppnId : ppnIds(r)) hit |= ppnIds.contains(ppnId);
+                if (hit) logs.addAll(logs(store, str(r, "friId")));
+            }
+            logs.sort(Comparator.comparing((JsonObject l) -> or(str(l, "created"), "")).reversed());
+            JsonArray list = new JsonArray();
+            logs.forEach(list::add);
+            return list;
+        });
+
 
         server.route("webapi/jht/api/factory/getreportinfodetail", call -> {
             JsonObject user = call.user();

@@ -90,6 +90,10 @@ class CardJobsTest : AppTestBase() {
         assertEquals(listOf("2", "合肩缝", "有报损", "35", "17.5%"), rows[1])
         assertEquals(listOf("3", "上领", "0", "0%"), rows[2])
         assertEquals(5, rows.size)
+
+        // a row with losses lists the logs of its reports
+        list.getChildAt(0).performClick()
+        waitUntil("the report's log") { dialogTexts().contains("2024-06-05 09:00:00\n郑国强 良品50，报废3") }
     }
 
     @Test
