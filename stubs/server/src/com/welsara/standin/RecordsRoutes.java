@@ -82,7 +82,7 @@ final class RecordsRoutes {
                 JsonObject p = o("fpniId", str(po, "fpniId"), "processId", str(po, "processId"), "processName", str(process, "name"),
                         "reportType", "ScanCode", "hasLookRemark", !processRemarks(store, str(order, "iId"), str(po, "processId")).isEmpty(),
                         "reportInout", bool(process, "reportInout"), "noSkuIds", new JsonArray(), "attachTypeInfos", attachTypes(store),
-                        "skuReportableInfos", reportable, "processExtraInfo", o("isPrintGood", false, "isPrintLoss", false, "isPrintRemark", false),
+                        "skuReportableInfos", reportable, "processExtraInfo", processExtraInfo(process),
                         "reportedWorkerNames", array(workers));
                 suiteList.add(o("suiteTypeId", suiteTypeId, "suiteType", str(suite, "suiteType"), "processes", arr(p)));
             }
@@ -1293,6 +1293,11 @@ final class RecordsRoutes {
             list.add(o("id", str(a, "id"), "name", str(a, "name"), "type", str(a, "type"), "qty", plain(num(a, "qty")), "isPrint", false));
         }
         return list;
+    }
+
+    /** What a process prints after a report (its flags isPrintGood, isPrintLoss, isPrintRemark). */
+    static JsonObject processExtraInfo(JsonObject process) {
+        return o("isPrintGood", bool(process, "isPrintGood"), "isPrintLoss", bool(process, "isPrintLoss"), "isPrintRemark", bool(process, "isPrintRemark"));
     }
 
     /** The loss / repair / record kinds a report can carry (attachTypes: id, name, type 0 loss / 1 repair / 2 record). */

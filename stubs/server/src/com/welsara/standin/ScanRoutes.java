@@ -323,7 +323,7 @@ final class ScanRoutes {
             p.addProperty("hasLookRemark", stage.get("hasLookRemark").getAsBoolean());
             p.add("attachTypeInfos", RecordsRoutes.attachTypes(store));
             p.addProperty("reportInout", process != null && bool(process, "reportInout"));
-            p.add("processExtraInfo", JsonNull.INSTANCE);
+            p.add("processExtraInfo", RecordsRoutes.processExtraInfo(process));
             p.addProperty("salaryIncludeLoss", process != null && bool(process, "salaryIncludeLoss"));
             infos.add(p);
         }

@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.welsara.AppTestBase
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.workreporting.MyWorkReportingRecordsActivity
+import com.welsara.midappmodule.activity.print.PrintTestBase
+import com.welsara.midappmodule.utils.print.PrintTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,10 +16,10 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15 (report quantities by process order or production card) and J22 (product and process reference info on the
- * report screens).
+ * J15 (report quantities by process order or production card, the voucher printed after it) and J22 (product and
+ * process reference info on the report screens).
  */
-class RecordsJobsTest : AppTestBase() {
+class RecordsJobsTest : PrintTestBase() {
 
     /** The report screen [type] the scan of [code] opens from 「填数报工」 (its records screen [records], button [scan]), once [ready]. */
     private fun <T : Activity> report(account: String, password: String, records: Class<out Activity>, scan: String, code: String, type: Class<T>, ready: (T) -> Boolean): T {
@@ -58,14 +59,20 @@ class RecordsJobsTest : AppTestBase() {
     @Test
     fun j15_processOrderQuantitiesAreReportedPerSize() {
         val report = processOrderReport()
+        chooseCloudPrinter(PrintTypeEnum.PRODUCTION_PROCESSES, "918510123", "车缝云打印", "311", "60*40")
 
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
         row(list, "L").findViewById<EditText>(R.id.sku_number_edit_et).setText("12")
         row(list, "M").findViewById<EditText>(R.id.sku_number_edit_et).setText("5")
         attachPhoto(report)
         click(report, "提交")
+        // 上领 prints its good pieces: the report code is offered for printing, and printed
+        dialog("需要打印报工码")
+        clickDialog("确认")
         waitUntil("saved") { shown("操作成功") }
         val saved = serverRow("reports", "workerId" to "5002", "qty" to "17")!!
+        waitUntil("printed") { shown("打印数据已提交") }
+        assertTrue(serverRow("printTasks", "type" to "ProductionProcesses")!!.get("content").asString.contains("\"${saved.get("friId").asString}\""))
         val photo = saved.getAsJsonArray("pics").single().asString
         assertTrue(photo.startsWith(server.baseUrl() + "oss/") && serverRow("ossFiles", "key" to photo.removePrefix(server.baseUrl() + "oss/")) != null)
         assertEquals("PP2405002", saved.get("processOrderId").asString)

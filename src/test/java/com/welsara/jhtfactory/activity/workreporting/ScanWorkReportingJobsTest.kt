@@ -45,6 +45,8 @@ class ScanWorkReportingJobsTest : AppTestBase() {
         clickDialog("提示报工成功数据")
         clickDialog("启用")
         click(page, "确定")
+        dialog("需要打印子菲票") // 上领 prints its good pieces
+        clickDialog("确认")
         waitUntil("the success list") { dialogTexts().any { it.startsWith("菲：B9004") } }
         assertEquals("20", serverRow("reports", "pcbId" to "B9004", "processId" to "103")?.get("qty")?.asString)
         assertEquals("5002", serverRow("reports", "pcbId" to "B9001", "processId" to "104")?.get("workerId")?.asString)
@@ -131,6 +133,7 @@ class ScanWorkReportingJobsTest : AppTestBase() {
         scan(scanner2, "BF240501002")
         val page2 = follow(scanner2, WorkReportingActivity::class.java)
         click(page2, "确定")
+        clickDialog("确认")
         waitUntil("the work time asked") { dialogTexts().contains("提交") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the time offered: now, to the minute
         if (LocalTime.now().second == 0) Thread.sleep(1000) // a time not before now is refused
