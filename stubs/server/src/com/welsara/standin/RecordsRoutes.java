@@ -956,7 +956,11 @@ final class RecordsRoutes {
             JsonObject goods = store.find("goods", "iId", order == null ? null : str(order, "iId"));
             JsonObject sku = store.sku(str(ticket, "skuId"));
             JsonArray processOrderIds = new JsonArray();
-            for (JsonObject po : store.rows("processOrders")) if (str(ticket, "pcId").equals(str(po, "pcId"))) processOrderIds.add(str(po, "ppiId"));
+            for (JsonObject po : store.rows("processOrders")) {
+                if (str(ticket, "pcId").equals(str(po, "pcId")) && !"Cancelled".equals(str(po, "status")) && !"Rejected".equals(str(po, "status"))) {
+                    processOrderIds.add(str(po, "ppiId"));
+                }
+            }
             JsonArray progress = new JsonArray();
             int sort = 0;
             for (String processId : order == null ? new ArrayList<String>() : strings(order.get("processIds"))) {
@@ -970,8 +974,9 @@ final class RecordsRoutes {
                             "creator", str(r, "creator"), "creatorName", str(r, "creatorName"), "showWorkerName", str(r, "workerName"),
                             "created", str(r, "created"), "remark", or(str(r, "remark"), "")));
                 }
+                String fpniId = node(store, str(ticket, "pcId"), processId);
                 progress.add(o("processId", processId, "processName", str(process, "name"), "processOrderQty", plain(num(ticket, "qty")),
-                        "fpniId", "", "fpniName", "", "fpniAliasName", str(process, "name"), "reportedQty", plain(qty),
+                        "fpniId", fpniId, "fpniName", ScanRoutes.stageName(store, fpniId), "fpniAliasName", str(process, "name"), "reportedQty", plain(qty),
                         "sort", String.valueOf(++sort), "reportItems", items));
             }
             return o("pcbId", str(ticket, "pcbId"), "processOrderIds", processOrderIds, "iId", str(ticket, "iId") == null ? str(order, "iId") : str(ticket, "iId"),
@@ -984,8 +989,10 @@ final class RecordsRoutes {
             List<String> pcbIds = strings(call.data().get("pcbIds"));
             List<String> ppiIds = strings(call.data().get("linkPpiIds"));
             Map<String, Map<String, JsonObject>> processes = new LinkedHashMap<>();
+            Map<String, String> nodes = new LinkedHashMap<>();
             for (JsonObject r : store.rows("reports")) {
                 if (!normal(r) || !(pcbIds.contains(str(r, "pcbId")) || ppiIds.contains(str(r, "processOrderId")))) continue;
+                nodes.putIfAbsent(str(r, "processId"), or(str(r, "fpniId"), node(store, str(r, "pcId"), str(r, "processId"))));
                 JsonObject w = processes.computeIfAbsent(str(r, "processId"), k -> new LinkedHashMap<>()).computeIfAbsent(str(r, "workerId"),
                         k -> o("workerId", str(r, "workerId"), "workerName", str(r, "workerName"), "qty", "0", "attachReportInfos", new JsonArray()));
                 w.addProperty("qty", plain(num(w, "qty").add(num(r, "qty"))));
@@ -1006,10 +1013,17 @@ final class RecordsRoutes {
             for (Map.Entry<String, Map<String, JsonObject>> p : processes.entrySet()) {
                 JsonArray items = new JsonArray();
                 p.getValue().values().forEach(items::add);
-                list.add(o("fpniId", "", "fpniName", "", "processId", p.getKey(), "processName", str(process(store, p.getKey()), "name"), "items", items));
+                String fpniId = nodes.get(p.getKey());
+                list.add(o("fpniId", fpniId, "fpniName", ScanRoutes.stageName(store, fpniId), "processId", p.getKey(), "processName", str(process(store, p.getKey()), "name"), "items", items));
             }
             return list;
         });
+    }
+
+    /** The node a process of a production order is reported at: that of its process orders, else none (""). */
+    private static String node(Store store, String pcId, String processId) {
+        for (JsonObject po : store.rows("processOrders")) if (pcId.equals(str(po, "pcId")) && processId.equals(str(po, "processId"))) return or(str(po, "fpniId"), "");
+        return "";
     }
 
     // ------------------------------------------------------------------ J22 reference info

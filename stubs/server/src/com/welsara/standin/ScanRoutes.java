@@ -795,7 +795,7 @@ final class ScanRoutes {
     }
 
     /** The name of a stage (a node item of the factory's production flows), else its id. */
-    private static String stageName(Store store, String fpniId) {
+    static String stageName(Store store, String fpniId) {
         for (JsonElement f : store.table("factoryProcesses")) {
             for (JsonElement n : array(f.getAsJsonObject().get("nodes"))) {
                 for (JsonElement i : array(n.getAsJsonObject().get("items"))) {

@@ -23,6 +23,6 @@ class ProgressJobsTest : AppTestBase() {
         row(list, "合计")
 
         click(progress, "报工明细")
-        waitUntil("the report details per worker") { dialogTexts().let { t -> t.contains("林秀英") && t.any { it.startsWith("合肩缝") } } }
+        waitUntil("the report details per worker") { dialogTexts().let { t -> t.contains("林秀英") && t.contains("合肩缝(车缝数)") } }
     }
 }
