@@ -661,6 +661,7 @@ final class ProcessRoutes {
                     row = new JsonObject();
                     row.addProperty("fiId", text(goods, "fiId"));
                     row.addProperty("fpniId", text(from, "fpniId"));
+                    row.add("suiteTypes", new JsonArray());
                     store.table("workPrices").add(row);
                 }
                 JsonArray suites = from.getAsJsonArray("suiteTypes").deepCopy();

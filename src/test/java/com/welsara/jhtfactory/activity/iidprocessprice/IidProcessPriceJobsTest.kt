@@ -87,7 +87,8 @@ class IidProcessPriceJobsTest : AppTestBase() {
         set.findViewById<View>(R.id.more_iv).performClick()
         clickDialog("本款拷贝至其他款")
         val copy = follow(set, IidProcessPriceCopyGoodsActivity::class.java)
-        row(copy, "QH-S301").findViewById<View>(R.id.select_iv).performClick()
+        // QH-S301 has prices at the node, QH-P205 none yet
+        for (iId in listOf("QH-S301", "QH-P205")) row(copy, iId).findViewById<View>(R.id.select_iv).performClick()
         click(copy, "确定")
         clickDialog("确定")
         waitUntil("copied") { copy.isFinishing }
@@ -96,5 +97,6 @@ class IidProcessPriceJobsTest : AppTestBase() {
         assertEquals(processes(from).map { it.get("processId").asString to it.get("price").asString },
             processes(copied).map { it.get("processId").asString to it.get("price").asString })
         assertEquals(1, copied.getAsJsonArray("suiteTypes").size())
+        assertEquals(listOf("合肩缝", "上领", "锁眼钉扣"), grid(openPrices("QH-P205")).dropLast(1).map { it[1] })
     }
 }
