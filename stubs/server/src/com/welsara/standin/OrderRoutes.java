@@ -196,8 +196,8 @@ final class OrderRoutes {
             if (!cut.equals(text(order, "cutbedStatus"))) {
                 if (!enabled(st, user, "裁剪状态更新权限")) throw new Refusal("您无裁剪状态更新权限");
                 if (!cutStates(order).contains(cut)) throw new Refusal("当前生产单不能更新裁剪状态为" + cut);
+                log(order, user, "裁剪状态", cut, text(order, "cutbedStatus") + " → " + cut);
                 order.addProperty("cutbedStatus", cut);
-                log(order, user, "裁剪状态", cut, "");
             }
             applyNodes(st, order, objects(q, "statusNodeItems"));
             for (JsonObject item : objects(q, "items")) {
