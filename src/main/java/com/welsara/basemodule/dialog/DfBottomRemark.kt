@@ -95,7 +95,7 @@ class DfBottomRemark : DFBase() {
         }, 150)
         val lengthFilter = mMaxNumber.let {
             object : InputFilter.LengthFilter(it) {
-                override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
+                override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
                     // This only adds a toast and still defers to LengthFilter for truncation. For
                     // example, with max 100 and 98 chars, pasting 5 gives 98 - 0 + 5 = 103, which
                     // is over 100, so it toasts and keeps only 2.

@@ -96,6 +96,9 @@ class OrderJobsTest : AppTestBase() {
         assertTrue(picker.isFinishing)
         deliver(picker, edit)
         edit.findViewById<TextView>(com.welsara.jhtfactory.R.id.contract_number_et).text = "HT-240502-A"
+        click(edit, "备注")
+        dialog("完成").findViewById<TextView>(com.welsara.basemodule.R.id.et).text = "周五前交货"
+        clickDialog("完成")
         click(edit, "保存")
 
         waitUntil("saved") { edit.isFinishing }
@@ -103,6 +106,7 @@ class OrderJobsTest : AppTestBase() {
         assertEquals("生产中", saved.get("status").asString)
         assertEquals("203", saved.get("cusId").asString)
         assertEquals("HT-240502-A", saved.get("contractNo").asString)
+        assertEquals("周五前交货", saved.get("remark").asString)
         assertFalse(saved.get("reviewDate").asString.isEmpty())
         // the list reloads and shows the order in production, with data entry as its action
         deliver(edit, list)
