@@ -41,7 +41,7 @@ class SelectOrOpenClick(
             // The selection set is left untouched, and the fragment's put type is passed on to the
             // detail screen.
             ProcessOrderDetailActivity.startActivityForResult(
-                fragment.requireContext(),
+                fragment,
                 model,
                 fragment.mPutType
             )

@@ -153,5 +153,11 @@ class ProcessOrderJobsTest : AppTestBase() {
         val report = started(detail)
         assertEquals(BaoGong3Activity::class.java.name, report.component?.className)
         assertEquals("PP2405007", report.getStringExtra("processOrderId"))
+        // the acceptance cancelled there: back in the list the order waits again
+        click(detail, "取消接单")
+        clickDialog("确认")
+        waitUntil("cancelled") { shown("取消接单成功") }
+        deliver(detail, list)
+        waitUntil("the list reloaded") { texts(row(list, "PP2405007-PC240502")).contains("未接单") }
     }
 }
