@@ -2,9 +2,9 @@
  * Stand-in for MaxEditTextView (com.jelly.thor.maxnumberet, not served): an editable number field that keeps its text
  * to a number of at most the given decimals and not above the given maximum, and hands each accepted text to its
  * callback. A text above the maximum is refused (the previous text comes back) and an IExceedMaxEditNumCall is told.
- * This applies once setModule was called and while the field takes input (enabled and focusable); a read-only field
- * shows whatever it is given. It is an editable TextView rather than an EditText so that Kotlin callers can assign
- * `text` a String.
+ * This applies once setModule was called and while the field takes input (enabled and focusable), to what the user
+ * types: a read-only field, and text set by code (setText), show whatever they are given, untold to the callback.
+ * It is an editable TextView rather than an EditText so that Kotlin callers can assign `text` a String.
  */
 package com.jelly.thor.maxnumberet;
 
@@ -103,6 +103,13 @@ public class MaxEditTextView extends AppCompatTextView {
     private void replace(Editable s, String text) {
         restoring = true;
         s.replace(0, s.length(), text);
+        restoring = false;
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        restoring = true;
+        super.setText(text, type);
         restoring = false;
     }
 

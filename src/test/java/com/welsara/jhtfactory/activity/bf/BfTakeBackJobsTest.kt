@@ -73,7 +73,7 @@ class BfTakeBackJobsTest : AppTestBase() {
         val records = again.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")!!.requireView()
         val rows = records.findViewById<RecyclerView>(R.id.rv)
         waitUntil("a record") { rows.childCount == 1 }
-        rows.getChildAt(0).findViewById<TextView>(R.id.number_et).text = "6"
+        rows.getChildAt(0).findViewById<TextView>(R.id.number_et).editableText.apply { replace(0, length, "6") }
         clickDialog("确定")
         waitUntil("the record mended") { serverRow("moTakeBacks", "pcbId" to "D6103")!!.get("qty").asString == "6" }
         assertEquals(before + 2, returned())

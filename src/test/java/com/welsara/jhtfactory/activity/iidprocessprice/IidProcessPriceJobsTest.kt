@@ -36,6 +36,12 @@ class IidProcessPriceJobsTest : AppTestBase() {
     /** The row of [name] in the process grid of the first suite shown. */
     private fun processRow(set: Activity, name: String) = row(set.findViewById<View>(R.id.suite_rv).findViewById<View>(R.id.process_rv), name)
 
+    /** Types [text] into the field [id] of the grid row [name] as the keyboard does (what it holds replaced). */
+    private fun type(set: Activity, name: String, id: Int, text: String) {
+        processRow(set, name).findViewById<TextView>(id).editableText.apply { replace(0, length, text) }
+        idle()
+    }
+
     private fun workPrice(fiId: String): JsonObject? = serverRow("workPrices", "fiId" to fiId, "fpniId" to "131")
 
     private fun processes(row: JsonObject) = row.getAsJsonArray("suiteTypes")[0].asJsonObject.getAsJsonArray("children").map { it.asJsonObject }
@@ -52,15 +58,17 @@ class IidProcessPriceJobsTest : AppTestBase() {
         clickDialog("确定选择2个工序")
         assertEquals(listOf(listOf("1", "裁剪", "1", "0.3", "按尺码", "/", "0.3"), listOf("2", "整烫包装", "1", "0.5", "按尺码", "/", "0.5"),
             listOf("总计", "0.8", "0.8")), grid(set))
-        // 整烫包装 done twice: its subtotal and the suite's range follow, the unit prices still add up to 0.8
-        processRow(set, "整烫包装").findViewById<TextView>(R.id.process_count_et).text = "2"
-        idle()
-        assertEquals(listOf(listOf("2", "整烫包装", "2", "0.5", "按尺码", "/", "1"), listOf("总计", "0.8", "1.3")), grid(set).drop(1))
+        // 整烫包装 done twice and both rows repriced: their subtotals, the unit prices' sum and the suite's range follow
+        type(set, "整烫包装", R.id.process_count_et, "2")
+        type(set, "裁剪", R.id.process_price_et, "0.35")
+        type(set, "整烫包装", R.id.process_price_et, "0.6")
+        assertEquals(listOf(listOf("1", "裁剪", "1", "0.35", "按尺码", "/", "0.35"), listOf("2", "整烫包装", "2", "0.6", "按尺码", "/", "1.2"),
+            listOf("总计", "0.95", "1.55")), grid(set))
         click(set, "确定")
         waitUntil("saved") { shown("保存成功") }
         val saved = workPrice("FI1002")!!
         assertEquals("Confirmed", saved.get("status").asString)
-        assertEquals(listOf(Triple("101", "0.30", "1"), Triple("105", "0.50", "2")),
+        assertEquals(listOf(Triple("101", "0.35", "1"), Triple("105", "0.6", "2")),
             processes(saved).map { Triple(it.get("processId").asString, it.get("price").asString, it.get("processNum").asString) })
     }
 
