@@ -6,6 +6,7 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 
 import com.welsara.basemodule.BaseApp
+import com.welsara.basemodule.utils.SoundUtil
 import com.welsara.basemodule.utils.net.OkHttpUtils
 import com.welsara.basemodule.utils.net.cookie.CookieJarImpl
 import com.welsara.basemodule.utils.net.interceptor.HeaderInterceptor
@@ -39,6 +40,7 @@ class App : BaseApp() {
         initMMKV()
         initOkhttp()
         initToast()
+        SoundUtil.getInstance().init(this)
         initJPush()
         SdkInit.getInstance().init(this)
     }

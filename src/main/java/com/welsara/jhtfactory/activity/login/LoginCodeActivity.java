@@ -26,6 +26,7 @@ import com.welsara.midappmodule.constant.CacheCleanManager;
 import com.welsara.midappmodule.constant.LocalTagManager;
 import com.welsara.midappmodule.dialog.JhtDialog;
 import com.welsara.midappmodule.netservice.login.LoginApi;
+import com.welsara.midappmodule.model.response.LoginModel;
 import com.welsara.midappmodule.utils.JustSP;
 
 import java.util.ArrayList;
@@ -335,9 +336,9 @@ public class LoginCodeActivity extends BaseActivity {
         // Stored login info is reset before the request, so it stays reset if the login fails.
         CacheCleanManager.resetLoginInfo();
         DialogJst.startLoading(this);
-        LoginApi.loginWithMsgCode(mobile.replace(" ", ""), code, new OkHttpCallback<Object>() {
+        LoginApi.loginWithMsgCode(mobile.replace(" ", ""), code, new OkHttpCallback<LoginModel>() {
             @Override
-            public void onResponse(int statusCode, Object message, int id) {
+            public void onResponse(int statusCode, LoginModel message, int id) {
                 try {
                     // On success, code login marks the account login model "false" and stores the
                     // mobile without spaces. It also clears the remembered name and password text.

@@ -73,7 +73,7 @@ object LoginApi {
     fun loginWithMsgCode(
         phoneNumber: String,
         msgCode: String,
-        callback: OkHttpCallback<Any>
+        callback: OkHttpCallback<LoginModel>
     ) {
         // Stored user info is cleared before the request, so it is gone even if this login fails.
         UserInfoManager.clean()

@@ -1,6 +1,7 @@
 package com.welsara.jhtfactory.activity.login
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,6 +25,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The start, login and account jobs: J1 terms at first launch, J2 password login, J3 message-code login, J4 company
@@ -98,6 +101,13 @@ class LoginJobsTest : AppTestBase() {
         click(login, "登录")
         assertEquals(MainActivity::class.java.name, started(login).component?.className)
         assertEquals("林秀英", UserInfoManager.getUName())
+
+        // the guest entry logs in with the guest account: the workbench of its factory
+        val guest = launch(LoginActivity::class.java)
+        click(guest, "游客体验")
+        val main = follow(guest, MainActivity::class.java)
+        waitUntil("the guest's menus") { texts(main).contains("我的报工记录") }
+        assertEquals("体验工厂", UserInfoManager.getUCoName())
     }
 
     @Test
@@ -111,6 +121,8 @@ class LoginJobsTest : AppTestBase() {
         assertTrue(commit.isClickable)
         click(login, "登录")
         waitUntil("the refusal") { shown("账号或密码错误") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("the error's sound, no toast", 0, ShadowToast.shownToastCount())
         assertTrue(UserInfoManager.getToken().isEmpty())
 
         // without the terms accepted, the login asks for them first and goes on once they are
@@ -143,6 +155,12 @@ class LoginJobsTest : AppTestBase() {
         enterCode(codePage, server.sentCode("13800000001"))
         assertEquals(MainActivity::class.java.name, started(codePage).component?.className)
         assertEquals("周海", UserInfoManager.getUName())
+        // the session holds the number: 修改密码 opens in change mode with it
+        val settings = launch(PersonSettingActivity::class.java)
+        click(settings, "修改密码")
+        val change = follow(settings, ForgetPasswordActivity::class.java)
+        assertTrue(texts(change).contains("修改密码"))
+        assertEquals("138 0000 0001", change.findViewById<EditText>(R.id.phone_number_et).text.toString())
     }
 
     @Test
