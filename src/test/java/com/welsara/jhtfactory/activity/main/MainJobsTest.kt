@@ -6,6 +6,9 @@ import android.widget.TextView
 import com.welsara.AppTestBase
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.bf.BfTicketInfoActivity
+import com.welsara.jhtfactory.activity.processmanager.ProcessManagerListActivity
+import com.welsara.jhtfactory.activity.product.ProductionOrderListActivity
+import com.welsara.jhtfactory.activity.product.RecordListActivity
 import com.welsara.jhtfactory.activity.workreporting.ScanWorkReportingActivity
 import com.welsara.midappmodule.utils.MenuConfigManager
 import org.junit.Assert.assertEquals
@@ -41,6 +44,18 @@ class MainJobsTest : AppTestBase() {
         val legacy = tapMenu("手动入菲")
         assertEquals(BfTicketInfoActivity::class.java.name, started(legacy).component?.className)
         assertFalse("the legacy set has no 3.0 menus", texts(legacy).contains("生产单列表"))
+    }
+
+    @Test
+    fun menuScreensShowTheirTitleAndGoBack() {
+        login("13800000001", "Qh#2024boss")
+        for ((menu, type) in listOf("生产单列表" to ProductionOrderListActivity::class.java,
+            "数据录入管理" to RecordListActivity::class.java, "工序管理" to ProcessManagerListActivity::class.java)) {
+            val screen = follow(tapMenu(menu), type)
+            assertEquals(menu, screen.findViewById<TextView>(R.id.top_title).text.toString())
+            click(screen, "返回")
+            assertTrue("$menu goes back", screen.isFinishing)
+        }
     }
 
     @Test
