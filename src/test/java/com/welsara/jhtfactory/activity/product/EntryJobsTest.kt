@@ -3,6 +3,8 @@ package com.welsara.jhtfactory.activity.product
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -56,6 +58,14 @@ class EntryJobsTest : AppTestBase() {
 
     private fun record(ppiId: String) = serverRow("nodeRecords", "ppiId" to ppiId)!!
 
+    /** The input boxes shown under [view]. */
+    private fun shownEdits(view: View): List<EditText> = when {
+        !view.isShown -> emptyList()
+        view is EditText -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownEdits(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The record the server added last. */
     private fun lastRecord() = serverRows("nodeRecords").last()
 
@@ -73,14 +83,21 @@ class EntryJobsTest : AppTestBase() {
         pickNode(screen, "车缝数", "绍兴织锦印花")
         waitUntil("last prices") { rows(screen).all { !it.checkPrice.isNullOrEmpty() } }
         clickId(screen, R.id.btn_task)
+        // 额外成本: its dialog shows one input box, and what is typed there is added to the record
+        clickId(screen, R.id.iv_edit)
+        val boxes = shownEdits(dialog("额外成本"))
+        assertEquals(1, boxes.size)
+        boxes[0].setText("16")
+        clickDialog("保存")
         clickId(screen, R.id.btn_record)
 
         waitUntil("saved") { shown("录入成功") }
         val saved = lastRecord()
         assertEquals("131", saved.get("fpniId").asString)
         assertEquals("302", saved.get("nodeSupplierId").asString)
-        // task quantities 100/80/60 at the last prices this supplier got for the node: 1.3, 1.3, 2.5
-        assertEquals("384", saved.get("amount").asString)
+        // task quantities 100/80/60 at the last prices this supplier got for the node (1.3, 1.3, 2.5) and the extra cost
+        assertEquals("16", saved.get("otherFee").asString)
+        assertEquals("400", saved.get("amount").asString)
         assertEquals(listOf("100", "80", "60"), saved.getAsJsonArray("items").map { it.asJsonObject.get("qty").asString })
     }
 

@@ -12,6 +12,7 @@ import com.welsara.jhtfactory.activity.bf.BaoGongDetail3Activity
 import com.welsara.jhtfactory.activity.bf.BaoGongDetailActivity
 import com.welsara.jhtfactory.activity.bf.BaoGongRecordsActivity
 import com.welsara.jhtfactory.activity.bf.WorkReportReviewActivity
+import com.welsara.midappmodule.R.id as M
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +73,9 @@ class RecordsListJobsTest : AppTestBase() {
         records.findViewById<View>(com.welsara.basemodule.R.id.btn_one).performClick()
         records.findViewById<View>(R.id.btn_check_all).performClick()
         records.findViewById<View>(R.id.btn_much_review).performClick()
+        // a confirm shows its message and buttons only: no input box, check box or centre button
+        val confirm = dialog("确认审核？")
+        assertTrue(listOf(M.ed_input, M.ed_input_num, M.ed_input_content, M.check_btn, M.check_btn2, M.btn_center).none { confirm.findViewById<View>(it).isShown })
         clickDialog("确定")
         waitUntil("reviewed") { shown("操作成功") }
         assertEquals("Reviewed", serverRow("reports", "friId" to "R1002")!!.get("reviewStatus").asString)
