@@ -45,6 +45,7 @@ final class RecordsRoutes {
         fillSeedDates(store);
         registerReporting3(server, store);
         registerRecords3(server, store);
+        registerFilters3(server, store);
         registerLegacy(server, store);
         registerProgress(server, store);
         registerInfo(server, store);
@@ -403,7 +404,7 @@ final class RecordsRoutes {
                     "status", or(str(r, "status"), "Normal"), "isSubstitute", substitute(r), "reportType", str(r, "reportType"),
                     "reportTypeStr", reportTypeStr(str(r, "reportType")), "items", items, "attachTypeInfos", attachTypes(store),
                     "bedWave", bedWave(store, r), "bundle", ticket == null ? or(str(r, "bundle"), "") : str(ticket, "bundle"),
-                    "wuId", "", "wuName", "", "fromCoId", or(str(r, "fromCoId"), coId), "supportPrint", true, "printTypeInfo", printType(r),
+                    "wuId", or(str(r, "wuId"), ""), "wuName", wuName(store, r), "fromCoId", or(str(r, "fromCoId"), coId), "supportPrint", true, "printTypeInfo", printType(r),
                     "poIds", new JsonArray(), "remarks", remarks, "pics", r.has("pics") ? r.get("pics") : new JsonArray(), "pcSupplierNames", new JsonArray());
         });
 
@@ -458,6 +459,29 @@ final class RecordsRoutes {
 
     }
 
+    /** What the 3.0 records filter offers: the factory's temp workers ("tempWorkers": wuId, name, coId), styles by iId. */
+    private static void registerFilters3(StandInServer server, Store store) {
+        server.route("webapi/jht/factory/tempworker/gettempworkers", call -> {
+            String coId = store.coId(call.user());
+            JsonArray list = new JsonArray();
+            for (JsonObject w : store.rows("tempWorkers")) if (coId.equals(store.coId(w))) list.add(o("value", str(w, "wuId"), "label", str(w, "name")));
+            return list;
+        });
+        server.route("webapi/jht/api/productmanage/searchitemiids", call -> {
+            call.user();
+            String key = or(call.string("iId"), "").toLowerCase();
+            JsonArray list = new JsonArray();
+            for (JsonObject goods : store.rows("goods")) if (text(goods, "iId").toLowerCase().contains(key)) list.add(text(goods, "iId"));
+            return list;
+        });
+    }
+
+    /** The name of the report's temp worker ("" for none). */
+    private static String wuName(Store store, JsonObject r) {
+        JsonObject w = empty(str(r, "wuId")) ? null : store.find("tempWorkers", "wuId", str(r, "wuId"));
+        return w == null ? "" : text(w, "name");
+    }
+
     /** The 3.0 report rows of the caller's factory the request filters (WorkRequest3Model), newest first. */
     private static List<JsonObject> filter3(Store store, Call call) throws Refusal {
         JsonObject user = call.user();
@@ -469,6 +493,7 @@ final class RecordsRoutes {
         List<String> reviewStatuss = strings(q.get("reviewStatuss"));
         List<String> suiteTypeIds = strings(q.get("suiteTypeIds"));
         List<String> pcIds = strings(q.get("pcIds"));
+        List<String> wuIds = strings(q.get("wuIds"));
         String status = str(q, "status");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : factoryReports(store, store.coId(user))) {
@@ -482,6 +507,7 @@ final class RecordsRoutes {
             if (!reviewStatuss.isEmpty() && !reviewStatuss.contains(str(r, "reviewStatus"))) continue;
             if (!suiteTypeIds.isEmpty() && !suiteTypeIds.contains(str(r, "suiteTypeId"))) continue;
             if (!pcIds.isEmpty() && !pcIds.contains(str(r, "pcId"))) continue;
+            if (!wuIds.isEmpty() && !wuIds.contains(str(r, "wuId"))) continue;
             if (!empty(str(q, "processOrderId")) && !str(q, "processOrderId").equals(str(r, "processOrderId"))) continue;
             if (!empty(str(q, "pcbId")) && !str(q, "pcbId").equals(str(r, "pcbId"))) continue;
             if (!empty(str(q, "iId")) && !or(str(r, "iId"), "").contains(str(q, "iId"))) continue;
@@ -529,7 +555,7 @@ final class RecordsRoutes {
                 "isSubstitute", substitute(r), "creatorName", str(r, "creatorName"), "settleStatus", str(r, "settleStatus"),
                 "reviewStatus", str(r, "reviewStatus"), "processReportReview", !"UnNeedReview".equals(str(r, "reviewStatus")),
                 "status", or(str(r, "status"), "Normal"), "isCancelledReportInout", false, "isSelected", false, "bedWave", bedWave(store, r),
-                "reportWmsWarehouseName", or(str(r, "warehouseName"), ""), "wuId", "", "wuName", "", "fromCoId", str(r, "fromCoId"),
+                "reportWmsWarehouseName", or(str(r, "warehouseName"), ""), "wuId", or(str(r, "wuId"), ""), "wuName", wuName(store, r), "fromCoId", str(r, "fromCoId"),
                 "printTypeInfo", printType(r), "poIds", new JsonArray(), "remark", or(str(r, "remark"), ""), "pic", "", "supportPrint", true);
     }
 
