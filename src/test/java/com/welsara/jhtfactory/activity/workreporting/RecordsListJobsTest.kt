@@ -18,8 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J17 (browse my work-report records, delete one, see its logs), J18 (review staff work reports) and J19 (one report:
- * view, edit, review, delete).
+ * J17 (browse my work-report records, narrow them by the more filters, delete one, see its logs), J18 (review staff work
+ * reports) and J19 (one report: view, edit, review, delete).
  */
 class RecordsListJobsTest : AppTestBase() {
 
@@ -33,6 +33,12 @@ class RecordsListJobsTest : AppTestBase() {
     private fun <T : Activity> detail(screen: Activity, list: RecyclerView, text: String, type: Class<T>): T {
         row(list, text).findViewById<View>(R.id.content_ll).performClick()
         return follow(screen, type).also { detail -> waitUntil("the detail") { texts(detail).contains("待审核") } }
+    }
+
+    /** The texts of each row the list of [records] shows, once it shows [text]. */
+    private fun rows(records: MyWorkReportingRecordsActivity, text: String): List<List<String>> {
+        row(list(records), text)
+        return (0 until list(records).childCount).map { texts(list(records).getChildAt(it)) }
     }
 
     @Test
@@ -51,6 +57,18 @@ class RecordsListJobsTest : AppTestBase() {
         // the bed tab counts ticket reports only: her ticket B9001 of bed 1
         click(records, "按床次查看")
         waitUntil("the bed tab") { texts(records).containsAll(listOf("PC240501", "B9001")) }
+    }
+
+    @Test
+    fun j17_styleFoundInTheMoreFiltersNarrowsMyRecords() {
+        val records = fromMenu("13800000002", "sew-6688", "我的报工记录", MyWorkReportingRecordsActivity::class.java)
+        row(list(records), "合肩缝(男式牛津纺衬衫)")
+        click(records, "更多筛选")
+        val filters = popup()
+        filters.findViewById<EditText>(R.id.ed_i_id).apply { requestFocus(); setText("p2") }
+        clickDialog("QH-P205")
+        clickIn(filters, "确定")
+        waitUntil("none of hers of that style") { records.findViewById<TextView>(R.id.tv_total_qty).text.toString() == "0" }
     }
 
     @Test
@@ -81,6 +99,29 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
+    fun j18_moreFiltersNarrowStaffReportsToATempWorkerOrAWorkerOfADepartment() {
+        login("13800000001", "Qh#2024boss")
+        val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "近7天")
+        row(list(records), "领口返工一件")
+        click(records, "更多筛选")
+        clickIn(popup(), "临时工")
+        dialogRow("赵小满").findViewById<View>(com.welsara.basemodule.R.id.iv).performClick()
+        clickDialog("确定")
+        clickIn(popup(), "确定")
+        waitUntil("only the report with the temp worker") { rows(records, "赵小满").all { it.contains("赵小满") } }
+
+        click(records, "更多筛选")
+        clickIn(popup(), "重置")
+        click(records, "更多筛选")
+        clickIn(popup(), "员工")
+        clickDialog("车缝组")
+        clickDialog("林秀英")
+        clickDialog("确定(1)")
+        clickIn(popup(), "确定")
+        waitUntil("only her reports") { rows(records, "林秀英").all { it.contains("林秀英") } }
+    }
+
+    @Test
     fun j18_cardReportIsReviewedFromTheReviewList() {
         login("13900000001", "Dl@2024mgr")
         val review = opened("报工评审", WorkReportReviewActivity::class.java, "近7天")
@@ -89,6 +130,10 @@ class RecordsListJobsTest : AppTestBase() {
         waitUntil("reviewed") { detail.isFinishing }
         assertEquals("Reviewed", serverRow("reports", "friId" to "L2001")!!.get("reviewStatus").asString)
         assertFalse(serverRow("reports", "friId" to "L2001")!!.get("status").asString == "Deleted")
+        // as her records open it: reviewed, it offers no edit
+        val reviewed = launch(BaoGongDetailActivity::class.java, Intent(detail.intent).putExtra("showType", BaoGongDetailActivity.BAO_GONG_DETAIL))
+        waitUntil("the reviewed detail") { texts(reviewed).contains("已审核") }
+        assertFalse(texts(reviewed).contains("修改报工"))
     }
 
     @Test

@@ -22,7 +22,8 @@ import java.time.LocalTime
 
 /**
  * J14 smart scan-and-report: tickets collected on the scan screen (wedge scanner, typed number, camera), the processes
- * chosen and submitted on the report page; the checks made on each scanned ticket.
+ * chosen and submitted on the report page; the checks made on each scanned ticket. J52: the worker picker reporting for
+ * another.
  */
 class ScanWorkReportingJobsTest : AppTestBase() {
 
@@ -48,6 +49,15 @@ class ScanWorkReportingJobsTest : AppTestBase() {
         waitUntil("the success list") { dialogTexts().any { it.startsWith("菲：B9004") } }
         assertEquals("20", serverRow("reports", "pcbId" to "B9004", "processId" to "103")?.get("qty")?.asString)
         assertEquals("5002", serverRow("reports", "pcbId" to "B9001", "processId" to "104")?.get("workerId")?.asString)
+    }
+
+    @Test
+    fun j52_workerPickerShowsTheWorkersOfTheDepartmentTapped() {
+        val scanner = fromMenu("13800000001", "Qh#2024boss", "报工", ScanWorkReportingActivity::class.java)
+        click(scanner, "周海")
+        clickDialog("车缝组")
+        clickDialog("林秀英")
+        waitUntil("reporting for her") { texts(scanner).contains("林秀英") }
     }
 
     /** The scan page in 「自动连扫」, the submit way chosen before, which keeps scanning after each ticket. */

@@ -8,6 +8,7 @@ import com.tortarel.juhuotong.speed.ui.print.BluePrinterFragment
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.basemodule.constant.UserInfoManager
 import com.welsara.jhtfactory.activity.bf.BaoGongDetail3Activity
+import com.welsara.jhtfactory.activity.main.MainActivity
 import com.welsara.midappmodule.R
 import com.welsara.midappmodule.utils.JustSP
 import com.welsara.midappmodule.utils.print.BluePrintManager
@@ -33,18 +34,19 @@ class PrintManagerTest : PrintTestBase() {
 
     @Test
     fun j48_originalTicketPrintedFromAReportToTheChosenCloudPrinterIsHeldAsATask() {
-        login("13800000002", "sew-6688")
+        login("13800000001", "Qh#2024boss")
         chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "301", "60*40", copies = "2")
-        // her report of ticket B9001, opened as the records list opens it
+        launch(MainActivity::class.java) // the workbench loads his rights
+        // a worker's report of ticket B9001, opened as the staff records open it (the bar with 更多 needs the delete right)
         val detail = launch(BaoGongDetail3Activity::class.java, Intent(RuntimeEnvironment.getApplication(), BaoGongDetail3Activity::class.java)
-            .putExtra("friId", "R1005").putExtra("isSelfReport", true))
+            .putExtra("showType", BaoGongDetail3Activity.BAO_GONG_REVIEW).putExtra("friId", "R1005").putExtra("isSelfReport", false))
         waitUntil("the report") { detail.findViewById<View>(com.welsara.jhtfactory.R.id.more_ll).isShown }
 
-        detail.findViewById<View>(com.welsara.jhtfactory.R.id.more_ll).performClick()
+        click(detail, "更多")
         clickDialog("打印原菲(长按可设置)")
         waitUntil("the print answer") { shown("打印数据已提交") }
 
-        val task = serverRow("printTasks", "uId" to "5002", "type" to "BfTicket")!!
+        val task = serverRow("printTasks", "uId" to "5001", "type" to "BfTicket")!!
         assertEquals("918510123", task.get("sn").asString)
         assertEquals("2", task.get("copies").asString)
         val content = task.get("content").asString
