@@ -57,7 +57,7 @@ class RecordsListJobsTest : AppTestBase() {
     fun j17_ownCardReportIsDeleted() {
         val records = fromMenu("13900000002", "dl-5577", "填数报工", BaoGongRecordsActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
-        row(list, "DL240602  整烫包装").findViewById<View>(R.id.btn_del).performClick()
+        clickIn(row(list, "DL240602  整烫包装"), "删除") // the row's 删除 label takes the tap
         clickDialog("删除")
         waitUntil("deleted") { shown("删除成功") }
         assertEquals("Deleted", serverRow("reports", "friId" to "L2003")!!.get("status").asString)
@@ -121,7 +121,7 @@ class RecordsListJobsTest : AppTestBase() {
             (0 until list(records).childCount).map { texts(list(records).getChildAt(it)) }.none { it.contains("待审核") || it.contains("无需审核") }
         }
 
-        row(list(records), "合肩缝(男式牛津纺衬衫)").findViewById<View>(R.id.btn_del).performClick()
+        clickIn(row(list(records), "合肩缝(男式牛津纺衬衫)"), "删除")
         clickDialog("确定")
         waitUntil("refused") { shown("当前报工已审核，不允许删除") }
         assertEquals("Normal", serverRow("reports", "friId" to "R1004")!!.get("status").asString)
