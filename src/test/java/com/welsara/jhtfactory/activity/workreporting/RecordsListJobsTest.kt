@@ -36,10 +36,11 @@ class RecordsListJobsTest : AppTestBase() {
         return follow(screen, type).also { detail -> waitUntil("the detail") { texts(detail).contains("待审核") } }
     }
 
-    /** The texts of each row the list of [records] shows, once it shows [text]. */
+    /** The texts of each report row the list of [records] shows (not its load-more footer), once it shows [text]. */
     private fun rows(records: MyWorkReportingRecordsActivity, text: String): List<List<String>> {
         row(list(records), text)
-        return (0 until list(records).childCount).map { texts(list(records).getChildAt(it)) }
+        return (0 until list(records).childCount).map { list(records).getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.content_ll) != null }.map { texts(it) }
     }
 
     @Test
