@@ -34,7 +34,8 @@ internal suspend fun downloadFile(
                 // With a query, the suffix stops before "?", so "a.png?v=1" still yields ".png".
                 if (requestObject.url.lastIndexOf("?").also { endSeek = it } >= 0) {
                     fileName =
-                        System.currentTimeMillis().toString() + requestObject.url.substring(startSeek, endSeek)
+                        System.currentTimeMillis().toString() + requestObject.url.substring(
+                            requestObject.url.lastIndexOf(".", endSeek).also { startSeek = it }, endSeek)
                 }
                 fileName
             }
@@ -58,13 +59,14 @@ internal suspend fun downloadFile(
                 notifyProgress(progressListener, downLoadCount, contentLength)
             }
         }
-        // Only a byte count equal to the declared length counts as complete; otherwise null is
-        // returned.
-        if (downLoadCount == contentLength) {
+        // When a length is declared, only a byte count equal to it counts as complete; otherwise
+        // the file is removed and null is returned.
+        if (contentLength < 0 || downLoadCount == contentLength) {
             withContext(Dispatchers.Main) {
                 notifyDone(progressListener, downLoadCount, contentLength)
             }
         } else {
+            file.delete()
             file = null
         }
     } catch (e: Exception) {
