@@ -19,7 +19,7 @@ object HttpBuildUtil {
             return ""
         }
         // An empty map returns the url unchanged, with no "?".
-        if (params != null && params.isEmpty()) {
+        if (params == null || params.isEmpty()) {
             return url
         }
         val buffer = StringBuffer(url)
