@@ -92,9 +92,8 @@ class BluePrinterFragment : BaseFragment() {
             mRootView = inflater.inflate(R.layout.fragment_blue_printer, container, false)
             initView()
         } else {
-            (mRootView!!.parent as ViewGroup).apply {
+            (mRootView!!.parent as? ViewGroup)?.apply {
                 removeView(mRootView)
-                removeAllViewsInLayout()
             }
         }
         return mRootView
@@ -192,12 +191,14 @@ class BluePrinterFragment : BaseFragment() {
     }
 
     /**
-     * initBluetooth must run first because it assigns mBluetoothAdapter. If the adapter is null,
-     * the scan calls below become no-ops through the null-safe calls.
+     * initBluetooth must run first because it assigns mBluetoothAdapter. If the adapter is null
+     * or not enabled, no scan is started.
      */
     internal fun doBlue() {
         initBluetooth()
-        discoveryDevice()
+        if (mBluetoothAdapter?.isEnabled == true) {
+            discoveryDevice()
+        }
     }
 
     override fun onDestroy() {
@@ -364,7 +365,7 @@ class BluePrinterFragment : BaseFragment() {
                 Manifest.permission.BLUETOOTH_CONNECT
             )
         ) {
-            isCancelDiscover = true
+            isCancelDiscover = mBluetoothAdapter?.isDiscovering == true
             mBluetoothAdapter?.cancelDiscovery()
         }
     }
