@@ -278,7 +278,7 @@ open class ScanActivity : BaseActivity() {
             val scanOptions: HmsScanAnalyzerOptions =
                 HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create()
             // The image is downsampled toward 480x640 before decoding.
-            val bitmap = compressBitmap(bitmapPath, 480, 640)
+            val bitmap = compressBitmap(bitmapPath, 480, 640) ?: return ""
             val mHmsScans = ScanUtil.decodeWithBitmap(context, bitmap, scanOptions)
             if (mHmsScans != null && mHmsScans.size > 0 && mHmsScans[0] != null && !TextUtils.isEmpty(
                     mHmsScans[0].originalValue
@@ -293,8 +293,8 @@ open class ScanActivity : BaseActivity() {
             return ""
         }
 
-        private fun compressBitmap(mSourcePath: String, mTargetW: Int, mTargetH: Int): Bitmap {
-            val bitmap: Bitmap
+        private fun compressBitmap(mSourcePath: String, mTargetW: Int, mTargetH: Int): Bitmap? {
+            val bitmap: Bitmap?
             // A non-positive target size decodes the file at full size.
             if (mTargetH <= 0 || mTargetW <= 0) {
                 bitmap = BitmapFactory.decodeFile(mSourcePath)
