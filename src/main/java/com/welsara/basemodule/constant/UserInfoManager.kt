@@ -181,8 +181,8 @@ object UserInfoManager {
         PreferencesConstant.instance.owner_co_id =
             if (owner_co_id.parseInt() > 0) owner_co_id else ""
 
-        // This branches on the raw argument, not on the stored value.
-        if (owner_co_id.isEmpty()) {
+        // This branches on the stored value, not on the raw argument.
+        if (PreferencesConstant.instance.owner_co_id.isEmpty()) {
             val uri: HttpUrl = HttpUrl.parse("https://company.example") ?: return
             CookieJarImpl.getInstance().getCookieStore()
                 .removeCookie(uri, Cookie.parse(uri, "owner_co_id=$owner_co_id"))
