@@ -223,7 +223,7 @@ class DFMulModelBottom<T : DFModelBean> : DFBase() {
                 arrayListOf<T>().apply {
                     for (select in list1) {
                         for (item in list) {
-                            if (select === item || select.idStr == item.idStr) {
+                            if (select === item || (select.idStr.isNotEmpty() && select.idStr == item.idStr)) {
                                 this.add(item)
                                 list.remove(item)
                                 // Leaving the loop right after remove stops the for-each iterator
