@@ -1,5 +1,6 @@
 package com.welsara.basemodule.dialog
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -95,6 +96,10 @@ class DFSearchMulModelBottom<T : DFModelBean> : DFBase() {
                 // state.
                 iconIv.isSelected = mSelectAm.containsKey(t.getIdStr())
                 nameTv.text = t.getDescription()
+                // The layout's own text color is kept on the view so recycled rows can return to it.
+                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
+                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
+                nameTv.setTextColor(defaultColors)
                 val colorStr = t.getTextColorStr()
                 try {
                     colorStr?.let {
