@@ -1,7 +1,6 @@
 package com.welsara.basemodule.dialog
 
 import android.os.Bundle
-import android.text.Html
 import android.text.InputFilter
 import android.text.Spanned
 import android.view.Gravity
@@ -80,9 +79,9 @@ class DfBottomRemark : DFBase() {
      */
     private fun initEt() {
         mEtInputLayout.counterMaxLength = mMaxNumber
-        // Html.fromHtml treats raw newlines as spaces, so each one becomes <br> to keep line
-        // breaks: "a\nb" shows on two lines. Other HTML in the remark is also interpreted.
-        mEt.setText(Html.fromHtml(mRemarkStr.replace("\n", "<br>")))
+        // The remark is set as plain text, so line breaks and other characters stay as they are:
+        // "a\nb" shows on two lines.
+        mEt.setText(mRemarkStr)
         // The 150 ms delay lets the dialog window attach before the keyboard is requested. The
         // fragment may have detached by then, hence the activity check.
         mEt.postDelayed({
