@@ -101,6 +101,7 @@ class DfInputNumber : DFBase() {
             .subscribe {
                 if (null == activity) return@subscribe
                 CommonUtils.closeKeyboard(requireActivity(), mInputEt)
+                mCallback?.leftClick()
                 dismiss()
             }
 
