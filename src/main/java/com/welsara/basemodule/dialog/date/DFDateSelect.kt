@@ -55,8 +55,8 @@ class DFDateSelect : DFBase(){
     private var mIsSingle = false
 
     /**
-     * Created once with the dialog; the adapter returns these same instances, so updateTime and
-     * date reads reach the shown pages.
+     * Created once with the dialog; the adapter stores the page instances it actually shows here,
+     * so updateTime and date reads reach the shown pages.
      */
     private val mFragmentList = arrayListOf(DateSelectFragment.newInstance(0),DateSelectFragment.newInstance(1))
 
@@ -101,6 +101,12 @@ class DFDateSelect : DFBase(){
             override fun getPageTitle(position: Int): String = mTitleList[position]
 
             override fun getItem(position: Int): Fragment = mFragmentList[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val f = super.instantiateItem(container, position)
+                if (f is DateSelectFragment) mFragmentList[position] = f
+                return f
+            }
         }
 
         mStl.setViewPager(mVp, mTitleList)
@@ -155,8 +161,9 @@ class DFDateSelect : DFBase(){
         // The second page is only filled in range mode.
         if(!mIsSingle) mFragmentList[1].updateTime(startTimeArr[0],startTimeArr[1],startTimeArr[2], endTimeArr[0], endTimeArr[1],endTimeArr[2])
 
-        // Opens on the start tab and bolds its title; otherwise the end tab is shown and bolded.
-        if(misSelectFirst){
+        // Opens on the start tab and bolds its title (always in single mode); otherwise the end tab
+        // is shown and bolded.
+        if(misSelectFirst || mIsSingle){
             mVp.setCurrentItem(0)
             val paint = mStl.getTitleView(0).paint
             paint.isFakeBoldText = true
