@@ -112,7 +112,7 @@ public class CurrencyUtil {
         DecimalFormat df = new DecimalFormat("#,###.00");
         String format = df.format(b);
         //小于1的小数,自动补0
-        String result = "¥".concat(format.startsWith(".") ? "0" + format : format);
+        String result = "¥".concat(format.startsWith(".") ? "0" + format : format.startsWith("-.") ? "-0" + format.substring(1) : format);
         return result;
     }
 
@@ -133,7 +133,7 @@ public class CurrencyUtil {
         DecimalFormat df = new DecimalFormat("#,###.00");
         String format = df.format(b);
         //小于1的小数,自动补0
-        String result = "¥".concat(format.startsWith(".") ? "0" + format : format);
+        String result = "¥".concat(format.startsWith(".") ? "0" + format : format.startsWith("-.") ? "-0" + format.substring(1) : format);
         return result;
     }
 
@@ -304,7 +304,7 @@ public class CurrencyUtil {
         if (length <= 5) {
             if (scalePrice.length() - length > 2) {
                 //保留两位小数
-                return div(cutOffVal, "1", 2);
+                return div(scalePrice, "1", 2);
             }
             return scalePrice;
         } else if (length > 5 && length < 9) {
