@@ -145,6 +145,9 @@ public class DateUtil {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         Date date = getTimeDate(currentDate, pattern);
+        if (date == null) {
+            return currentDate;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.HOUR_OF_DAY, differential);
