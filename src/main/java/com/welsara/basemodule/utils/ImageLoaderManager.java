@@ -81,8 +81,7 @@ public class ImageLoaderManager {
         try {
             Glide.with(context).load(url).apply(options).into(imageView);
         } catch (Exception e) {
-            String msg = e.getMessage();
-            msg.length();
+            e.printStackTrace();
         }
 
     }
