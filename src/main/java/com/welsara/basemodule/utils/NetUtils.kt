@@ -81,6 +81,8 @@ object NetUtils {
                 value.let { URLDecoder.decode(it, "UTF-8") }
             } catch (e: UnsupportedEncodingException) {
                 value
+            } catch (e: IllegalArgumentException) {
+                value
             }
         }
     }
