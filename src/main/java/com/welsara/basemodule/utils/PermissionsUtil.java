@@ -178,7 +178,10 @@ public class PermissionsUtil {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        doPermissions(true, callback, permissionsView, all, permissionsDesP, permissionsDesPDes);
+                        // A partial grant also reaches onDenied, which handles it there.
+                        if (all) {
+                            doPermissions(true, callback, permissionsView, all, permissionsDesP, permissionsDesPDes);
+                        }
                     }
 
                     @Override
@@ -222,9 +225,9 @@ public class PermissionsUtil {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 if (!all) {
-                    ToastUtils.show("打印需要蓝牙相关权限");
-                    if (callback != null)
-                        callback.failure();
+                    // The refused permissions also reach onDenied, which shows the toast and
+                    // reports failure.
+                    return;
                 } else {
                     if (callback != null)
                         callback.success();
