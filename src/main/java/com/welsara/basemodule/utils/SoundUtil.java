@@ -88,7 +88,9 @@ public class SoundUtil {
                     if (index == 15) {
                         index = 8;
                     }
-                    if (VOICE_TYPE) {
+                    if (soundPool == null) {
+                        // No pool loaded: this item stays silent, and the queue still advances.
+                    } else if (VOICE_TYPE) {
                         soundPool.play(index + 7, 1, 1, 0, 0, 1);
                     } else {
                         soundPool.play(index + 7, 0.5f, 0.3f, 0, 0, 1);
@@ -175,7 +177,10 @@ public class SoundUtil {
     }
 
     public void destory() {
-        // This only drops the reference. A later init creates and loads a new pool.
+        // This releases the pool and drops the reference. A later init creates and loads a new pool.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = null;
     }
 }
