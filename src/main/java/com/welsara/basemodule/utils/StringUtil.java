@@ -116,6 +116,9 @@ public class StringUtil {
         // Every part is checked for digits before any is parsed, so parseInt below never sees a
         // sign or a letter.
         for (int i = 0; i < 4; i++) {
+            if (ip[i].length() == 0) {
+                return (false);
+            }
             for (int j = 0; j < ip[i].length(); j++) {
                 if (ip[i].charAt(j) < '0' || ip[i].charAt(j) > '9') {
                     return (false);
@@ -387,7 +390,7 @@ public class StringUtil {
         int value = 0;
         if (object != null && !isEmpty(key)) {
             if (object.containsKey(key)) {
-                value = object.getInteger(key);
+                value = object.getIntValue(key);
             }
         }
         return value;
@@ -689,10 +692,10 @@ public class StringUtil {
     }
 
     public static String getCurrencyFormat(float value) {
-        // The pattern has no mandatory integer digit, so 0 would format as ".00"; hence the early
-        // return. 1234.5 gives "1,234.50".
+        // The pattern keeps one mandatory integer digit, so 0.5 formats as "0.50"; zero returns
+        // "0.00" early. 1234.5 gives "1,234.50".
         if (value == 0) return "0.00";
-        return new java.text.DecimalFormat("#,###.00").format(value);
+        return new java.text.DecimalFormat("#,##0.00").format(value);
     }
 
     public static String getNoNullText(String msg) {
@@ -708,7 +711,7 @@ public class StringUtil {
         // Strips trailing zeros after the dot, and the dot itself if nothing is left: "12.500"
         // gives "12.5", "3.00" gives "3". Only the first two dot-separated parts are kept.
         if (value.contains(".")) {
-            String[] arr = value.split("\\.");
+            String[] arr = value.split("\\.", -1);
             String v1 = arr[1];
             while (v1.endsWith("0")) {
                 v1 = v1.substring(0, v1.length() - 1);
