@@ -61,7 +61,7 @@ public class Tools {
         ConnectivityManager cm = (ConnectivityManager) ctx
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
-        String netType = activeNetInfo.getTypeName();
+        String netType = activeNetInfo == null ? "" : activeNetInfo.getTypeName();
         return netType;
     }
 
