@@ -26,7 +26,11 @@ object GlideUtils {
      */
     fun getBitmap(formType: Any, url: String): Maybe<Pair<Boolean, Bitmap?>> {
         var emitter: MaybeEmitter<Pair<Boolean, Bitmap?>>? = null
-        return Maybe.create<Pair<Boolean, Bitmap?>> { emitter = it }
+        var result: Pair<Boolean, Bitmap?>? = null
+        val lock = Any()
+        return Maybe.create<Pair<Boolean, Bitmap?>> {
+            synchronized(lock) { result?.let { r -> it.onSuccess(r) } ?: run { emitter = it } }
+        }
             .apply {
                 // Picks the Glide scope from the caller; any other type loads under the
                 // application context.
@@ -60,14 +64,18 @@ object GlideUtils {
                         ) {
                             // Hands the caller a mutable copy instead of the bitmap Glide manages.
                             val bitmap = resource.copy(resource.config!!, true)
-                            emitter!!.onSuccess(Pair(true, bitmap))
+                            synchronized(lock) {
+                                emitter?.onSuccess(Pair(true, bitmap)) ?: run { result = Pair(true, bitmap) }
+                            }
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
                             // A failed load completes with false and no bitmap, so subscribers
                             // never receive onError.
-                            emitter!!.onSuccess(Pair(false, null))
+                            synchronized(lock) {
+                                emitter?.onSuccess(Pair(false, null)) ?: run { result = Pair(false, null) }
+                            }
                         }
                     })
             }
@@ -106,7 +114,7 @@ object GlideUtils {
                 try {
                     // A null result or any exception returns false with default_logo decoded, so
                     // callers always get a bitmap to show.
-                    target.get()?.let { Pair(true, it) } ?: Pair(
+                    target.get()?.let { Pair(true, it.copy(it.config!!, false)) } ?: Pair(
                         false,
                         BitmapFactory.decodeResource(
                             BaseApp.app.resources,
@@ -121,6 +129,8 @@ object GlideUtils {
                             R.drawable.default_logo
                         )
                     )
+                } finally {
+                    Glide.with((BaseApp.app as Context)).clear(target)
                 }
             }
     }
