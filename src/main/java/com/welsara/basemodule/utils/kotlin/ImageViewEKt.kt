@@ -144,12 +144,12 @@ private fun newGlide(
                         // "a.jpg" becomes "a.jpg?imageView2/2/w/200"; "a.jpg?" becomes
                         // "a.jpg?&imageView2/2/w/200".
                         realPath =
-                            if (path.endsWith("?")) "$path&imageView2/2/w/200" else "$path?imageView2/2/w/200"
+                            if (path.contains("?")) "$path&imageView2/2/w/200" else "$path?imageView2/2/w/200"
                     } else if (path.contains("erp/") || path.contains("prod/") || path.contains("test/") || path.contains("etmp/")) {
                         // Asks the server for an image whose longest side is 200 at quality 90,
                         // joined the same way as above.
                         realPath =
-                            if (path.endsWith("?")) "$path&x-oss-process=image/resize,m_lfit,s_200/quality,q_90" else "$path?x-oss-process=image/resize,m_lfit,s_200/quality,q_90"
+                            if (path.contains("?")) "$path&x-oss-process=image/resize,m_lfit,s_200/quality,q_90" else "$path?x-oss-process=image/resize,m_lfit,s_200/quality,q_90"
                     }
                 }
             }
