@@ -315,7 +315,10 @@ fun String?.formatPhoneNumber(inputRule:String = " "):String{
                         phone.append(this, i, this.length)
                     }
                 }
-                else -> phone.append(this, i, this.length)
+                else -> {
+                    phone.append(this, i, this.length)
+                    break
+                }
             }
             // Breaks after the last group so no separator trails. For example, "13812345678" gives
             // "138 1234 5678", "12345" gives "123 45" and "123" stays "123".
