@@ -91,15 +91,18 @@ fun TextView?.setMoreStyle(vararg itemArray: TextMoreStyle?) {
                 builder.setSpan(object : ReplacementSpan() {
 
                     // paint here is the TextView's paint. draw ignores the paint it receives, so
-                    // size and colour are copied into p once, when the span is created.
+                    // size, colour and style are copied into p once, when the span is created.
                     val p = TextPaint(paint)
 
                     init {
                         p.textSize =
                             if (item.getTextSize() != -1) item.getTextSize()
-                                .toFloat() else getTextSize().toInt().toFloat()
+                                .toFloat() else getTextSize()
                         p.color =
                             if (item.getColor() != -1) item.getColor() else currentTextColor
+                        if (item.getStyle() != -1) {
+                            p.typeface = Typeface.create(p.typeface, item.getStyle())
+                        }
                     }
 
                     override fun getSize(
