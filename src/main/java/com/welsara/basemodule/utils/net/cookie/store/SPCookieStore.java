@@ -174,7 +174,7 @@ public class SPCookieStore implements CookieStore {
         }
         ConcurrentHashMap<String, Cookie> remove = cookies.remove(COOK_HOST);
 
-        savaCookie2SP(remove);
+        savaCookie2SP(null);
         return true;
     }
 
