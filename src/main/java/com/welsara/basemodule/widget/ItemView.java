@@ -64,6 +64,7 @@ public class ItemView extends LinearLayout{
         // Read once here. Changing showType later reroutes setValue, setHint and getValue, but
         // visibility stays as set now.
         showType =a.getInt(R.styleable.ItemView_type, INPUT);
+        a.recycle();
         if (title!=null){
             mTitleText.setText(title);
         }
