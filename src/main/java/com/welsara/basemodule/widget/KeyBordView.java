@@ -203,7 +203,7 @@ public class KeyBordView extends LinearLayout implements View.OnClickListener {
                 }
                 // Same rule for a negative zero. For example, "-0" followed by 5 gives "-5" with
                 // the cursor at 2.
-                if (positionStart > 0 && oldStr.equals("-0") && !input.equals(".") && isNumberFormat) {
+                if (positionStart > 0 && oldStr.equals("-0") && !input.equals(".") && !input.equals("x") && isNumberFormat) {
                     inputEdit.requestFocus();
                     inputEdit.setText("-" + input);
                     inputEdit.setSelection(2);
@@ -248,13 +248,11 @@ public class KeyBordView extends LinearLayout implements View.OnClickListener {
                         return;
                     }
                     //按到中间，要删除范围
-                    if (positionEnd > positionStart)
-                        buffer.delete(positionStart, positionEnd + 1);
-                    else
+                    if (positionEnd == positionStart)
                         buffer.delete(positionStart - 1, positionStart);
                     // The cursor is set to positionStart + 1 below, so deleting at cursor 3
                     // removes index 2 and leaves the cursor at 2.
-                    positionStart = positionStart == 0 ? -1 : positionStart - 2;
+                    positionStart = positionStart == 0 || positionEnd > positionStart ? positionStart - 1 : positionStart - 2;
                 } else
                     buffer.insert(positionStart, input);//插入到指定位置上
 
