@@ -34,6 +34,7 @@ public class TopFilterView extends LinearLayout {
 
     //多选弹窗
     private MulCheckPop mMulChoosePopu;
+    private TopFilterModel mMulChooseModel;
 
     private String mStartDate;
     private String mEndDate;
@@ -296,7 +297,7 @@ public class TopFilterView extends LinearLayout {
 
         // A label holding "-" can only come from the custom-range text built in the date picker
         // callback, so it maps back to the "自定义" entry.
-        if (willSetTitle.contains("-")) {
+        if (willSetTitle != null && willSetTitle.contains("-")) {
             //如果是自定义时间的默认值应该处理为 自定义
             willSetTitle = "自定义";
         }
@@ -345,10 +346,12 @@ public class TopFilterView extends LinearLayout {
     }
 
     private void showMulChoosePopu() {
-        // Built only once, from the model clicked first. Default checks are applied only here, so
-        // later changes to itemArray or defaultCheckArray never reach the popup.
-        if (mMulChoosePopu == null) {
+        // Built from the clicked model, and rebuilt only when a different model is clicked. Default
+        // checks are applied only here, so later changes to itemArray or defaultCheckArray never
+        // reach the popup.
+        if (mMulChoosePopu == null || mMulChooseModel != clickView.getTag()) {
             TopFilterModel model = (TopFilterModel) clickView.getTag();
+            mMulChooseModel = model;
             //设置默认选中的状态
             ArrayList<MulCheckModel> models = new ArrayList<>();
             if (model != null && model.itemArray != null) {
