@@ -2,6 +2,7 @@ package com.welsara.basemodule.widget.dd;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -29,6 +30,7 @@ public class MEditText extends androidx.appcompat.widget.AppCompatEditText {
     private int mLineCount = 0;
     private OnLineChangedListener mOnLineChangedListener;
     OnTextChangedListener listener;
+    private TextWatcher mTextWatcher;
     private final ColorFilter PRESSED = new PorterDuffColorFilter(0xffe8e8e8, PorterDuff.Mode.MULTIPLY);
     private int mWidth, mHeight;
 
@@ -80,7 +82,7 @@ public class MEditText extends androidx.appcompat.widget.AppCompatEditText {
             GradientDrawable mGradientDrawable = new GradientDrawable();
             mGradientDrawable.setShape(GradientDrawable.RECTANGLE);
             mGradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
-            mGradientDrawable.setColor(fillColor);
+            mGradientDrawable.setColor(fillColor != -100000 ? fillColor : Color.TRANSPARENT);
 
             // Per-corner radii take over as soon as any one of them is non-zero, and corners left
             // at 0 are then square. Otherwise every corner uses radius, which defaults to 4 dp.
@@ -185,7 +187,9 @@ public class MEditText extends androidx.appcompat.widget.AppCompatEditText {
         if (this.listener != null && this.listener == listener)
             return;
         this.listener = listener;
-        addTextChangedListener(new TextWatcher() {
+        if (mTextWatcher != null)
+            return;
+        addTextChangedListener(mTextWatcher = new TextWatcher() {
             String befStr = "";
 
             @Override
@@ -202,7 +206,8 @@ public class MEditText extends androidx.appcompat.widget.AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                MEditText.this.listener.onTextChanged(MEditText.this, befStr, s.toString());
+                if (MEditText.this.listener != null)
+                    MEditText.this.listener.onTextChanged(MEditText.this, befStr, s.toString());
             }
         });
     }
