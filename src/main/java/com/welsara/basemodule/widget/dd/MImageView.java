@@ -76,7 +76,9 @@ public class MImageView extends androidx.appcompat.widget.AppCompatImageView {
         if (fillColor != -100000 || strokeColor != -100000) {
             GradientDrawable mGradientDrawable = new GradientDrawable();
             mGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-            mGradientDrawable.setColor(fillColor);
+            if (fillColor != -100000) {
+                mGradientDrawable.setColor(fillColor);
+            }
 
             // Per-corner radii take over once any one of them is non-zero; otherwise all corners
             // use radius, which defaults to 4 dp.
