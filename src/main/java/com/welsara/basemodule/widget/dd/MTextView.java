@@ -96,7 +96,7 @@ public class MTextView extends AppCompatTextView {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setGradientType(GradientDrawable.RECTANGLE);
-            gradientDrawable.setColor(fillColor);
+            if (fillColor != -100000) gradientDrawable.setColor(fillColor);
             // Any nonzero per-corner radius replaces radius, and corners left unset become 0.
             if (leftTop == 0 && leftBottom == 0 && rightTop == 0 && rightBottom == 0) {
                 gradientDrawable.setCornerRadius(radius);
