@@ -86,7 +86,7 @@ public class  DebugInfoAdapter extends BaseRecyclerViewAdapter<NetWorkEvent> imp
 
     /**
      * Null or empty gives "". An object or array is re-indented by 2 spaces, and other text comes
-     * back trimmed. A parse failure also gives "", so malformed JSON shows nothing.
+     * back trimmed. A parse failure also gives the trimmed text, so malformed JSON shows as is.
      */
     private String getJsonStr(String content) {
         if (TextUtils.isEmpty(content)) return "";
@@ -102,7 +102,7 @@ public class  DebugInfoAdapter extends BaseRecyclerViewAdapter<NetWorkEvent> imp
             }
             return content;
         } catch (Exception e) {
-            return "";
+            return content;
         }
     }
 
