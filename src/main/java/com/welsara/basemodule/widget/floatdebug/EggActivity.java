@@ -24,7 +24,7 @@ public class EggActivity extends BaseActivity {
 
     /**
      * Static, so the switch state lives as long as the process. It is set before the permission
-     * check, so it stays true even when the window is refused.
+     * check and reset to false when the window is refused.
      */
     public static boolean SHOW_DEBUG = false;
 
@@ -85,6 +85,8 @@ public class EggActivity extends BaseActivity {
                     // Lower versions start the window anyway.
                     if (!FloatPermissionManager.getInstance().applyFloatWindow(EggActivity.this)) {
                         if (android.os.Build.VERSION.SDK_INT >= 24) {
+                            SHOW_DEBUG = false;
+                            buttonView.setChecked(false);
                             return;
                         }
                     }
