@@ -87,7 +87,7 @@ open class ShowEndIconTextView : AppCompatTextView {
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
         // On focus change, visibility is recomputed from focusability and text.
-        showClear(isFocusable && text != null && text.isNotEmpty())
+        showClear(showEndIcon && isFocusable && text != null && text.isNotEmpty())
     }
 
 
