@@ -110,7 +110,7 @@ public class DatePickerWindow extends Dialog {
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         win.setAttributes(lp);
-        win.getDecorView().setBackgroundColor(Color.GREEN);
+        win.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
 
