@@ -17,7 +17,7 @@ public class CityListLoader {
 
     public static final String CITY_JSON = "china_city_data.json";
 
-    private List<CityInfo> provinces;
+    private volatile List<CityInfo> provinces;
 
     private CityListLoader() {
 
