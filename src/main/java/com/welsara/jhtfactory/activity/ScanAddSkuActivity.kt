@@ -287,14 +287,6 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                         }
                     }
 
-                    val map = mScanBfMap.getOrPut(pcbId) { HashMap() }
-                    if (isInput){
-                        map["input"] = code ?: ""
-                    }else{
-                        map["scan"] = code ?: ""
-                    }
-                    map["isChild"] = (it?.isChildBf ?: false).toString()
-                    mScanBfSupplierId = it?.supplierId
                     if (!it?.fpId.equals(fpId)) {
                         DFIosStyleHint.showIKnow(supportFragmentManager, "扫描的菲票与当前所选进程不一致", null, object : DFIosStyleHint.Callback {
                             override fun rightClick() {
@@ -303,6 +295,14 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
                         },false)
                         return@subscribe
                     }
+                    val map = mScanBfMap.getOrPut(pcbId) { HashMap() }
+                    if (isInput){
+                        map["input"] = code ?: ""
+                    }else{
+                        map["scan"] = code ?: ""
+                    }
+                    map["isChild"] = (it?.isChildBf ?: false).toString()
+                    mScanBfSupplierId = it?.supplierId
                     val cards = it?.cards
                     val pcbId = it?.pcbId
                     if (cards != null && pcbId != null) {
@@ -436,7 +436,7 @@ class ScanAddSkuActivity : ScanSwitchActivity() {
         mQtyEdit.clearFocus()
         mSkuLayout.visibility = View.VISIBLE
         // The tag marks which CardItem receives manual quantity edits.
-        mQtyEdit.tag = sku
+        mQtyEdit.tag = if (StringUtil.isNotEmpty(pcbId)) sku else mSkuMap[skuId] ?: sku
         mQtyEdit.setText(sku.checkQty)
         mNameTv.text = sku.name
         mIIdTv.text = sku.iId
