@@ -41,8 +41,8 @@ class TestActivity : AppCompatActivity() {
         mRecyclerView.adapter = mAdapter
 
         val list = mutableListOf<GroupItem>()
-        // The range is inclusive, so 0..50 builds 51 groups. Each inner loop also adds one more
-        // item than its count.
+        // The range is inclusive, so 0..50 builds 51 groups. The outer item loop also adds one more
+        // first-level item than its count; the second-level loop adds exactly its count.
         for (t in 0..50) {
             val groupList = GroupItem().apply {
                 setType(0)
@@ -55,7 +55,7 @@ class TestActivity : AppCompatActivity() {
                     setType(1)
                 }
                 list.add(item1)
-                for (y in 0..itemCount2) {
+                for (y in 0 until itemCount2) {
                     val item2 = GroupItem().apply {
                         setType(2)
                         // This stores the per-group count that the span lookup uses as its
