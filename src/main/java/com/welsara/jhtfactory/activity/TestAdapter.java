@@ -24,9 +24,9 @@ public class TestAdapter  extends BaseMultiItemQuickAdapter<GroupItem, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, GroupItem item) {
         if (item.getItemType()==1){
-            helper.setBackgroundColor(R.ViewIds.content,Color.RED);
+            helper.setBackgroundColor(R.id.content,Color.RED);
         }else if (item.getItemType()==2){
-            helper.setBackgroundColor(R.ViewIds.content,Color.WHITE);
+            helper.setBackgroundColor(R.id.content,Color.WHITE);
         }
     }
 }
