@@ -1,5 +1,6 @@
 package com.welsara.jhtfactory.activity.bf
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -247,7 +248,10 @@ class BaoGong3SelectProcessDialog<T : DFModelBean> : DFBase() {
                 }
                 nameTv.text = Html.fromHtml(descriptionString)
                 val textColorStr = t.getTextColorStr()
-                // Color.parseColor throws on an unparseable string; the row then keeps its current
+                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
+                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
+                nameTv.setTextColor(defaultColors)
+                // Color.parseColor throws on an unparseable string; the row then keeps its default
                 // text color.
                 try {
                     if (!textColorStr.isNullOrEmpty())
