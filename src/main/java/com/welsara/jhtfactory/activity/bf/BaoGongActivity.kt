@@ -343,7 +343,7 @@ class BaoGongActivity : BaseActivity() {
     }
 
     // 获取可报工工序
-    private fun getReportProcess(isShowProgress: Boolean? = false, suiteTypeId: String? = "") {
+    private fun getReportProcess(isShowProgress: Boolean? = false, suiteTypeId: String? = this.suiteTypeId) {
         // 整套需先获取套装信息
         if (isTypeFullBaoGong() && mDetailModel == null) {
             return showToast("请先获取套装信息")
@@ -499,13 +499,10 @@ class BaoGongActivity : BaseActivity() {
                 // 弹窗提示列表
                 val dialogHintList = arrayListOf<String>()
                 // 是否无限报数（最大报工数为-1）
-                var isMaxIsNegativeOne = false
+                var isMaxIsNegativeOne = true
 
                 mDetailModel?.items?.forEach {
                     it.detail?.forEach DetailVm@{ dVm ->
-                        // 是否无限报数（最大报工数为-1）
-                        isMaxIsNegativeOne = (dVm.maxReportQty != null && dVm.maxReportQty == -1)
-
                         val fillQty = dVm.fillQty.parseInt()
 
                         var lossQty = 0
@@ -528,6 +525,7 @@ class BaoGongActivity : BaseActivity() {
                             // Only rows with something entered are checked against the remaining
                             // quantity.
                             if ((fillQty > 0 || lossQty > 0) && (fillQty + lossQty) > dQty) {
+                                if (dVm.maxReportQty != -1) isMaxIsNegativeOne = false
                                 // 记录
                                 dialogHintList.add("${dVm.propertiesValue}，本次良品 <b><font color='#507CF7'>${fillQty}</font></b>、报废 <b><font color='#FF5F5F'>${lossQty}</font></b>，大于最大任务数 <b><font color='#262A2E'>${dQty}</font></b>")
                             }
