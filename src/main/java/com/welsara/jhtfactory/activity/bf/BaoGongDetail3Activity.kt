@@ -453,7 +453,7 @@ class BaoGongDetail3Activity : BaseActivity() {
             // A long press on a print entry opens the printer picker instead of printing.
             override fun onItemLongClick(t: DFModelBeanImpl): Boolean {
                 return when (t.id) {
-                    "打印菲票", "打印原菲" -> {
+                    "打印子菲", "打印原菲" -> {
                         PrintManager(PrintTypeEnum.BF_TICKET).showPrintersDialog()
                         true
                     }
