@@ -732,7 +732,7 @@ class BaoGongDetailActivity : BaseActivity() {
         Maybe.just("").observeOn(Schedulers.computation())
             .map { _ ->
                 val map = LinkedHashMap<String, Any>()
-                var isEnsureMore = false
+                var isEnsureMore = true
                 val hintList = ArrayList<String>()
                 map["pcId"] = mModel?.pcId ?: ""
                 map["pcpId"] = mModel?.pcpId ?: ""
@@ -753,7 +753,6 @@ class BaoGongDetailActivity : BaseActivity() {
                                     // request entirely.
                                     if (fillNumber > 0 || lossNumber > 0) {//不保存负数
                                         //-----------业务数据校验
-                                        isEnsureMore = sku.maxReportQty == -1//多报
                                         //参数填充
                                         val itemMap = LinkedHashMap<String, Any>()
                                         reportInfos.add(itemMap)
@@ -779,6 +778,7 @@ class BaoGongDetailActivity : BaseActivity() {
                                                     )
                                             if (maxValue < 0) maxValue = 0//当前可填充数量
                                             if (fillNumber + lossNumber > maxValue) {
+                                                if (sku.maxReportQty != -1) isEnsureMore = false//多报
                                                 hintList.add(
                                                     "${sku.propertiesValue}，本次良品 <b><font color='#507CF7'>${fillNumber}</font></b>、报废 <b><font color='#FF5F5F'>${lossNumber}</font></b>，大于最大任务数 <b><font color='#262A2E'>${maxValue}</font></b>"
                                                 )
