@@ -183,6 +183,7 @@ class BaoGongRecordsActivity : BaseActivity() {
                 if (t.isWaitReview()) {
                     status.setBackgroundResource(com.welsara.midappmodule.R.drawable.rectangle_accentorange_2dr)
                     status.text = "待审核"
+                    status.setNewVisibility(View.VISIBLE)
                 } else {
                     status.setBackgroundResource(com.welsara.midappmodule.R.drawable.rectangle_accentgreen_2dr)
                     status.text = "已审核"
