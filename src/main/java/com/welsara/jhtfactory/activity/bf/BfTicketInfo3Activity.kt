@@ -317,7 +317,7 @@ class BfTicketInfo3Activity: BaseActivity() {
         mDfInputNumber = DfInputNumber.showNow(supportFragmentManager, number ?: "", "修改裁床数",
             callback = object : DfInputNumber.Callback {
                 override fun rightClick(inputNumber: String) :Boolean {
-                    if (inputNumber <= "0") {
+                    if ((inputNumber.toDoubleOrNull() ?: 0.0) < 1) {
                         showToast("裁床数需要是大于0的整数")
                         return false
                     }
