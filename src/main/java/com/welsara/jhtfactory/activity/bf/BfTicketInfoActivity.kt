@@ -282,8 +282,8 @@ class BfTicketInfoActivity : BaseActivity() {
             "修改裁床数",
             callback = object : DfInputNumber.Callback {
                 override fun rightClick(inputNumber: String): Boolean {
-                    // The check is a String comparison, not a numeric one.
-                    if (inputNumber > "0") {
+                    // The text must parse as a whole number of at least 1.
+                    if ((inputNumber.toDoubleOrNull() ?: 0.0).let { it >= 1 && it % 1 == 0.0 }) {
                         // A new bundle count smaller than the loss already entered for the
                         // selected process is rejected.
                         if (null != mSelectReportLossModel) {
