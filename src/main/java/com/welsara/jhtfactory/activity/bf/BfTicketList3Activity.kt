@@ -340,6 +340,10 @@ class BfTicketList3Activity : BaseActivity() {
             }, Consumer {
                 dismissProgress()
                 mRefreshLayout.finishRefresh()
+                if (mPageIndex > 1) {
+                    mPageIndex--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
                 mInputPopHelper?.hidePop()
                 JhtDialog.showError(this@BfTicketList3Activity, it.message)
             })
