@@ -292,6 +292,10 @@ class  BfTicketListActivity : BaseActivity() {
             },{
                 dismissProgress()
                 mRefreshLayout.finishRefresh()
+                if (mPageIndex>1){
+                    mPageIndex--
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
                 mInputPopHelper?.hidePop()
                 JhtDialog.showError(this, it.message)
             })
