@@ -176,9 +176,8 @@ class LrccsActivity : BaseActivity() {
             val pcsId = item.skuId
 
             if (!suiteTypeId.isNullOrEmpty() && !pcsId.isNullOrEmpty()) {
-                // Needs an entry for the selected suite. The check listener and the add-suite
-                // dialog both create one.
-                val subDataMap = dataMap[suiteTypeId]!!
+                // A suite without saved details gets its entry on the first tap.
+                val subDataMap = dataMap.getOrPut(suiteTypeId) { HashMap() }
                 val qty = StringUtil.toInt(subDataMap[pcsId])
                 newQty = qty + count
                 if (newQty >= 0) {
@@ -271,7 +270,7 @@ class LrccsActivity : BaseActivity() {
         //不拼合
         if (selectedSuiteTypeModel == null) {
             mAdapter.data.forEach {
-                val qty = it.cutbedQty.toString()
+                val qty = (it.cutbedQty ?: 0).toString()
                 val pcsId = it.pciId
                 requestModel.items.add(
                     ChangeProductionItem(
@@ -391,14 +390,18 @@ class LrccsActivity : BaseActivity() {
                 }
 
 
-                val selectedIds = ArrayList<SuiteModel>()
+                // A suite already in dataMap rejects the whole selection before anything is added.
                 list.forEach {
                     val model = it.data as SuiteTypeModel
-                    // A suite already in dataMap rejects the whole selection.
                     if (dataMap.containsKey(model.fsId)) {
                         showToast("部件${model.name}已存在，请勿重复添加")
                         return@setOnCommitListener false
                     }
+                }
+
+                val selectedIds = ArrayList<SuiteModel>()
+                list.forEach {
+                    val model = it.data as SuiteTypeModel
                     if (StringUtil.isNotEmpty(model.fsId)) {
                         selectedIds.add(SuiteModel(model.fsId, model.name, false))
 
