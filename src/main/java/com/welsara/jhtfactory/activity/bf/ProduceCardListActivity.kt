@@ -220,7 +220,7 @@ class ProduceCardListActivity : BaseActivity() {
                 JhtDialog.showError(this, it.message)
                 // On failure, a load-more step rolls the page index back, so the next pull asks
                 // for the same page again. On page 1 only the refresh indicator is closed.
-                if (mPageIndex > 1) mPageIndex-- else mRefreshLayout.finishRefresh()
+                if (mPageIndex > 1) { mPageIndex--; mAdapter.loadMoreModule.loadMoreFail() } else mRefreshLayout.finishRefresh()
             })
     }
 }
