@@ -318,6 +318,7 @@ class WorkReportReviewActivity : BaseActivity() {
      */
     private var mCurrentIndex = 1
     fun netList(isRefresh: Boolean) {
+        val previousIndex = mCurrentIndex
         if (isRefresh) {
             mCurrentIndex = 1
         } else {
@@ -387,8 +388,10 @@ class WorkReportReviewActivity : BaseActivity() {
         }, {
             dismissProgress()
             if (!isRefresh) {
-                // A failed refresh leaves the index at 1 and keeps the old list on screen.
+                // A failed refresh restores the previous index and keeps the old list on screen.
                 mCurrentIndex--
+            } else {
+                mCurrentIndex = previousIndex
             }
             mSrl.closeHeaderOrFooter()
         })
