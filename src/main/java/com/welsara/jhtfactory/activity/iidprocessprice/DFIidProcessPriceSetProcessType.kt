@@ -168,6 +168,7 @@ class DFIidProcessPriceSetProcessType : DFBase() {
                                     mSelectStatus = t
                                     mNameStrTv.text = mSelectStatus?.second
                                     mStatusRv.adapter?.notifyDataSetChanged()
+                                    isInitFirst = false
                                     getNewList()
                                     mRv.adapter?.notifyDataSetChanged()
                                 }
@@ -240,6 +241,7 @@ class DFIidProcessPriceSetProcessType : DFBase() {
                     }
                 }
                 holder.getView<SwitchCompat>(R.id.process_enable_switch).run {
+                    setOnCheckedChangeListener(null)
                     isChecked = t.enable == true
                     setOnCheckedChangeListener { _, b ->
                         t.enable = b
