@@ -143,6 +143,7 @@ class DFIidProcessPriceSetRemarkInfo : DFBase() {
                     t.content
                 )
                 (helper.getView(R.id.can_show_sw) as SwitchCompat).let {
+                    it.setOnCheckedChangeListener(null)
                     // A null isLook counts as off.
                     it.isChecked = t.isLook == true
                     it.setOnCheckedChangeListener { _, b ->
