@@ -59,7 +59,7 @@ class DFIidProcessPriceSetSelectProcess : DFBase() {
     override fun initView(view: View) {
         // Loading starts 200 ms after the view is created. The loading dialog is attached to the
         // current activity.
-        mCloseIv.postDelayed({ netProcess() }, 200)
+        mCloseIv.postDelayed({ if (this.view != null) netProcess() }, 200)
         mCloseIv.setOnClickListener { dismissAllowingStateLoss() }
         mCancelTv.setOnClickListener { dismissAllowingStateLoss() }
         mEnsureTv.preventMultipoint(viewLifecycleOwner).subscribe { doEnsure() }
@@ -83,6 +83,7 @@ class DFIidProcessPriceSetSelectProcess : DFBase() {
                     }
                 }
                 mRv.adapter?.notifyDataSetChanged()
+                refreshAllIv()
             }
         })
         mAllIv.setOnClickListener { doClickAll() }
