@@ -77,6 +77,7 @@ class LogActionActivity : BaseActivity() {
         }
         mSrl.setOnLoadMoreListener {
             doRefresh(false)
+            mSrl.finishLoadMore()
         }
 
         mRv.adapter = object : BaseRecyclerViewAdapter<ActionsBean>(R.layout.appm_item_log_action, mShowList) {
@@ -152,7 +153,7 @@ class LogActionActivity : BaseActivity() {
                 this.name += "  "
                 this.name += if (it.remark.isNullOrEmpty()) "" else it.remark
             }
-            val dateTime = it.created?.substring(0, 10) ?: ""
+            val dateTime = it.created?.take(10) ?: ""
             // Input order decides which bean carries the day's header.
             if (it.created != null && (it.created?.length ?: 0) > 10) {
                 if (!mDateHm.containsKey(dateTime)) {
