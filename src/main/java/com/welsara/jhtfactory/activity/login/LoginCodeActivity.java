@@ -348,6 +348,7 @@ public class LoginCodeActivity extends BaseActivity {
                     JustSP.getInstance().addJustSetting("login_name_text","");
                     JustSP.getInstance().addJustSetting("login_pwd_text","");
                     MainActivity.startActivity(LoginCodeActivity.this);
+                    DialogJst.stopLoading();
                     finish();
                 }catch (Exception e){
                     // If storing the login state or opening the main screen throws, the screen
