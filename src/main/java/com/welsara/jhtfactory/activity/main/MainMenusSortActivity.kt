@@ -82,11 +82,13 @@ class MainMenusSortActivity : BaseActivity(){
                 if (rv.itemDecorationCount == 0){
                     rv.addItemDecoration(UniversalItemDecoration(2.dp2px()))
                 }
+                rv.setTag(-1002402, model)
                 // 子列表的适配器缓存在 tag 中复用
                 var adapterTmp = rv.getTag(-1002401) as? DragRecyclerViewAdapter<HomeGroupMenuItemModel>
                 if (adapterTmp == null){
                     adapterTmp = object :DragRecyclerViewAdapter<HomeGroupMenuItemModel>(rv, R.layout.appm_item_main_menus_sort_item, model.items){
                         override fun convert(holder: BaseViewHolder, t: HomeGroupMenuItemModel, position: Int) {
+                            val group = rv.getTag(-1002402) as? HomeGroupMenuModel ?: model
                             holder.getView<ImageView>(R.id.item_iv).glideIntoAsBitmapPath(this,t.icon,8)
                             holder.getView<TextView>(R.id.item_tv).text = t.showName
                             holder.getView<ImageView>(R.id.item_option_iv).also {
@@ -94,10 +96,10 @@ class MainMenusSortActivity : BaseActivity(){
                                 // Elsewhere the add icon turns INVISIBLE once the key is selected,
                                 // which keeps the cell layout and stops it being tapped, so an
                                 // item can't be added twice.
-                                it.setNewVisibility(if (model.quickAccess || !mSelectKeySet.contains(t.key ?: "")) View.VISIBLE else View.INVISIBLE) // 已添加进常用的 隐藏添加按钮
-                                it.setImageResource(if (model.quickAccess) com.welsara.midappmodule.R.drawable.ic_menu_sub else com.welsara.midappmodule.R.drawable.ic_menu_add) // 已添加的都显示删除按钮 其余的都显示添加按钮
+                                it.setNewVisibility(if (group.quickAccess || !mSelectKeySet.contains(t.key ?: "")) View.VISIBLE else View.INVISIBLE) // 已添加进常用的 隐藏添加按钮
+                                it.setImageResource(if (group.quickAccess) com.welsara.midappmodule.R.drawable.ic_menu_sub else com.welsara.midappmodule.R.drawable.ic_menu_add) // 已添加的都显示删除按钮 其余的都显示添加按钮
                                 it.setOnClickListener {
-                                    if (!model.quickAccess){
+                                    if (!group.quickAccess){
                                         mSelectKeySet.add(t.key ?: "")
                                         // The same item object is appended to the quick-access
                                         // group and stays in its own category list. mSelectKeySet
@@ -108,7 +110,7 @@ class MainMenusSortActivity : BaseActivity(){
                                         // This removes the item only from the quick-access list.
                                         // Its copy in its own category stays, and that category's
                                         // add icon shows again.
-                                        model.items?.remove(t)
+                                        group.items?.remove(t)
                                     }
                                     // The whole outer list is refreshed because one tap changes
                                     // icons in two groups.
