@@ -95,7 +95,7 @@ class MeFragment : BaseFragment() {
 
     /**
      * The default must equal one of the tab labels so that a tab starts selected. "自定义" is set
-     * only from the custom-date dialog, which leaves every tab unselected.
+     * only from the custom-date dialog, which selects the custom tab.
      */
     private var mSelectDateType = "今天"
     /**
@@ -106,7 +106,7 @@ class MeFragment : BaseFragment() {
     private val mShowReportInfoList = ArrayList<Triple<Int, String, String>>()
 
     private fun initRv() {
-        val dateList = arrayListOf("昨天", "今天", "本月")
+        val dateList = arrayListOf("昨天", "今天", "本月", "自定义")
         mReportDateRv.addItemDecoration(UniversalItemDecoration(8.dp2px()))
         mReportDateRv.adapter = object : BaseRecyclerViewAdapter<String>(R.layout.appm_item_me, dateList) {
             override fun convert(holder: BaseViewHolder, t: String, position: Int) {
@@ -142,7 +142,7 @@ class MeFragment : BaseFragment() {
                         mBeginDateStr = startDateStr
                         mEndDateStr = endDateStr
                         mSelectDateType = "自定义"
-                        // Rebinding with "自定义" clears the highlight from every tab.
+                        // Rebinding with "自定义" moves the highlight to the custom tab.
                         mReportDateRv.adapter?.notifyDataSetChanged()
                         netReport()
                         return super.rightClick(startDateStr, endDateStr)
