@@ -145,12 +145,13 @@ class DFProcessManagerBindAccount : DFBase() {
                     return@subscribe
                 }
                 val outGroup = ArrayList<DFMultiLevelSelectBottomModel>()
-                // Selection is collected from the shown list, so only groups visible under the
-                // current search are returned.
-                getSelectGroups(mGroupsShowList, outGroup)
+                // Selection is collected from the full lists, so groups and users hidden by the
+                // current search are returned too.
+                syncGroupSelect(mGroupsShowList, mAllGroupsList)
+                getSelectGroups(mAllGroupsList, outGroup)
                 onChange?.invoke(
                     outGroup,
-                    mUsersShowList.filterTo(ArrayList()) { u -> u.isSelected }
+                    mAllUsersList.filterTo(ArrayList()) { u -> u.isSelected }
                 )
                 dismissAllowingStateLoss()
             }
@@ -188,6 +189,7 @@ class DFProcessManagerBindAccount : DFBase() {
     }
 
     private fun filterGroups() {
+        syncGroupSelect(mGroupsShowList, mAllGroupsList)
         mGroupsShowList.clear()
         if (mSearchGroupsStr.isEmpty()) {
             mGroupsShowList.addAll(mAllGroupsList)
@@ -250,12 +252,13 @@ class DFProcessManagerBindAccount : DFBase() {
     // 批量绑定到组件配置
     private fun netBatchBindAccount() {
         val outGroup = ArrayList<DFMultiLevelSelectBottomModel>()
-        getSelectGroups(mGroupsShowList, outGroup)
+        syncGroupSelect(mGroupsShowList, mAllGroupsList)
+        getSelectGroups(mAllGroupsList, outGroup)
         // Selected groups from every tree level are sent. A selected parent and a selected child
         // are both included.
         val groupIds = outGroup.mapTo(ArrayList()) { it.id }
-        val userIds = mUsersShowList
-            .filter { it.isSelected }
+        val selectUsers = mAllUsersList.filterTo(ArrayList()) { it.isSelected }
+        val userIds = selectUsers
             .mapTo(ArrayList()) { it.id }
         DialogJst.startLoading(ActivityUtils.getCurrentActivity() as Activity)
         ProcessManagerApi.saveComponentUsers(mPutBatchIds, userIds, groupIds)
@@ -263,7 +266,7 @@ class DFProcessManagerBindAccount : DFBase() {
             .subscribe({
                 DialogJst.stopLoading()
                 ToastUtil.getInstance().showToast("绑定成功")
-                onChange?.invoke(outGroup, mUsersShowList)
+                onChange?.invoke(outGroup, selectUsers)
                 dismissAllowingStateLoss()
             }, {
                 DialogJst.stopLoading()
@@ -285,6 +288,24 @@ class DFProcessManagerBindAccount : DFBase() {
             val childList = it.children
             if (!childList.isNullOrEmpty()) {
                 getSelectGroups(childList, outList)
+            }
+        }
+    }
+
+    /** 将过滤副本上的选中状态写回原始组别树 */
+    private fun syncGroupSelect(
+        shown: List<DFMultiLevelSelectBottomModel>,
+        all: List<DFMultiLevelSelectBottomModel>
+    ) {
+        shown.forEach { s ->
+            val a = all.firstOrNull { it.id == s.id } ?: return@forEach
+            if (a !== s) {
+                a.isSelected = s.isSelected
+                val sc = s.children
+                val ac = a.children
+                if (!sc.isNullOrEmpty() && !ac.isNullOrEmpty() && sc !== ac) {
+                    syncGroupSelect(sc, ac)
+                }
             }
         }
     }
