@@ -71,6 +71,7 @@ class ProcessOrderListActivity : BaseActivity() {
     }
 
     private var mIsEdit = false
+    private var mEditTab = 0
     private var mBatchOptionType = "批量接单"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,6 +119,7 @@ class ProcessOrderListActivity : BaseActivity() {
                     // The chosen entry's idStr becomes the batch mode passed to the current tab's
                     // fragment.
                     mBatchOptionType = t.idStr
+                    mEditTab = mStl.currentTab
 
                     updateIsEdit(true)
                     (mFragmentList[mStl.currentTab] as ProcessOrderListFragment).refreshEditUi(
@@ -169,11 +171,11 @@ class ProcessOrderListActivity : BaseActivity() {
     }
 
     /**
-     * Ends edit mode, re-enables paging and tells the current tab's fragment to refresh its UI.
+     * Ends edit mode, re-enables paging and tells the edited tab's fragment to refresh its UI.
      */
     fun doClickNoEdit() {
         updateIsEdit(false)
-        (mFragmentList[mStl.currentTab] as ProcessOrderListFragment).refreshEditUi(
+        (mFragmentList[mEditTab] as ProcessOrderListFragment).refreshEditUi(
             mIsEdit,
             mBatchOptionType
         )
