@@ -61,8 +61,8 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
         supplierTv.text = item.supplierName ?: ""
 
         val deliveryDateTv = holder.getView<TextView>(R.id.delivery_date_tv)
-        // Keeps the first 10 characters; a non-null value shorter than 10 characters throws.
-        val delDate = item.deliveryLeadTimeInfo?.deliveryLeadTime?.substring(0, 10) ?: ""
+        // Keeps at most the first 10 characters; a shorter value is shown whole.
+        val delDate = item.deliveryLeadTimeInfo?.deliveryLeadTime?.take(10) ?: ""
         deliveryDateTv.text = delDate
 
         val dateIv = holder.getView<ImageView>(R.id.date_iv)
