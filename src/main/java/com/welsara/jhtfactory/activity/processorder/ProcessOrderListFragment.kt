@@ -347,6 +347,7 @@ class ProcessOrderListFragment : BaseFragment() {
             else -> ""
         }
         if (status.isBlank()) {
+            dismissProgress()
             showToast("请选择正确的操作")
             return
         }
@@ -358,6 +359,7 @@ class ProcessOrderListFragment : BaseFragment() {
                 showToast("批量操作成功")
                 netData()
             }, {
+                dismissProgress()
                 DFIosStyleHint.showIKnow(childFragmentManager, it.message ?: "")
             })
     }
