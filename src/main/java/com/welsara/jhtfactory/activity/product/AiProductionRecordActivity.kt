@@ -515,10 +515,13 @@ class AiProductionRecordActivity : BaseActivity() {
     }
 
     private fun doItemRemove(position: Int) {
-        // A row is removed from skusMap by skuId and from both ticket maps by pcbId. This keeps
+        // A row without a pcbId is removed from skusMap by skuId, and any row from both ticket
+        // maps by pcbId. This keeps
         // later merges and the scanned ticket count consistent with the list.
         val data = mAdapter.getItem(position)
-        skusMap.remove(data.skuId)
+        if (StringUtil.isEmpty(data.pcbId)) {
+            skusMap.remove(data.skuId)
+        }
         if (StringUtil.isNotEmpty(data.pcbId)) {
             mPcIdsMap?.remove(data.pcbId)
         }
@@ -1100,7 +1103,7 @@ class AiProductionRecordActivity : BaseActivity() {
                 } as ArrayList<ProcessInputNodeModel>
 
                 if (isShowList) {
-                    if (it.orEmpty().isNotEmpty()) {
+                    if (!mProcessInputNodeModels.isNullOrEmpty()) {
                         showProcessInputNodeDialog()
                     } else {
                         showToast("无可展示数据")
