@@ -127,6 +127,7 @@ class GoodsProcessActivity : BaseActivity() {
         // Returns from the search panel to the loaded content.
         mCloseBtn.setOnClickListener {
             mContentLayout.visibility = View.VISIBLE
+            mBgView.visibility = View.GONE
             mSearchLayout.visibility = View.GONE
             mRightBtn.visibility = View.VISIBLE
         }
@@ -323,6 +324,7 @@ class GoodsProcessActivity : BaseActivity() {
         mNameText.text = this.mData?.name
         mContentLayout.visibility = View.VISIBLE
         mCloseBtn.visibility = View.VISIBLE
+        mBgView.visibility = View.GONE
         mSearchLayout.visibility = View.GONE
         mRightBtn.visibility = View.VISIBLE
 
