@@ -218,7 +218,7 @@ class ProductionCardProcessManagerActivity : BaseActivity() {
         mData?.suites?.let { it ->
             for (model in it) {
                 // Suites missing either a type or a type id are skipped.
-                if (model.suiteType?.isNotEmpty() == true && model.suiteTypeId?.isNotEmpty() == true && !kits.containsKey(model.suiteType)) {
+                if (model.suiteType?.isNotEmpty() == true && model.suiteTypeId?.isNotEmpty() == true && !kits.containsKey(model.suiteTypeId)) {
                     kits[model.suiteTypeId!!] = model.suiteType!!
                     if (model.suiteTypeId == curSuiteType) {
                         defaultKit = model.suiteTypeId!!
