@@ -1575,7 +1575,10 @@ class ProductionRecordActivity : BaseActivity() {
                     }
                 }
                 // Re-sets the list so the adapter shows the prices just loaded.
-                doFilterAdapter()
+                if (!isTotalRecord) {
+                    doFilterAdapter()
+                }
+                calculateTotalQtyAndAmount()
             }, {
                 dismissProgress()
                 JhtDialog.showError(this, it.message)
