@@ -308,7 +308,7 @@ open class RecordDetailOfUnNormalActivity : RecordDetailBaseActivity() {
         // 只看有数据：数量、在途或任一环节数量大于0
         return NumberUtils.compareTo(item.qty, "0") > 0 ||
                 NumberUtils.compareTo(item.productOnWayQty, "0") > 0 ||
-                item.processQtyDetail == null ||
+                item.processQtyDetail != null &&
                 item.processQtyDetail!!.any { NumberUtils.compareTo(it.qty, "0") > 0 }
     }
 
