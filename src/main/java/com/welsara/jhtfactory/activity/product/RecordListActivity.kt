@@ -344,6 +344,10 @@ class RecordListActivity : BaseActivity() {
                 }
             }, {
                 dismissProgress()
+                if (currentIndex > 1) {
+                    currentIndex -= 1
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
                 if (mRefreshLayout.isRefreshing) {
                     mRefreshLayout.finishRefresh()
                 }
