@@ -187,6 +187,7 @@ class ProductionOrderDetailActivity : BaseActivity() {
         if (position == -1) {
             val fm = supportFragmentManager
             val transaction = fm.beginTransaction()
+            listOf("0", "1", "2").mapNotNull { fm.findFragmentByTag(it) }.forEach { transaction.remove(it) }
             transaction.add(R.id.fl, mBasicFragment, "0")
             transaction.add(R.id.fl, mItemFragment, "1")
             transaction.add(R.id.fl, mProcessFragment, "2")
@@ -450,9 +451,9 @@ class ProductionOrderDetailActivity : BaseActivity() {
             mTagList.addAll(mModel?.labels ?: java.util.ArrayList<String>())
             mTagRv.adapter?.notifyDataSetChanged()
         }
-        // This keeps only the first ten characters of beforeDeliveryDate. It needs at least ten
-        // characters, because a shorter string makes substring throw.
-        mDeliveryDateTv.text = (mModel?.beforeDeliveryDate?.substring(0, 10) ?: "--")
+        // This keeps only the first ten characters of beforeDeliveryDate. A shorter string is
+        // shown whole.
+        mDeliveryDateTv.text = (mModel?.beforeDeliveryDate?.take(10) ?: "--")
         // Only the labels "已超期" (red alert icon) and "即将超期" (orange) are styled specially. Any
         // other value uses the blue time icon.
         when (mModel?.deliveryTimeInfo?.deliveryLabel) {
