@@ -78,10 +78,12 @@ class ProductionOrderDetailItemFragment : BaseFragment() {
     fun updateData(model: ProductionOrderDetailModel) {
         mSelectFilterMap.clear()
         mFilterList.clear()
+        mFilterMap.clear()
         mTitleList.clear()
+        mTitleMap.clear()
         mAllShowList.clear()
         model.productItems?.let { productItems ->
-            var sColor = ""
+            var sColor: String? = null
             productItems.forEach { pim ->
                 //color
                 pim.color?.takeIf { it.isNotEmpty() }?.let { color ->
@@ -101,12 +103,12 @@ class ProductionOrderDetailItemFragment : BaseFragment() {
                 // A header row (type 0) opens each run of rows with the same color, so rows of one
                 // color are expected to come in a run. If a color comes back later, it gets a
                 // second header.
-                if (sColor != pim.color) {
+                if (mAllShowList.isEmpty() || sColor != pim.color) {
                     // The header keeps the same titleList instance that is filled with blanks
                     // below, so the header row gets one empty cell per column and lines up with
                     // the data cells.
                     mAllShowList.add(Triple(0, pim, titleList))
-                    sColor = pim.color ?: ""
+                    sColor = pim.color
                 }
                 // The cell order is task count, in-transit count, each process node, then each
                 // custom column. This matches the order in which keys are first put into the
@@ -196,12 +198,12 @@ class ProductionOrderDetailItemFragment : BaseFragment() {
                 showList.add(triple)
                 continue
             }
-            // This is a substring test against the selected text. A row with no color is tested as
-            // "", which always passes, and the same holds for size.
+            // This is an equality test against the selected text. A row with no color always
+            // passes, and the same holds for size.
             val isColorOk =
-                sColor?.contains(pim.color ?: "") ?: true//颜色有选择 &&  -->> 选择的颜色包含该颜色
+                sColor == null || pim.color.isNullOrEmpty() || sColor == pim.color//颜色有选择 &&  -->> 选择的颜色等于该颜色
             val isSizeOk =
-                sSize?.contains(pim.size ?: "") ?: true//尺码有选择 &&  -->> 选择的尺码包含该尺码
+                sSize == null || pim.size.isNullOrEmpty() || sSize == pim.size//尺码有选择 &&  -->> 选择的尺码等于该尺码
             var isQtyOk = true//是否展示
             if (mIsShowQtyData) {
                 //任务数
