@@ -28,13 +28,13 @@ import kotlin.math.abs
 class ProductionOrderDetailProcessFragment:BaseFragment() {
 
     /**
-     * Lazy lookup through requireView, so the first access must come after the view exists. This
-     * includes the access from updateData.
+     * Lookup through requireView on each access, so every access must come after the view exists.
+     * This includes the access from updateData.
      */
-    private val mProcessRv by lazy { requireView().findViewById<RecyclerView>(R.id.process_rv) }
+    private val mProcessRv: RecyclerView get() = requireView().findViewById(R.id.process_rv)
     private val mProcessList = ArrayList<ProductionOrderDetailStatusItemModel>()
 
-    private val mProcessDataRv by lazy { requireView().findViewById<RecyclerView>(R.id.process_data_rv) }
+    private val mProcessDataRv: RecyclerView get() = requireView().findViewById(R.id.process_data_rv)
     private val mProcessDataList = ArrayList<ProductionOrderDetailGroupDayModel>()
 
     /**
