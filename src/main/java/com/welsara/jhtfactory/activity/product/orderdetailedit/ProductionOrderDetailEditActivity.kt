@@ -92,9 +92,18 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
     private val mBottomLl by lazy { findViewById<LinearLayout>(R.id.bottom_ll) }
     private val mSaveTv by lazy { findViewById<TextView>(R.id.save_tv) }
 
-    private val mBasicFragment by lazy { ProductionOrderDetailEditBasicFragment.getInstance() }
-    private val mItemFragment by lazy { ProductionOrderDetailEditItemFragment.getInstance() }
-    private val mProcessFragment by lazy { ProductionOrderDetailEditProcessFragment.getInstance() }
+    private val mBasicFragment by lazy {
+        supportFragmentManager.findFragmentByTag("0") as? ProductionOrderDetailEditBasicFragment
+            ?: ProductionOrderDetailEditBasicFragment.getInstance()
+    }
+    private val mItemFragment by lazy {
+        supportFragmentManager.findFragmentByTag("1") as? ProductionOrderDetailEditItemFragment
+            ?: ProductionOrderDetailEditItemFragment.getInstance()
+    }
+    private val mProcessFragment by lazy {
+        supportFragmentManager.findFragmentByTag("2") as? ProductionOrderDetailEditProcessFragment
+            ?: ProductionOrderDetailEditProcessFragment.getInstance()
+    }
     var mModel: ProductionOrderDetailModel? = null
 
     var isEdit = false
@@ -281,14 +290,14 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
     }
 
     private fun showF(position: Int) {
-        // -1 is used once, from onCreate. It adds all three fragments under tags "0", "1" and "2"
-        // and shows only the basic one. commitNow attaches them at once, so later hide/show calls
-        // and updateData find them added.
+        // -1 is used once, from onCreate. It adds the three fragments not already restored under
+        // tags "0", "1" and "2" and shows only the basic one. commitNow attaches them at once, so
+        // later hide/show calls and updateData find them added.
         if (position == -1) {
             supportFragmentManager.beginTransaction().run {
-                add(R.id.fl, mBasicFragment, "0")
-                add(R.id.fl, mItemFragment, "1")
-                add(R.id.fl, mProcessFragment, "2")
+                if (!mBasicFragment.isAdded) add(R.id.fl, mBasicFragment, "0")
+                if (!mItemFragment.isAdded) add(R.id.fl, mItemFragment, "1")
+                if (!mProcessFragment.isAdded) add(R.id.fl, mProcessFragment, "2")
                 hide(mItemFragment)
                 hide(mProcessFragment)
                 show(mBasicFragment)
@@ -531,7 +540,7 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
         }
 
         // Only the first ten characters of the delivery value are shown.
-        mDeliveryDateTv.text = mModel?.beforeDeliveryDate?.substring(0, 10) ?: "--"
+        mDeliveryDateTv.text = mModel?.beforeDeliveryDate?.take(10) ?: "--"
         // The icon and colour follow the server's label. Any other label, or none, uses the blue
         // style.
         when (mModel?.deliveryTimeInfo?.deliveryLabel) {
@@ -576,6 +585,8 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
         mOrderStatusRV.adapter?.notifyDataSetChanged()
         if (mOrderStatusList.isEmpty()) {
             mOrderStatusLL.setNewVisibility(View.GONE)
+        } else {
+            mOrderStatusLL.setNewVisibility(View.VISIBLE)
         }
         // The grid is only dimmed here. Taps without the right are refused in the item click
         // handler.
