@@ -247,7 +247,9 @@ class ProductionOrderDetailEditItemFragment : BaseFragment() {
         mIsEdit = model.cardState == "待审核" || model.cardState == "审核未通过"
 
         mSelectFilterMap.clear()
+        mFilterMap.clear()
         mFilterList.clear()
+        mTitleMap.clear()
         mTitleList.clear()
         mAllShowList.clear()
 
@@ -352,8 +354,8 @@ class ProductionOrderDetailEditItemFragment : BaseFragment() {
                 }
                 else{
                     // An attribute with no selection lets every row pass.
-                    val isFilterColors = colors?.contains(model.color ?: "") ?: true
-                    val isFilterSizes = sizes?.contains(model.size ?: "") ?: true
+                    val isFilterColors = colors?.let { model.color.isNullOrEmpty() || it == model.color } ?: true
+                    val isFilterSizes = sizes?.let { model.size.isNullOrEmpty() || it == model.size } ?: true
                     // With the toggle on, a row whose task and on-way quantities are both zero or
                     // below is kept only if some custom column or process quantity is above zero.
                     val isFilterNoData = if(mIsShowQtyData && NumberUtils.compareTo(model.qty, "0") <= 0 && NumberUtils.compareTo(model.productOnWayQty, "0") <= 0){
