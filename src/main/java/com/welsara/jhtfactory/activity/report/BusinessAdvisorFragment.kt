@@ -671,8 +671,13 @@ class BusinessAdvisorFragment : BaseFragment() {
         } else {
             //月：当前天数且x轴highlight当前天
             if (mSelectYearStr.isNotEmpty()) {
+                calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.YEAR, mSelectYearStr.parseInt())
                 calendar.set(Calendar.MONTH, mSelectMonthStr.parseInt() - 1)
+                calendar.set(
+                    Calendar.DAY_OF_MONTH,
+                    minOf(dayOfMonth, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+                )
                 year = calendar.get(Calendar.YEAR)
                 month = calendar.get(Calendar.MONTH) + 1
                 dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
