@@ -349,7 +349,11 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                         }
                         mItemWidthHm["item4"] = item4
                     }
-                    setCurrentData(l)
+                    when {
+                        pc == true -> mPCList = ArrayList(l)
+                        fd == true -> mFDList = ArrayList(l)
+                        else -> mSDList = ArrayList(l)
+                    }
                     l
                 }
                 .autoDispose2MainE(viewLifecycleOwner)
