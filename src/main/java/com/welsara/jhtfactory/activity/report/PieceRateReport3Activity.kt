@@ -254,8 +254,8 @@ class PieceRateReport3Activity : BaseActivity() {
                 mRequestModel.workerName = this.workerName;
                 if (!mUserName.isNullOrEmpty()) {
                     // The title is changed only when the screen was opened for a named user. An
-                    // empty filter name shows the signed-in user.
-                    val userName = if (mRequestModel.workerName.isNullOrEmpty()) UserInfoManager.getUName() else {
+                    // empty filter name shows that named user.
+                    val userName = if (mRequestModel.workerName.isNullOrEmpty()) mUserName else {
                         mRequestModel.workerName
                     }
                     mTitleText.text = "做工明细($userName)"
