@@ -74,19 +74,28 @@ class BFWorkProgressActivity :BaseActivity(){
                 DfWorkReportingDetailUserLog.showNow(supportFragmentManager, mPutPcbId)
             }
         }
-        // Only the fragment being shown gets the model and the other gets null. After the check
-        // above, either known model type agrees with isShowNewUi, so the cast matches.
-        newF = BFWorkProgressNewFragment.newFragment(mPutPcbId,
-            (if(isShowNewUi) mPutModel as BFWorkProgressModel? else null))
-        oldF = BFWorkProgressOldFragment.newFragment(mPutPcbId,
-            (if(isShowNewUi) null else mPutModel as BfFullInfo3Model?))
-        // Both fragments share one container and start hidden, capped at CREATED. commitNow adds
-        // them before changShowUi shows one.
-        supportFragmentManager.beginTransaction()
-            .add(com.welsara.jhtfactory.R.id.fl, newF)
-            .add(com.welsara.jhtfactory.R.id.fl, oldF)
-            .hide(oldF).setMaxLifecycle(oldF, Lifecycle.State.CREATED)
-            .hide(newF).setMaxLifecycle(newF, Lifecycle.State.CREATED).commitNowAllowingStateLoss()
+        val restoredNewF = if (savedInstanceState != null) supportFragmentManager.fragments
+            .filterIsInstance<BFWorkProgressNewFragment>().firstOrNull() else null
+        val restoredOldF = if (savedInstanceState != null) supportFragmentManager.fragments
+            .filterIsInstance<BFWorkProgressOldFragment>().firstOrNull() else null
+        if (restoredNewF != null && restoredOldF != null) {
+            newF = restoredNewF
+            oldF = restoredOldF
+        } else {
+            // Only the fragment being shown gets the model and the other gets null. After the check
+            // above, either known model type agrees with isShowNewUi, so the cast matches.
+            newF = BFWorkProgressNewFragment.newFragment(mPutPcbId,
+                (if(isShowNewUi) mPutModel as BFWorkProgressModel? else null))
+            oldF = BFWorkProgressOldFragment.newFragment(mPutPcbId,
+                (if(isShowNewUi) null else mPutModel as BfFullInfo3Model?))
+            // Both fragments share one container and start hidden, capped at CREATED. commitNow adds
+            // them before changShowUi shows one.
+            supportFragmentManager.beginTransaction()
+                .add(com.welsara.jhtfactory.R.id.fl, newF)
+                .add(com.welsara.jhtfactory.R.id.fl, oldF)
+                .hide(oldF).setMaxLifecycle(oldF, Lifecycle.State.CREATED)
+                .hide(newF).setMaxLifecycle(newF, Lifecycle.State.CREATED).commitNowAllowingStateLoss()
+        }
         changShowUi()
     }
 
