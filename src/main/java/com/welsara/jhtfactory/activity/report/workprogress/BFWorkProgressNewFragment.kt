@@ -59,11 +59,11 @@ class BFWorkProgressNewFragment : BaseFragment() {
     private val mPutPcbId by lazy { arguments?.getString("pcbId") ?: "" }
     private val mPutModel by lazy { arguments?.getParcelable<BFWorkProgressModel>("model") }
 
-    private val mBfTv by lazy { requireView().findViewById<TextView>(R.id.bf_tv) }
-    private val mProcessSheetTv by lazy { requireView().findViewById<TextView>(R.id.process_sheet_tv) }
-    private val mIidTv by lazy { requireView().findViewById<TextView>(R.id.iid_tv) }
-    private val mSrl by lazy { requireView().findViewById<SmartRefreshLayout>(R.id.srl) }
-    private val mRv by lazy { requireView().findViewById<RecyclerView>(R.id.rv) }
+    private val mBfTv get() = requireView().findViewById<TextView>(R.id.bf_tv)
+    private val mProcessSheetTv get() = requireView().findViewById<TextView>(R.id.process_sheet_tv)
+    private val mIidTv get() = requireView().findViewById<TextView>(R.id.iid_tv)
+    private val mSrl get() = requireView().findViewById<SmartRefreshLayout>(R.id.srl)
+    private val mRv get() = requireView().findViewById<RecyclerView>(R.id.rv)
 
     val mShowList = ArrayList<BFWorkProgressInfoModel>()
     private var mTotalBf = ""
