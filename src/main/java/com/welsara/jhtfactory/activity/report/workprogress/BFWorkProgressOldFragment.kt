@@ -366,7 +366,7 @@ class BFWorkProgressOldFragment : BaseFragment() {
             mLeftList.clear()
             // 工序单 always shows, with its ids joined by "、", for example [3, 7] becomes "3、7". With
             // no ids it shows "--".
-            mLeftList.add(MulTypeAdapterModel("工序单", mModel?.processOrderIds?.joinToString("、") ?: "--", 0))
+            mLeftList.add(MulTypeAdapterModel("工序单", mModel?.processOrderIds?.joinToString("、")?.ifEmpty { "--" } ?: "--", 0))
             // Optional rows are added only when their field is non-empty, so their "--" fallback
             // is never reached.
             if (!mModel?.pcIdsText.isNullOrEmpty()) {
