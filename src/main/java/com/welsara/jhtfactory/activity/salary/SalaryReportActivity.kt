@@ -233,7 +233,7 @@ class SalaryReportActivity : BaseActivity() {
             mQtyText.text = mModel?.totalQty ?: "-"
             mAmountText.text = mModel?.totalSalary ?: "-"
         } else {
-            mWorkerQtyText.text = if (mAdapter.data.isNotEmpty()) "1" else "-"
+            mWorkerQtyText.text = if (mAdapter.data.isNotEmpty()) "${mAdapter.data.size}" else "-"
             var qty = 0
             // Salaries are summed as strings starting from "0", so a search with no matches shows
             // qty 0 and amount "0".
