@@ -200,7 +200,7 @@ class AddUserActivity : BaseActivity() {
                         MulCheckModel(
                             it.name ?: "",
                             it.deptId ?: "",
-                            userInfo.departIds.contains(it.deptId),
+                            userInfo.departIds?.contains(it.deptId) == true,
                             it.disabled == false
                         )
                     )
@@ -209,7 +209,7 @@ class AddUserActivity : BaseActivity() {
                 val sortList = filterList.sortedBy { if (it.enable) -1 else 1 }
                 // The current selection is replaced by the user's saved department ids, so a later
                 // commit sends them unchanged unless the popup is used.
-                mSelectDepartIdArray = userInfo.departIds
+                mSelectDepartIdArray = userInfo.departIds ?: ArrayList()
                 userInfo.departString = StringUtil.listToString(departNames, "、")
                 mGroupList.addAll(sortList)
                 return@BiFunction userInfo
