@@ -247,6 +247,7 @@ class UserList3Activity : BaseActivity() {
                 if (mGroupList.isEmpty()) {
                     showToast("请先配置部门")
                     dismissProgress()
+                    mRefreshLayout.finishRefresh()
                     return@subscribe
                 }
 
@@ -254,6 +255,7 @@ class UserList3Activity : BaseActivity() {
             }, {
                 dismissProgress()
                 JhtDialog.showError(this, it.message)
+                mRefreshLayout.finishRefresh()
             })
     }
 
