@@ -192,6 +192,7 @@ class UserListActivity : BaseActivity() {
         }, {
             dismissProgress()
             JhtDialog.showError(this@UserListActivity, it.message)
+            mRefreshLayout.finishRefresh()
         })
     }
 
