@@ -157,9 +157,13 @@ class DFWorkReportingCache: DFBase() {
         if (t.isBedReport()) {
           holder.getView<View>(R.id.id_str_tv).setNewVisibility(View.GONE)
           holder.getView<View>(R.id.id_tv).setNewVisibility(View.GONE)
+          holder.getView<View>(R.id.total_bundle_num_str_tv).setNewVisibility(View.VISIBLE)
+          holder.getView<View>(R.id.total_bundle_num_tv).setNewVisibility(View.VISIBLE)
           // A bed report hides the id rows and shows the bundle total of its first item.
           holder.getView<TextView>(R.id.total_bundle_num_tv).text = t.items?.firstOrNull()?.totalBundle
         } else {
+          holder.getView<View>(R.id.id_str_tv).setNewVisibility(View.VISIBLE)
+          holder.getView<View>(R.id.id_tv).setNewVisibility(View.VISIBLE)
           holder.getView<TextView>(R.id.id_tv).text = t.pcbId
           holder.getView<View>(R.id.total_bundle_num_str_tv).setNewVisibility(View.GONE)
           holder.getView<View>(R.id.total_bundle_num_tv).setNewVisibility(View.GONE)
@@ -179,10 +183,10 @@ class DFWorkReportingCache: DFBase() {
               "确认",
               object : DFIosStyleHint.Callback {
                 override fun rightClick() {
-                  // 主要用来识别删除情况
-                  refreshClearType(position)
                   // 删除数据
                   showList.removeAt(position)
+                  // 主要用来识别删除情况
+                  refreshClearType(position)
                   delList.add(t)
                   notifyItemRemoved(position)
                   // Rows after the removed one are rebound so their delete handlers capture their
@@ -496,7 +500,7 @@ class DFWorkReportingCache: DFBase() {
               notifyDataSetChanged()
               if (cT.localLossItem.isNullOrEmpty()) skuLossRv.setNewVisibility(View.GONE)
               // 存在 sku 上
-              holder.getView<RecyclerView>(R.id.rv).adapter?.notifyItemRangeChanged(holder.bindingAdapterPosition, 1, "")
+              holder.getView<RecyclerView>(R.id.rv).adapter?.notifyItemRangeChanged(cHolder.bindingAdapterPosition, 1, "")
             }
           }
         }
@@ -611,7 +615,8 @@ class DFWorkReportingCache: DFBase() {
         rightCallback = { it ->
           val checkResult = arrayListOf<LossReport3Model>()
           it.forEach {
-            // Every checked option is appended as a record, including those that were preselected.
+            // The picker returns only enabled options, so the preselected, already recorded ones
+            // are not appended again.
             checkResult.add(it.model as LossReport3Model)
           }
           doAddLossItem(holder, cHolder, cT, checkResult)
@@ -631,7 +636,7 @@ class DFWorkReportingCache: DFBase() {
     skuLossRv.setNewVisibility(View.VISIBLE)
     (cT.localLossItem ?: arrayListOf<LossReport3Model>().also { cT.localLossItem = it }).addAll(addLossList)
     // 存在 sku 上
-    holder.getView<RecyclerView>(R.id.rv).adapter?.notifyItemRangeChanged(holder.bindingAdapterPosition, 1, "")
+    holder.getView<RecyclerView>(R.id.rv).adapter?.notifyItemRangeChanged(cHolder.bindingAdapterPosition, 1, "")
     skuLossRv.adapter?.notifyDataSetChanged()
   }
 
