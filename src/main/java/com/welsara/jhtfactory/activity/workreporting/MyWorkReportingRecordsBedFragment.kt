@@ -291,6 +291,7 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
      */
     fun getData(isRefresh: Boolean = true) {
         val pActivity = pActivity ?: return
+        val lastPager = mCurrentPager
         if (isRefresh) {
             mCurrentPager = 0
         }
@@ -397,9 +398,11 @@ class MyWorkReportingRecordsBedFragment : BaseFragment() {
                 dismissProgress()
                 if (!isRefresh) {
                     // Undo the increment so that retrying load-more asks for the same page again.
-                    // After a failed refresh the counter stays at 1, which matches what the next
-                    // refresh requests anyway.
+                    // After a failed refresh the counter returns to the last page still shown in
+                    // the list.
                     mCurrentPager--
+                } else {
+                    mCurrentPager = lastPager
                 }
                 mSrl.closeHeaderOrFooter()
                 showToast(it.message)
