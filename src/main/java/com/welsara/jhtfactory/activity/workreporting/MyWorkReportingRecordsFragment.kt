@@ -407,7 +407,7 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
         }
         mBottomSummaryLayout.visibility = View.VISIBLE
         mTotalQtyText.text = totalQtyStr.formatNumber()
-        mTotalSalaryText.text = totalSalaryStr.formatNumber()
+        mTotalSalaryText.text = totalSalaryStr.formatNumberPrice()
         mTotalBundleText.text = if (totalBundleHm.isEmpty()) "--" else totalBundleHm.size.toString().formatNumber()
     }
 

@@ -51,7 +51,7 @@ class RecordsListJobsTest : AppTestBase() {
         clickDialog("近7天")
         // three reports of hers: today 40 (one size), yesterday a ticket of 20, two days ago 30 + 20 and 1 scrapped
         waitUntil("the week's totals") { records.findViewById<TextView>(R.id.tv_total_qty).text.toString() == "110" }
-        assertEquals("67", records.findViewById<TextView>(R.id.tv_total_salary).text.toString())
+        assertEquals("67.00", records.findViewById<TextView>(R.id.tv_total_salary).text.toString())
         assertTrue(texts(row(list(records), "上领(男式牛津纺衬衫)")).containsAll(listOf("50", "1")))
 
         click(records, "按款查看")
