@@ -122,6 +122,9 @@ class MyWorkReportingRecordsScanActivity : ScanSwitchActivity() {
             }) {
                 dismissProgress()
                 showToast(it.message)
+                if (mIsCameraScan) {
+                    getCameraScan()?.resumeContinuouslyScan()
+                }
             }
         } else {
             // Empty text is rejected without a request.
