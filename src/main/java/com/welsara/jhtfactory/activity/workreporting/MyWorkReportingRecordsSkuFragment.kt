@@ -309,7 +309,7 @@ class MyWorkReportingRecordsSkuFragment : BaseFragment() {
                         listData.add(2 to itemSku)
 
                         itemSku.details?.forEach {
-                            it.localSku = itemSku.copy(localIid = null)
+                            it.localSku = itemSku.copy()
                             // item
                             listData.add(3 to it)
                         }
