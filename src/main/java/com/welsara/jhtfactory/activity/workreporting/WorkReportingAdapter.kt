@@ -56,6 +56,7 @@ class WorkReportingAdapter(private val activity: WorkReportingActivity, layoutId
             holder.getView<TextView>(R.id.worker_tv).text = activity.mNameTv.text.toString()
             (holder.getView<TextView>(R.id.registrar_tv).parent as View).setNewVisibility(View.GONE)
         }else{
+            holder.getView<TextView>(R.id.worker_str_tv).text = "报工人"
             holder.getView<TextView>(R.id.worker_tv).text = activity.mNameTv.text.toString()
             (holder.getView<TextView>(R.id.registrar_tv).parent as View).setNewVisibility(View.VISIBLE)
             holder.getView<TextView>(R.id.registrar_tv).text = UserInfoManager.getUName()
