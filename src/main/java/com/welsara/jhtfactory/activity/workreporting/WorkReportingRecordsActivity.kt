@@ -106,7 +106,7 @@ class WorkReportingRecordsActivity : BaseActivity() {
             object : BaseRecyclerViewAdapter<ReportRecordInfo3Model>(R.layout.appm_item_work_reporting_records_list,mShowList) {
                 override fun convert(holder: BaseViewHolder, t: ReportRecordInfo3Model, position: Int) {
                     holder.getView<TextView>(R.id.process_position_tv).text =
-                        ((if (mPageAllSize > -1) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
+                        ((if (mPageAllSize > 0) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
 
                     fun showDFLog(t: ReportRecordInfo3Model) {
                     }
