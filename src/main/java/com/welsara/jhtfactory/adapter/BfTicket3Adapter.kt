@@ -48,7 +48,7 @@ class BfTicket3Adapter : BaseQuickAdapter<ReportRecordInfo3Model, BaseViewHolder
         }
         //工序名
         holder.getView<TextView>(R.id.process_name_tv).apply {
-            text = item.processOrderIds?.joinToString("、") + "  " + (item.processName ?: "") + "(${item.fpniName ?: ""})"
+            text = (item.processOrderIds?.joinToString("、") ?: "") + "  " + (item.processName ?: "") + "(${item.fpniName ?: ""})"
         }
         //工序标签（是否代类型 报工类型）
         holder.getView<TextView>(R.id.process_type_tv).apply {
