@@ -101,7 +101,7 @@ class BfTicketAdapter : BaseQuickAdapter<ReportRecordInfoModel, BaseViewHolder>(
         tvSalary.text = item.totalSalary
         //左侧recyclerview
         val leftData = ArrayList<Pair<String, String>>()
-        leftData.add(Pair("做工人：", if (isOtherS) item.workerName + "(代扫薪资仅计于做工本人)" else item.workerName ?: "--"))
+        leftData.add(Pair("做工人：", if (isOtherS) (item.workerName ?: "--") + "(代扫薪资仅计于做工本人)" else item.workerName ?: "--"))
         leftData.add(Pair("时间：　", item.reportTime ?: "--"))
         leftData.add(Pair("款号：　", item.iId ?: "--"))
         leftData.add(Pair("规格：　", item.linkProperties ?: "--"))
