@@ -36,18 +36,26 @@ class FactorySkuContentAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.la
         holder.setText(R.id.tv_sku_name, item.name)
         // The quantity watcher is attached only on focus, so this bind-time setText does not write
         // back into the item.
+        holder.getView<EditText>(R.id.ed_qty_item).removeTextChangedListener(textWatcher)
         holder.setText(R.id.ed_qty_item, item.checkQty.toString())
         holder.setText(R.id.tv_qty_onway, item.productOnWayQty.toString())
 
         holder.getView<View>(R.id.iv_check_item).isSelected = item.isSelect
 
         val tvEQtyItem = holder.getView<EditText>(R.id.ed_qty_item)
-        tvEQtyItem.addTextChangedListener(object : FloatTextWatcher(8, 4) {})
+        if (tvEQtyItem.getTag(R.id.ed_qty_item) == null) {
+            val formatWatcher = object : FloatTextWatcher(8, 4) {}
+            tvEQtyItem.addTextChangedListener(formatWatcher)
+            tvEQtyItem.setTag(R.id.ed_qty_item, formatWatcher)
+        }
         // The field carries its item and its check view, so the shared watcher can update
         // whichever row has focus.
         tvEQtyItem.tag = item
         tvEQtyItem.setTag(R.id.iv_check_item, holder.getView<View>(R.id.iv_check_item))
         tvEQtyItem.onFocusChangeListener = focusChangeListener
+        if (tvEQtyItem.hasFocus()) {
+            tvEQtyItem.addTextChangedListener(textWatcher)
+        }
     }
 
     //只在获取焦点的输入框上挂载数量监听
