@@ -31,6 +31,7 @@ class LrccsAdapter : BaseQuickAdapter<CutBedDetailItem, BaseViewHolder>(R.layout
             qty = item.qty!!.split(".")[0]
         }
         holder.setText(R.id.tv_qty, qty)
+        holder.getView<EditText>(R.id.ed_cutbed_qty).removeTextChangedListener(textWatcher)
         holder.setText(R.id.ed_cutbed_qty, item.cutbedQty.toString())
 
         val suiteTypeModel = selectedSuiteTypeModel
@@ -60,6 +61,9 @@ class LrccsAdapter : BaseQuickAdapter<CutBedDetailItem, BaseViewHolder>(R.layout
         // The row item rides on the view tag so the shared watcher knows which item to update.
         ed_cutbed_qty.tag = item
         ed_cutbed_qty.onFocusChangeListener = focusChangeListener
+        if (ed_cutbed_qty.hasFocus()) {
+            ed_cutbed_qty.addTextChangedListener(textWatcher)
+        }
     }
 
     /**
