@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsara.basemodule.baseclass.BaseActivity
@@ -34,6 +35,7 @@ class NormalRecordEditAdapter :
     var isUnitPriceBased = true
 
     private var focusEdit: EditText? = null
+    private val qtyWatchers = WeakHashMap<EditText, FloatTextWatcher>()
     private var isTotalRecord = false
 
     private val focusChangeListener: View.OnFocusChangeListener =
@@ -247,9 +249,11 @@ class NormalRecordEditAdapter :
             )
 
             val edC = getView<EditText>(R.id.ed_qty_item)
-            edC.addTextChangedListener(object : FloatTextWatcher(8, 4) {
+            qtyWatchers.getOrPut(edC) {
+                object : FloatTextWatcher(8, 4) {
 
-            })
+                }.also { edC.addTextChangedListener(it) }
+            }
 
             val edPrice = getView<EditText>(R.id.ed_price_item)
             // The focused field reads this view to update the row subtotal while typing.
