@@ -123,6 +123,8 @@ class ProductionRecordContentAdapter :
         }
 
         // update bottom
+        holder.getView<EditText>(R.id.ed_qty_item).setTag(item)
+        holder.getView<EditText>(R.id.ed_price_item).setTag(item)
         holder.setText(
             R.id.ed_qty_item,
             StringUtil.filterEndZero(item.checkQty)
@@ -209,9 +211,12 @@ class ProductionRecordContentAdapter :
         //qty
         val edQty =
             holder.getView<EditText>(R.id.ed_qty_item)
-        edQty.addTextChangedListener(object : FloatTextWatcher(8, 4) {
+        if (edQty.getTag(R.id.ed_qty_item) == null) {
+            edQty.addTextChangedListener(object : FloatTextWatcher(8, 4) {
 
-        })
+            })
+            edQty.setTag(R.id.ed_qty_item, true)
+        }
 
 
         //price
