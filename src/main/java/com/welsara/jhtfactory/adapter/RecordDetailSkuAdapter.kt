@@ -1,5 +1,6 @@
 package com.welsara.jhtfactory.adapter
 
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.view.View
 import android.widget.EditText
@@ -75,6 +76,8 @@ class RecordDetailSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layo
             holder.setGone(R.id.tv_qty_onway, true)
             holder.setText(R.id.tv_qty_item, StringUtil.filterEndZero(item.qty))
             holder.setText(R.id.tv_price_item, StringUtil.filterEndZero(item.costPrice))
+            holder.getView<EditText>(R.id.ed_qty_item).removeTextChangedListener(textWatcher)
+            holder.getView<EditText>(R.id.ed_price_item).removeTextChangedListener(textWatcher)
             holder.setText(R.id.ed_qty_item, StringUtil.filterEndZero(item.qty))
 
             holder.setText(
@@ -95,9 +98,13 @@ class RecordDetailSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layo
                 val amountView =
                     holder.getView<TextView>(R.id.tv_sku_total_amount)
                 val qtyEdit = holder.getView<EditText>(R.id.ed_qty_item)
-                qtyEdit.addTextChangedListener(object : FloatTextWatcher(8, 4) {
+                if (qtyEdit.getTag(R.id.ed_qty_item) == null) {
+                    val limitWatcher = object : FloatTextWatcher(8, 4) {
 
-                })
+                    }
+                    qtyEdit.addTextChangedListener(limitWatcher)
+                    qtyEdit.setTag(R.id.ed_qty_item, limitWatcher)
+                }
                 val costPriceEdit = holder.getView<EditText>(R.id.ed_price_item)
                 // The row's amount view is stored under a keyed tag so the shared watcher updates
                 // this row's total. The plain tag set below holds the CardItem.
@@ -109,12 +116,20 @@ class RecordDetailSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layo
                 costPriceEdit.onFocusChangeListener = focusChangeListener
                 qtyEdit.tag = item
                 costPriceEdit.tag = item
+                if (qtyEdit.hasFocus()) qtyEdit.addTextChangedListener(textWatcher)
+                if (costPriceEdit.hasFocus()) costPriceEdit.addTextChangedListener(textWatcher)
+                val defaultQtyBg = (qtyEdit.getTag(R.id.ed_price_item) as? Drawable)
+                    ?: qtyEdit.background.also { qtyEdit.setTag(R.id.ed_price_item, it) }
                 if (!canEditQty || item.forbidEdit) {
                     qtyEdit.isEnabled = false
                     qtyEdit.background = context.resources.getDrawable(
                         com.welsara.midappmodule.R.drawable.layer_bottom_right_line_gray2_graybg
                     )
                     qtyEdit.alpha = 0.4f
+                } else {
+                    qtyEdit.isEnabled = true
+                    qtyEdit.background = defaultQtyBg
+                    qtyEdit.alpha = 1f
                 }
 
             }
