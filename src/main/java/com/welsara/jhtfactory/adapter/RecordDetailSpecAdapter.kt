@@ -32,6 +32,11 @@ class RecordDetailSpecAdapter :
             // Stores the production item on the layout so click handlers can read it.
             holder.getView<View>(R.id.layout_pc_msg).tag = it
             holder.setText(R.id.tv_iid_name, it.otherMsg)
+        } ?: run {
+            holder.setText(R.id.tv_pcid, "生产单：")
+            holder.setText(R.id.tv_pc_date, "交期：")
+            holder.getView<View>(R.id.layout_pc_msg).tag = null
+            holder.setText(R.id.tv_iid_name, "")
         }
         ImageLoaderManager.loadRounderCornerImage(
             context, item.pic,
