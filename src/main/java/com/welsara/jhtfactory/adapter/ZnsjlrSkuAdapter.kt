@@ -30,6 +30,7 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
         holder.setText(R.id.tv_sku_id,item.skuId)
         holder.setText(R.id.tv_tackit,"${item.pcbId?:""}${item.otherMsg}")
 
+        focusEdit?.removeTextChangedListener(textWatcher)
         holder.setText(R.id.ed_qty_item,"${item.checkQty}")
 
         holder.setText(R.id.ed_price_item,"${item.checkPrice}")
@@ -48,6 +49,7 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
         // without looking up its position.
         edQty.setTag(R.id.tv_sku_total_amount,holder.getView<View>(R.id.tv_sku_total_amount))
         edPrice.setTag(R.id.tv_sku_total_amount,holder.getView<View>(R.id.tv_sku_total_amount))
+        if (focusEdit?.hasFocus() == true) focusEdit?.addTextChangedListener(textWatcher)
 
         // Price input and total are hidden when pricing is not unit-price based or the permission
         // model explicitly denies node price recording. A null permission model leaves them
@@ -116,14 +118,13 @@ class ZnsjlrSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.ite
                             R.id.tv_sku_total_amount
                         ) as? TextView
                         totalAmountTextView2?.text = CurrencyUtil.multiplyBigDecimal(it.checkQty,it.checkPrice)
-                        needCalculateTotal = false
                     }
                 }
             }
             // The listener is notified after every edit, before the focused row's total is
             // redrawn.
             onInputChangeListener?.onInputChange()
-            // The focused row's total is redrawn only when no other row shares its SKU. For
+            // The focused row's total is redrawn after every edit. For
             // example, qty 3 at price 2.5 gives 7.5.
             if (needCalculateTotal) {
                 val t = focusEdit!!.getTag(R.id.tv_sku_total_amount)
