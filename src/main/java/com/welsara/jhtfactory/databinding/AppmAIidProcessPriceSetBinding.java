@@ -141,7 +141,7 @@ public final class AppmAIidProcessPriceSetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If ensure_tv, the fifth, is absent,
     // the error names it and the 13 ids after it are never looked up.
     missingId: {
-      id = R.ViewIds.add_ll;
+      id = R.id.add_ll;
       // findChildViewById looks only below rootView, so the root itself never matches one of these
       // ids.
       LinearLayout addLl = ViewBindings.findChildViewById(rootView, id);
@@ -149,103 +149,103 @@ public final class AppmAIidProcessPriceSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.add_process_ll;
+      id = R.id.add_process_ll;
       LinearLayout addProcessLl = ViewBindings.findChildViewById(rootView, id);
       if (addProcessLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_suite_ll;
+      id = R.id.add_suite_ll;
       LinearLayout addSuiteLl = ViewBindings.findChildViewById(rootView, id);
       if (addSuiteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_ll;
+      id = R.id.empty_ll;
       ConstraintLayout emptyLl = ViewBindings.findChildViewById(rootView, id);
       if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_info_ll;
+      id = R.id.goods_info_ll;
       LinearLayout goodsInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (goodsInfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_empty_status_iv;
+      id = R.id.ic_empty_status_iv;
       ImageView icEmptyStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyStatusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_empty_status_tv;
+      id = R.id.ic_empty_status_tv;
       TextView icEmptyStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (icEmptyStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_str_tv;
+      id = R.id.iid_str_tv;
       TextView iidStrTv = ViewBindings.findChildViewById(rootView, id);
       if (iidStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_str_tv;
+      id = R.id.name_str_tv;
       TextView nameStrTv = ViewBindings.findChildViewById(rootView, id);
       if (nameStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.node_rv;
+      id = R.id.node_rv;
       RecyclerView nodeRv = ViewBindings.findChildViewById(rootView, id);
       if (nodeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = ViewBindings.findChildViewById(rootView, id);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_rv;
+      id = R.id.status_rv;
       RecyclerView statusRv = ViewBindings.findChildViewById(rootView, id);
       if (statusRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suite_rv;
+      id = R.id.suite_rv;
       RecyclerView suiteRv = ViewBindings.findChildViewById(rootView, id);
       if (suiteRv == null) {
         break missingId;
