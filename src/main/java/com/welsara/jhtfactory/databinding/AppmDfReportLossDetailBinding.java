@@ -69,13 +69,13 @@ public final class AppmDfReportLossDetailBinding implements ViewBinding {
     missingId: {
       // id always holds the last ID looked up, so the exception below names the first missing view
       // in lookup order.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
