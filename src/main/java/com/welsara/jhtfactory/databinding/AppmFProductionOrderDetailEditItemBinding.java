@@ -85,31 +85,31 @@ public final class AppmFProductionOrderDetailEditItemBinding implements ViewBind
     // The id is updated before each lookup, so after a break it names the first view not found, in
     // this order.
     missingId: {
-      id = R.ViewIds.filter_ll;
+      id = R.id.filter_ll;
       LinearLayout filterLl = ViewBindings.findChildViewById(rootView, id);
       if (filterLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_rv;
+      id = R.id.filter_rv;
       RecyclerView filterRv = ViewBindings.findChildViewById(rootView, id);
       if (filterRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_title_rv;
+      id = R.id.header_title_rv;
       RecyclerView headerTitleRv = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_show_qty_data_ll;
+      id = R.id.is_show_qty_data_ll;
       LinearLayout isShowQtyDataLl = ViewBindings.findChildViewById(rootView, id);
       if (isShowQtyDataLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rv;
+      id = R.id.item_rv;
       // The assignment casts to HorizontalRecyclerView. A plain RecyclerView with this id would
       // throw ClassCastException rather than be reported as missing.
       HorizontalRecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +119,7 @@ public final class AppmFProductionOrderDetailEditItemBinding implements ViewBind
 
       // This id is in camelCase, unlike the others. The constant name must match the layout's id
       // exactly.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
