@@ -63,13 +63,13 @@ public final class AppmItemWorkReportingItemBinding implements ViewBinding {
     // Look up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.attr_tv;
+      id = R.id.attr_tv;
       TextView attrTv = ViewBindings.findChildViewById(rootView, id);
       if (attrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_rv;
+      id = R.id.sku_rv;
       RecyclerView skuRv = ViewBindings.findChildViewById(rootView, id);
       if (skuRv == null) {
         break missingId;
