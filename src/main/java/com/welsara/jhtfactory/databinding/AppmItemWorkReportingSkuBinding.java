@@ -122,73 +122,73 @@ public final class AppmItemWorkReportingSkuBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which ID is named when several are missing, so lose_rv is
       // reported first.
-      id = R.ViewIds.lose_rv;
+      id = R.id.lose_rv;
       RecyclerView loseRv = ViewBindings.findChildViewById(rootView, id);
       if (loseRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_ll;
+      id = R.id.loss_option_ll;
       LinearLayout lossOptionLl = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_loss_tv;
+      id = R.id.loss_option_loss_tv;
       TextView lossOptionLossTv = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLossTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_record_tv;
+      id = R.id.loss_option_record_tv;
       TextView lossOptionRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_info_tv;
+      id = R.id.number_info_tv;
       TextView numberInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (numberInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_sku_iv;
+      id = R.id.select_sku_iv;
       ImageView selectSkuIv = ViewBindings.findChildViewById(rootView, id);
       if (selectSkuIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_name_tv;
+      id = R.id.sku_name_tv;
       TextView skuNameTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_add_iv;
+      id = R.id.sku_number_edit_add_iv;
       ImageView skuNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_et;
+      id = R.id.sku_number_edit_et;
       EditText skuNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_hint_tv;
+      id = R.id.sku_number_edit_hint_tv;
       TextView skuNumberEditHintTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_ll;
+      id = R.id.sku_number_edit_ll;
       LinearLayout skuNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_sub_iv;
+      id = R.id.sku_number_edit_sub_iv;
       ImageView skuNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditSubIv == null) {
         break missingId;
