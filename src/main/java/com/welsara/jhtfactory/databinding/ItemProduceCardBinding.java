@@ -95,61 +95,61 @@ public static ItemProduceCardBinding bind(@NonNull View rootView) {
     // Each failed lookup breaks out of this block and skips the return. id still holds the ID that
     // was not found, and the throw below reports it.
     missingId: {
-        id = R.ViewIds.btn_check;
+        id = R.id.btn_check;
         com.welsara.basemodule.widget.dd.MTextView btnCheck = ViewBindings.findChildViewById(rootView, id);
         if (btnCheck == null) {
             break missingId;
         }
 
-        id = R.ViewIds.btn_lrccs;
+        id = R.id.btn_lrccs;
         com.welsara.basemodule.widget.dd.MTextView btnLrccs = ViewBindings.findChildViewById(rootView, id);
         if (btnLrccs == null) {
             break missingId;
         }
 
-        id = R.ViewIds.iv_goods;
+        id = R.id.iv_goods;
         ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
         if (ivGoods == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_labels;
+        id = R.id.layout_labels;
         com.welsara.basemodule.widget.FlowLayout layoutLabels = ViewBindings.findChildViewById(rootView, id);
         if (layoutLabels == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_date;
+        id = R.id.tv_date;
         TextView tvDate = ViewBindings.findChildViewById(rootView, id);
         if (tvDate == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_drp;
+        id = R.id.tv_drp;
         TextView tvDrp = ViewBindings.findChildViewById(rootView, id);
         if (tvDrp == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_i_id;
+        id = R.id.tv_i_id;
         TextView tvIId = ViewBindings.findChildViewById(rootView, id);
         if (tvIId == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_no;
+        id = R.id.tv_no;
         TextView tvNo = ViewBindings.findChildViewById(rootView, id);
         if (tvNo == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_paichan;
+        id = R.id.tv_paichan;
         TextView tvPaichan = ViewBindings.findChildViewById(rootView, id);
         if (tvPaichan == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_qty;
+        id = R.id.tv_qty;
         TextView tvQty = ViewBindings.findChildViewById(rootView, id);
         if (tvQty == null) {
             break missingId;
