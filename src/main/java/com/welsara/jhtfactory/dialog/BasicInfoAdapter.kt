@@ -33,9 +33,11 @@ internal class BasicInfoAdapter(
         } // 环节名称
 
         /** 初始状态 */
-        var isNoEnable = true
+        var isNoEnable =
+            (if (item.isAssignNode()) item.assignAllUsers.isNullOrEmpty() else item.statusNodeItems.isNullOrEmpty()) ||
+                    item.leaders.let { !it.isNullOrEmpty() && UserInfoManager.getUId() !in it }
         // localShowName is null only on the first bind. It is seeded from server data once, and
-        // isNoEnable is computed only then. Later binds keep the user's selection.
+        // isNoEnable is computed on every bind. Later binds keep the user's selection.
         item.localShowName ?: apply {
             item.localShowName = arrayListOf()
             if (item.isAssignNode()) {
