@@ -44,15 +44,15 @@ class DFCreateBaoGongLossHint : DFBase() {
         return R.layout.appm_df_create_bao_gong_loss_hint
     }
 
-    private val mTitleTv by lazy { requireView().findViewById<TextView>(R.ViewIds.title_tv) }
+    private val mTitleTv by lazy { requireView().findViewById<TextView>(R.id.title_tv) }
 
-    private val mRv by lazy { requireView().findViewById<RecyclerView>(R.ViewIds.rv) }
+    private val mRv by lazy { requireView().findViewById<RecyclerView>(R.id.rv) }
 
-    private val mLeftTv by lazy { requireView().findViewById<TextView>(R.ViewIds.left_tv) }
+    private val mLeftTv by lazy { requireView().findViewById<TextView>(R.id.left_tv) }
 
-    private val mV by lazy { requireView().findViewById<View>(R.ViewIds.v) }
+    private val mV by lazy { requireView().findViewById<View>(R.id.v) }
 
-    private val mRightTv by lazy { requireView().findViewById<TextView>(R.ViewIds.right_tv) }
+    private val mRightTv by lazy { requireView().findViewById<TextView>(R.id.right_tv) }
 
     override fun initView(view: View) {
         mTitleTv.text = titleStr
@@ -66,7 +66,7 @@ class DFCreateBaoGongLossHint : DFBase() {
             ) {
                 // Items are parsed as HTML, so markup in hintList is rendered rather than shown as
                 // text.
-                holder.getView<TextView>(R.ViewIds.item_tv).text = Html.fromHtml(t)
+                holder.getView<TextView>(R.id.item_tv).text = Html.fromHtml(t)
             }
         }
 
