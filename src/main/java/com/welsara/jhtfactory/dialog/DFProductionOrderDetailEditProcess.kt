@@ -198,6 +198,7 @@ class DFProductionOrderDetailEditProcess: DFBase() {
 
         // 备注
         refreshRemarkEnable()
+        mRemarkEt.setText(mModel?.fpnRemark)
         mRemarkEt.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
