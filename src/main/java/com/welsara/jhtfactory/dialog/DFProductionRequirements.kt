@@ -142,10 +142,11 @@ class DFProductionRequirements : DFBase() {
                 // The whole list was replaced, so every row is rebound.
                 mRv.adapter?.notifyDataSetChanged()
             }, {
-                // On failure the previous images and text stay as they were; only the loading
-                // state is closed.
+                // On failure the previous images and text stay as they were; the loading
+                // state is closed and the error is shown.
                 DialogJst.stopLoading()
                 mSrl?.closeHeaderOrFooter()
+                ToastUtil.getInstance().showToast(it.message)
             })
     }
 
