@@ -45,7 +45,7 @@ class DFProductionRequirements3 : DFBase() {
     companion object {
         // The arguments are stored under the same keys the lazy properties above read back.
         fun showNow(fm: FragmentManager, processOrderId: String? = null, pcbId: String? = null) {
-            if (!pcbId.isNullOrEmpty() || !pcbId.isNullOrEmpty()) {
+            if (!processOrderId.isNullOrEmpty() || !pcbId.isNullOrEmpty()) {
                 DFProductionRequirements3().apply {
                     arguments = Bundle().apply {
                         putString("processOrderId", processOrderId)
