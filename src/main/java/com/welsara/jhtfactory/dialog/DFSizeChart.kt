@@ -177,7 +177,7 @@ class DFSizeChart : DFBase() {
                                 // by size name, so the row length still equals the header.
                                 val sizeDataList = item.crossSize?.map { it.size ?: "--" }?.toList() ?: arrayListOf()
                                 response.sizes?.forEach {
-                                    cacheItem.add(if (sizeDataList.contains(it)) it else "--")
+                                    cacheItem.add(if (sizeDataList.contains(it)) item.crossSize?.firstOrNull { c -> c.size == it }?.sizeValue ?: "--" else "--")
                                 }
                             }
                         } else {
