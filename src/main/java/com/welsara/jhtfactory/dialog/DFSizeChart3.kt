@@ -190,7 +190,7 @@ class DFSizeChart3 : DFBase(){
                                     } else {//数量不一致，按尺码比较
                                         val modelSizeV = modelL.map { it.size ?: "--" }
                                         model.sizes?.forEach { sizeV ->
-                                            contentArr.add(if (modelSizeV.contains(sizeV)) sizeV else "--")
+                                            contentArr.add(if (modelSizeV.contains(sizeV)) (modelL[modelSizeV.indexOf(sizeV)].sizeValue ?: "--") else "--")
                                         }
                                     }
                                 } else {//无，填--
