@@ -77,7 +77,6 @@ class DFTakeBackRecords : DFBase() {
                             putParcelable("model", it.first)
                             putParcelable("oldModel", it.third)
                             putParcelableArrayList("list", it.second)
-                            callback(it.third)
                         }
                         showNow(fm, "DFTakeBackRecords")
                         mCallback = callback
