@@ -1,5 +1,6 @@
 package com.welsara.jhtfactory.dialog
 
+import android.text.TextWatcher
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.ImageView
@@ -42,12 +43,10 @@ class ProductionOrderListFilterSortAdapter(
                 et.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) popu.mRvFocusEt = v as CleanEditText else popu.mRvFocusEt = null }
                 // The text is set before this call adds its watcher, so writing the bound value
                 // does not reach that new watcher.
-                et.setText(bean.first)
-                et.addTextChangedListener(ProductionOrderListFilterSortPopuFirstTextWatcher(holder, position, popu))
+                bindText(et, bean.first, ProductionOrderListFilterSortPopuFirstTextWatcher(holder, position, popu))
                 val eet = holder.itemView.findViewById<CleanEditText>(R.id.eet)
                 eet.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) popu.mRvFocusEt = v as CleanEditText else popu.mRvFocusEt = null }
-                eet.setText(bean.second)
-                eet.addTextChangedListener(ProductionOrderListFilterSortPopuSecondTextWatcher(holder, position, popu))
+                bindText(eet, bean.second, ProductionOrderListFilterSortPopuSecondTextWatcher(holder, position, popu))
             }
 
             R.layout.appm_item_production_order_filter_sort_multi_radio -> {
@@ -85,8 +84,7 @@ class ProductionOrderListFilterSortAdapter(
                 val et = holder.itemView.findViewById<CleanEditText>(R.id.et)
                 et.setOnFocusChangeListener { v, hasFocus -> if (hasFocus) popu.mRvFocusEt = v as CleanEditText else popu.mRvFocusEt = null }
                 // A null bean means nothing has been entered, so the field is shown empty.
-                et.setText(if (item.bean == null) "" else item.bean as String)
-                et.addTextChangedListener(ProductionOrderListFilterSortPopuTextWatcher(holder, position, popu))
+                bindText(et, if (item.bean == null) "" else item.bean as String, ProductionOrderListFilterSortPopuTextWatcher(holder, position, popu))
             }
 
             R.layout.appm_item_production_order_filter_sort_click -> {
@@ -278,5 +276,12 @@ class ProductionOrderListFilterSortAdapter(
                 //nothing
             }
         }
+    }
+
+    private fun bindText(et: CleanEditText, text: String, watcher: TextWatcher) {
+        (et.getTag(R.id.et) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+        et.setText(text)
+        et.addTextChangedListener(watcher)
+        et.setTag(R.id.et, watcher)
     }
 }
