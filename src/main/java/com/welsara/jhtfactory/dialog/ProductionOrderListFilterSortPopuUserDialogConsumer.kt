@@ -22,10 +22,10 @@ class ProductionOrderListFilterSortPopuUserDialogConsumer(
             it.first,
             it.second,
             {
-                // Selections with the same name collapse to the first one, so a later entry's id
-                // is dropped.
+                // Selections with the same id collapse to the first one, so each employee's id
+                // appears once.
                 val distinctBy = it.distinctBy {
-                    it.name
+                    it.id
                 }
                 val map = distinctBy.map { it.id }.toCollection(ArrayList())
                 // The stored list is the full selection, not deduplicated, so it can hold more
