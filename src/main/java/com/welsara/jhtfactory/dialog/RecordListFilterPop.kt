@@ -482,7 +482,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                 // With showDialog false this call only fills the cache; the node chooser passes
                 // true to open the dialog once data arrives.
                 if (showDialog) {
-                    if (!it.isNullOrEmpty()) {
+                    if (!mProcessInputNodeModels.isNullOrEmpty()) {
                         showProcessInputNodeDialog()
                     } else {
                         ToastUtils.show("无可展示数据")
@@ -597,7 +597,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                     "${beginDate.replace(
                         "-",
                         "."
-                    )} - ${endDate.replace("-", ".")}"
+                    )}-${endDate.replace("-", ".")}"
                 )
             }
         }
@@ -677,6 +677,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                 }.toList())
             }
             .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose2MainE(activity as BaseActivity)
             .subscribe({
                 // Loading is stopped on both the success and error paths before anything else is
                 // shown.
@@ -719,6 +720,7 @@ class RecordListFilterPop(activity: Activity) : BasePopu(activity), View.OnClick
                 }.toList())
             }
             .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose2MainE(activity as BaseActivity)
             .subscribe({
                 DialogJst.stopLoading()
                 DialogJst.stopLoading()
