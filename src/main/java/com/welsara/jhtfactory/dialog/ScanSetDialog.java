@@ -37,15 +37,15 @@ public class ScanSetDialog extends BottomSheetDialog implements View.OnClickList
     }
 
     private void initView() {
-        mQtyEdit = findViewById(R.ViewIds.tv_qty);
-        mCloseBtn = findViewById(R.ViewIds.iv_close);
-        mAddBtn = findViewById(R.ViewIds.btn_add);
-        mDelBtn = findViewById(R.ViewIds.btn_del);
-        mCancelBtn = findViewById(R.ViewIds.btn_cancel);
-        mCommitBtn = findViewById(R.ViewIds.btn_commit);
+        mQtyEdit = findViewById(R.id.tv_qty);
+        mCloseBtn = findViewById(R.id.iv_close);
+        mAddBtn = findViewById(R.id.btn_add);
+        mDelBtn = findViewById(R.id.btn_del);
+        mCancelBtn = findViewById(R.id.btn_cancel);
+        mCommitBtn = findViewById(R.id.btn_commit);
 
-        mRbtn1 = findViewById(R.ViewIds.rbtn_1);
-        mRbtn2 = findViewById(R.ViewIds.rbtn_2);
+        mRbtn1 = findViewById(R.id.rbtn_1);
+        mRbtn2 = findViewById(R.id.rbtn_2);
 
         mCloseBtn.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class ScanSetDialog extends BottomSheetDialog implements View.OnClickList
             qty--;
             // Decrementing from 1 reaches 0, so a toast is shown and the field keeps "1".
             // Increments have no upper limit.
-            if(qty==0){
+            if(qty<1){
                 ToastUtil.getInstance().showToast("最小数量不能小于1");
                 return;
             }
