@@ -21,6 +21,7 @@ import com.welsara.midappmodule.netservice.login.ItemApi
 import com.welsara.midappmodule.netservice.user.UserApi
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -59,6 +60,7 @@ class WorkReportReviewFilterPop(
      */
     private var mFocusEt: CleanEditText? = null
     private val mUserList = ArrayList<UserModel>()
+    private val mEtDisposables = CompositeDisposable()
     override fun initAttributes() {
         setContext(context)
         // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values.
@@ -137,7 +139,8 @@ class WorkReportReviewFilterPop(
             }
         }
 
-        mIidEt.textChanges()
+        mEtDisposables.clear()
+        mEtDisposables.add(mIidEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -174,9 +177,9 @@ class WorkReportReviewFilterPop(
                     showInputPop(false);initEt()
                 }
 
-            })
+            }))
 
-        mPcbEt.textChanges()
+        mEtDisposables.add(mPcbEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -204,9 +207,9 @@ class WorkReportReviewFilterPop(
                 if (mFocusEt != null) {
                     showInputPop(false);initEt()
                 }
-            })
+            }))
 
-        mNameEt.textChanges()
+        mEtDisposables.add(mNameEt.textChanges()
             .skip(1)
             .debounce(200, TimeUnit.MILLISECONDS)
             .switchMap {
@@ -220,7 +223,10 @@ class WorkReportReviewFilterPop(
 
                             // The id is passed as the first value and the name as the second; a
                             // picked item fills the field with the name.
-                            users.mapTo(ArrayList()) { BubblePopupModel(it.id, it.name, data = it) }
+                            users.filter {
+                                it.id?.toString()?.contains(text, true) == true ||
+                                    it.name?.toString()?.contains(text, true) == true
+                            }.mapTo(ArrayList()) { BubblePopupModel(it.id, it.name, data = it) }
 
                         }
                         .toObservable()
@@ -237,7 +243,7 @@ class WorkReportReviewFilterPop(
                 if (mFocusEt != null) {
                     showInputPop(false);initEt()
                 }
-            })
+            }))
     }
 
 
