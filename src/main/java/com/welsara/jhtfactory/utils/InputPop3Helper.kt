@@ -163,7 +163,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
             // One popup is reused while shown, and later results only swap its data. The click
             // handler keeps the EditText from creation; mPop is reset whenever the popup is
             // hidden, so a field that gains focus gets a new popup.
-            if (mPop == null) {
+            if (mPop == null && showList.isNotEmpty()) {
                 mPop = BubblePopup.createCustomView(activity, showList).setItemClick(object : BubblePopupUiCallback {
                     override fun refreshItemView(view: View, t: BubblePopupModel) {
                         val tv = view.findViewById<TextView>(R.id.tv)
@@ -186,7 +186,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
                 mPop!!.setFocusable(false)
                 mPop!!.setOutsideTouchable(false)
 
-                // An empty first result creates the popup without showing it.
+                // An empty first result creates no popup.
                 if (showList.isNotEmpty()) mPop!!.showAs(editText, 2, horGravity, 0, 0)
             } else mPop?.changData(showList)
         } else {
