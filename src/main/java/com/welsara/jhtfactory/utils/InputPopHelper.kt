@@ -183,6 +183,7 @@ class InputPopHelper(var activity: BaseActivity, var isFilterByRole: Boolean = f
      */
     private fun doUserSearch(key: String) {
         val showList = ArrayList<BubblePopupModel>()
+        if (mUserList == null) getUsers(isFilterByRole)
         mUserList?.forEach {
             val name = it.name
             // Case-sensitive substring match on the user name. Users with no name are skipped.
@@ -207,6 +208,7 @@ class InputPopHelper(var activity: BaseActivity, var isFilterByRole: Boolean = f
      */
     private fun doSuiteTypeSearch(key: String) {
         val showList = ArrayList<BubblePopupModel>()
+        if (mSuitTypeList == null) getFactorySuiteList()
         mSuitTypeList?.forEach {
             // An empty key lists every suite type. With a non-empty key, entries with a null name
             // never match.
@@ -236,12 +238,12 @@ class InputPopHelper(var activity: BaseActivity, var isFilterByRole: Boolean = f
         // The click handler captures the EditText the popup was created for. Later results only
         // swap the data through changData, so clicks keep filling that same field.
         if (isShow) {
-            if (mPop == null) {
+            if (mPop == null && showList.isNotEmpty()) {
                 mPop = BubblePopup.createCustomView(activity, showList).setItemClick(object :
                     BubblePopupUiCallback {
                     override fun refreshItemView(view: View, t: BubblePopupModel) {
                         val tv: TextView = view.findViewById(R.id.tv)
-                        tv.text = t.id
+                        tv.text = if (t.name.isNullOrEmpty()) t.id else t.name
                     }
 
                     override fun click(t: BubblePopupModel) {
@@ -261,7 +263,7 @@ class InputPopHelper(var activity: BaseActivity, var isFilterByRole: Boolean = f
                 mPop?.run {
                     setFocusable(false)
                     setOutsideTouchable(false)
-                    // A popup created with an empty list is kept but not shown. Later results
+                    // A popup is created only for a non-empty list. Later results
                     // reach it only through changData.
                     if (showList.isNotEmpty()) {
                         showAs(editText, 2, 3, 0, 0)
