@@ -47,7 +47,7 @@ class DFTestAccount : DFBase() {
         list.add(Triple("10000000001", "<password-1>", "测试甲10000000001"))
         list.add(Triple("tester.a@mail.example", "<password-2>", "测试甲tester.a@mail.example"))
         list.add(Triple("10000000002", "<password-1>", "测试甲10000000002"))
-        list.add(Triple("10000000003", "<password-3>", "测试乙10000000004"))
+        list.add(Triple("10000000003", "<password-3>", "测试乙10000000003"))
         list.add(Triple("10000000005", "<password-4>", "测试乙10000000005"))
         list.add(Triple("10000000006", "<password-4>", "测试乙10000000006"))
         list.add(Triple("10000000007", "<password-5>", "测试丙10000000007"))
