@@ -48,6 +48,11 @@ class KitView3@JvmOverloads constructor(
         //只包含key为"0"的一项
         if (kitMap.size == 1 && kitMap.keys.first() == "0") {
             setNewVisibility(this, GONE)
+            mCheckBox = CheckBox(context).apply {
+                text = kitMap.values.first().suiteType
+                tag = kitMap.values.first()
+                isChecked = true
+            }
             onCheckChangeListener?.onCheckChanged(kitMap.values.first())
             return
         }
