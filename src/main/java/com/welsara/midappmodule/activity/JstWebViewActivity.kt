@@ -166,8 +166,8 @@ class JstWebViewActivity : BaseActivity() {
             // 设置是否可以缩放, 设置为false,无法缩小
             builtInZoomControls = true
 
-            //支持多窗口
-            setSupportMultipleWindows(true)
+            //不启用多窗口，新窗口链接在当前页面打开
+            setSupportMultipleWindows(false)
             //缓存
             //设置WebView的缓存模式：如果缓存可用使用缓存，否则加载新数据，此处为默认值
             cacheMode = WebSettings.LOAD_DEFAULT
