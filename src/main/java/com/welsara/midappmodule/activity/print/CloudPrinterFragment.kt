@@ -64,9 +64,8 @@ class CloudPrinterFragment : BaseFragment() {
         } else {
             // 缓存的rootView需要判断是否已经被加过parent，
             // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
-            val parent = mRootView!!.parent as ViewGroup
-            parent.removeView(mRootView)
-            parent.removeAllViewsInLayout()
+            val parent = mRootView!!.parent as? ViewGroup
+            parent?.removeView(mRootView)
         }
 
         return mRootView
