@@ -62,7 +62,9 @@ class PrintModelSetFragment : BaseFragment() {
         } else {
             val parent = mRootView?.parent as? ViewGroup
             parent?.removeView(mRootView)
-            parent?.removeAllViewsInLayout()
+            mPrintCopiesLl?.preventMultipoint(viewLifecycleOwner)?.subscribe({
+                showDFCopies()
+            })
         }
         return mRootView
     }
@@ -217,7 +219,7 @@ class PrintModelSetFragment : BaseFragment() {
                 if (ptId != null) {
                     val ctpModel = getCtpModel(ptId as String)
                     val templateType = ctpModel?.templateType ?: ""
-                    val isShowItem = getIsShowDataCrossItem(templateType)
+                    val isShowItem = getIsShowDataCrossItem(ptId as String)
                     mDataShowBtn?.visibility = if (isShowItem) View.VISIBLE else View.GONE
                     // A cross template forces the style sort text over whatever was shown.
                     if (ctpModel != null && getIsSortCrossItem(ctpModel)) {
