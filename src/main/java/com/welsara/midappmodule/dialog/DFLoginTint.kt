@@ -33,9 +33,11 @@ class DFLoginTint : DFBase() {
                         val activity = ActivityUtils.getCurrentActivity()
                         if (activity == null) {
                             ToastUtil.getInstance().showToast("用户登录信息已失效，请重新登录")
+                            isShow = false
                             return@subscribe
                         }
                         if (activity.isFinishing || activity.isDestroyed) {
+                            isShow = false
                             return@subscribe
                         }
                         df = DFLoginTint()
