@@ -66,7 +66,7 @@ public class JhtDialog {
     private void init() {
         // With no usable activity, init stops here and clears activity. The instance is then
         // inert: the guarded setters and show() do nothing. Setters without a guard, such as
-        // setSubTitle, setHint or setText, must not be called on such an instance.
+        // setSubTitle or setText, must not be called on such an instance.
         if (null == activity || activity.isDestroyed() || activity.isFinishing()) {
             activity = null;
             return;
@@ -295,10 +295,16 @@ public class JhtDialog {
      * 设置带前缀的输入框
      */
     public JhtDialog setPrefixTitle(final String content) {
+        if (prefixText == null) {
+            return this;
+        }
         prefixText.setText(content);
         return this;
     }
     public JhtDialog setEdContent(final String content) {
+        if (mEdInputContent == null) {
+            return this;
+        }
         // Only content that StringUtil.isNotEmpty accepts is written, with the cursor placed after
         // it.
         if (StringUtil.isNotEmpty(content)) {
@@ -437,7 +443,7 @@ public class JhtDialog {
                 inputEditNum.setInputType(InputType.TYPE_CLASS_NUMBER);
                 inputEditNum.setKeyListener(DigitsKeyListener
                         .getInstance("0123456789"));
-                inputEdit.addTextChangedListener(new FloatTextWatcher(50, 50) {
+                inputEditNum.addTextChangedListener(new FloatTextWatcher(50, 50) {
 
                     @Override
                     public void afterTextChanged(Editable s) {
@@ -555,6 +561,9 @@ public class JhtDialog {
      * 设置输入框提示
      */
     public JhtDialog setHint(final String hint) {
+        if (sureBtn == null) {
+            return this;
+        }
         // This targets whichever field the tag holds at call time.
         EditText editText = ((EditText) sureBtn.getTag());
         editText.setHint(hint);
@@ -570,6 +579,9 @@ public class JhtDialog {
     }
 
     public JhtDialog setSureText(final String str) {
+        if (sureBtn == null) {
+            return this;
+        }
         sureBtn.setText(str);
         return this;
     }
@@ -657,6 +669,9 @@ public class JhtDialog {
      * 设置确定按钮-新增一个属性（是否点击后dismiss）
      */
     public JhtDialog setOnSureClickListener(final OnClickListener listener, final boolean isDismiss) {
+        if (activity == null || sureBtn == null) {
+            return this;
+        }
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -673,6 +688,9 @@ public class JhtDialog {
      * 设置确定按钮 不响应dismiss
      */
     public JhtDialog setOnSureClickListener2(final View.OnClickListener listener) {
+        if (sureBtn == null) {
+            return this;
+        }
         // The given listener replaces the default entirely, so confirming never closes the dialog
         // by itself.
         sureBtn.setOnClickListener(listener);
@@ -683,6 +701,9 @@ public class JhtDialog {
      * 设置取消按钮
      */
     public JhtDialog setOnCancelClickListener(final View.OnClickListener listener) {
+        if (cancelBtn == null) {
+            return this;
+        }
         // This replaces the default cancel handler, which only dismissed. The dialog is still
         // dismissed after the callback.
         cancelBtn.setOnClickListener(new View.OnClickListener() {
