@@ -321,11 +321,15 @@ class DFLeftRightTwoLevelSelectBottom : DFBase() {
                             this@DFLeftRightTwoLevelSelectBottom.mSelectMap.getOrPut(t.pid) {
                                 LinkedHashMap<String, DFLeftRightTwoLevelSelectBottomModel>()
                             }.apply {
-                                // Adds every row in the right list except the "all" row, using the
-                                // row objects as they are, whereas a single pick stores t.copy().
+                                // Adds every clickable row in the right list except the "all" row,
+                                // using the row objects as they are, whereas a single pick stores t.copy().
                                 val subAllMap =
-                                    mRightList.filter { it.id != "all_id" }
+                                    mRightList.filter { it.id != "all_id" && !it.canNoClick }
                                 putAll(subAllMap.associateBy { it.id })
+                                if (isSingleLeft) {
+                                    mSelectMap.clear()
+                                    mSelectMap[t.pid] = this
+                                }
                             }
                         }
                     } else {//点击某个指标
