@@ -179,7 +179,7 @@ class DFThreeLevelSingleSelectBottom : DFBase() {
                 holder.itemView.setOnClickListener {
                     // A tab opens only when the level above it is chosen. With one choice made,
                     // tabs 0 and 1 respond and tab 2 is ignored.
-                    if (position > 0 && position > selectData.size - 1) {
+                    if (position > 0 && position > selectData.size) {
                         return@setOnClickListener
                     }
                     selectPosition = position
@@ -243,6 +243,7 @@ class DFThreeLevelSingleSelectBottom : DFBase() {
             }
         }
         rv.adapter = itemAdapter
+        refreshBottomShow()
     }
 
     private fun refreshBottomShow() {
