@@ -140,7 +140,7 @@ class DFThreeLevelSingleSelectBottom2 : DFBase() {
                         generateSequence(0 to temp) { (position, cur) ->
                             val id: String? = getOrNull(position + 1)
                             // The walk stops at the first id with no matching child.
-                            // mSelectPosition was already set from the full id count.
+                            // mSelectPosition is then set again from the matched path.
                             cur.childList?.firstOrNull { it.id == id }?.takeIf {
                                 mPutLevelTitle.add(cur.name ?: "")
                                 true
@@ -150,6 +150,8 @@ class DFThreeLevelSingleSelectBottom2 : DFBase() {
                         }
 
                     }
+
+                    mSelectPosition = (mAllSelectDataList.size - 1).coerceAtLeast(0)
 
                     // Shows the siblings of the deepest preselected item, so the list matches the
                     // highlighted level.
@@ -170,6 +172,7 @@ class DFThreeLevelSingleSelectBottom2 : DFBase() {
                 mSelectPosition = 1
 
                 mAllSelectDataList.add(mShowDataList.first())
+                mPutLevelTitle.add(mShowDataList.first().name ?: "")
 
                 mShowDataList.clear()
                 mShowDataList.addAll(mAllSelectDataList.first().childList?: arrayListOf())
@@ -205,10 +208,10 @@ class DFThreeLevelSingleSelectBottom2 : DFBase() {
                         }
 
                         // Keeps the tapped level's title and selection and drops everything
-                        // deeper. These calls require mSelectPosition + 1 not to exceed each
-                        // list's size.
+                        // deeper. The selection list may be shorter, so its start index is
+                        // capped at its size.
                         mPutLevelTitle.subList(mSelectPosition + 1, mPutLevelTitle.size).clear()
-                        mAllSelectDataList.subList(mSelectPosition + 1, mAllSelectDataList.size).clear()
+                        mAllSelectDataList.subList((mSelectPosition + 1).coerceAtMost(mAllSelectDataList.size), mAllSelectDataList.size).clear()
 
                         mRv.adapter?.notifyDataSetChanged()
                         mLevelRv.adapter?.notifyDataSetChanged()
@@ -269,6 +272,7 @@ class DFThreeLevelSingleSelectBottom2 : DFBase() {
                     }
                 }
             }
+        refreshBottomShow()
     }
 
     /**
