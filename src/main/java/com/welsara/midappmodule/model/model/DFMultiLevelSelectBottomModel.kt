@@ -33,7 +33,8 @@ data class DFMultiLevelSelectBottomModel(
             }
         },
         parcel.readInt(),
-        parcel.readValue(DFMultiLevelSelectBottomModel::class.java.classLoader)
+        parcel.readValue(DFMultiLevelSelectBottomModel::class.java.classLoader),
+        parcel.readString()
     ) {
 
     }
@@ -53,29 +54,46 @@ data class DFMultiLevelSelectBottomModel(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        writeNode(parcel, flags, true, true)
+    }
+
+    private fun writeNode(parcel: Parcel, flags: Int, withParent: Boolean, withChildren: Boolean) {
         parcel.writeString(id)
         parcel.writeString(name)
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(if (isExpanded) 1 else 0)
         // The presence flag lets the reader tell null apart from a nested node.
-        if (parent == null) {
+        if (parent == null || !withParent) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parent.writeToParcel(parcel, flags)
+            parent.writeNode(parcel, flags, true, false)
         }
-        if (children == null) {
+        if (children == null || !withChildren) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             parcel.writeInt(children.size)
             children.forEach {
-                it.writeToParcel(parcel, flags)
+                it.writeNode(parcel, flags, false, true)
             }
         }
         parcel.writeInt(level)
         parcel.writeValue(model)
+        parcel.writeString(pinyinAcronym)
     }
+
+    override fun toString(): String =
+        "DFMultiLevelSelectBottomModel(id=$id, name=$name, isSelected=$isSelected, isExpanded=$isExpanded, parent=${parent?.id}, children=$children, level=$level, model=$model, pinyinAcronym=$pinyinAcronym)"
+
+    override fun equals(other: Any?): Boolean =
+        other is DFMultiLevelSelectBottomModel && id == other.id && name == other.name &&
+            isSelected == other.isSelected && isExpanded == other.isExpanded &&
+            parent?.id == other.parent?.id && children == other.children && level == other.level &&
+            model == other.model && pinyinAcronym == other.pinyinAcronym
+
+    override fun hashCode(): Int =
+        arrayOf(id, name, isSelected, isExpanded, parent?.id, children, level, model, pinyinAcronym).contentHashCode()
 
     override fun describeContents(): Int {
         return 0
