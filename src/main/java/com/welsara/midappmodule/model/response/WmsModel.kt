@@ -13,9 +13,9 @@ data class WmsModel(
 
     // 主键
     fun getOnlyId(): String {
-        // String templates print null as "null", so wmsCoId "A" with a null warehouseId gives
-        // "A-null-1".
-        return "$wmsCoId-$warehouseId-${getWhId()}"
+        // A null warehouseId falls back to the default via getWhId(), so wmsCoId "A" with a null
+        // warehouseId gives "A-1-1".
+        return "$wmsCoId-${getWhId()}-${getWhId()}"
     }
 
     /**
