@@ -100,7 +100,7 @@ data class ProcessOrdersListModel(
                     com.welsara.basemodule.R.color.accent_orange
                 } else if (str.contains("已超期")) {
                     com.welsara.basemodule.R.color.accent_red
-                } else if (str.contains("未回收")) {
+                } else if (str.contains("未收回")) {
                     com.welsara.basemodule.R.color.accent_blue
                 } else if (str.contains("按时交付")) {
                     com.welsara.basemodule.R.color.accent_green
