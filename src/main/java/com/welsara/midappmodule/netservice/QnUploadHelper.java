@@ -57,11 +57,11 @@ public class QnUploadHelper {
                         DateUtil.getNowTime("yyyyMMddHHmmssSSS") + "-" + String.format("%06d", new Random().nextInt(1000000)) + (i++) + extension;
                 String remotePath = uploadModel.getOssUrlDomain() + remoteName;
                 String localPath = LocalMediaEKt.getNewPath(media);
-                // Each error becomes a (false, null, message) result, so one failed upload does
+                // Each error becomes a (false, image, message) result, so one failed upload does
                 // not end the zip and the other uploads still report.
                 Observable<Triple<Boolean, ShowImageModel, String>> ob = FileApi.uploadPic(new File(localPath), remoteName, uploadModel)
                         .map(b -> new Triple<Boolean, ShowImageModel, String>(true, new ShowImageModel(localPath, remotePath), null))
-                        .onErrorResumeNext(e -> Observable.just(new Triple<Boolean, ShowImageModel, String>(false, null, e.getMessage())));
+                        .onErrorResumeNext(e -> Observable.just(new Triple<Boolean, ShowImageModel, String>(false, new ShowImageModel(localPath, remotePath), e.getMessage())));
                 list.add(ob);
             }
             //合并所有上传结果
@@ -81,8 +81,10 @@ public class QnUploadHelper {
                                 continue;
                             }
                             successPaths.add(trible.getSecond());
+                            errMsg = "文件已存在";
+                        } else {
+                            errMsg = "上传失败";
                         }
-                        errMsg = "文件已存在";
                     }
                 }
                 return new Pair<>(successPaths, errMsg);
