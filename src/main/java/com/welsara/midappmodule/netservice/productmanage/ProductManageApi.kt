@@ -158,14 +158,16 @@ object ProductManageApi {
      * @param model 裁剪单完整信息
      */
     fun bfReport(isAllBed: Boolean, model: BfFullInfo3Model?, qty: String?, pcpList: List<ProductionCardProcessInfo3Model>, substituteUserId: String?, remark: String?): Maybe<Any?> {
-        // A null model sends null for both pcbId and fromCoId. The body carries only pcbId,
-        // fromCoId, reportProcessList, qty and remark, and qty stays a String exactly as the
-        // caller passes it.
+        // A null model sends null for both pcbId and fromCoId. The body carries isAllBed, pcbId,
+        // fromCoId, reportProcessList, qty, substituteUserId and remark, and qty stays a String
+        // exactly as the caller passes it.
         val jsonBuilder = JsonParamsUtils.builder()
+                .addDataParam("isAllBed", isAllBed)
                 .addDataParam("pcbId", model?.pcbId)
                 .addDataParam("fromCoId", model?.fromCoId)
                 .addDataParam("reportProcessList", pcpList)
                 .addDataParam("qty", qty)
+                .addDataParam("substituteUserId", substituteUserId)
                 .addDataParam("remark", remark)
         return OkHttpUtils.postString()
                 .url(ApiUrlConstant.getWangGuanUrl("webapi/jht/api/productmanage/bfreport"))
