@@ -23,17 +23,17 @@ object SetApi {
      */
     private val enable_key_mp= HashMap<String, Pair<Long, ArrayList<SetEnableModel>>>()
     fun clearCache(){
-        enable_key_mp.clear()
-        login_user_role.clear()
+        synchronized(enable_key_mp) { enable_key_mp.clear() }
+        synchronized(login_user_role) { login_user_role.clear() }
     }
     /**
      * 获取设置
      */
     fun getEnable(key:String): Maybe<ArrayList<SetEnableModel>> {
-        var p = enable_key_mp[key]
+        var p = synchronized(enable_key_mp) { enable_key_mp[key] }
         if (p == null) {
             p = Pair(0L, ArrayList())
-            enable_key_mp[key] = p
+            synchronized(enable_key_mp) { enable_key_mp[key] = p }
         }
 
         // The timestamp is taken before the request is sent, so the day counts from the call, not
@@ -78,7 +78,7 @@ object SetApi {
             // A null setting list is stored as empty. Empty lists never pass the cache check, so
             // that key is fetched again on every call.
             val setting=it.setting?: ArrayList()
-            enable_key_mp[key] = Pair(now, setting)
+            synchronized(enable_key_mp) { enable_key_mp[key] = Pair(now, setting) }
             return@map setting
         }
     }
@@ -86,10 +86,10 @@ object SetApi {
     private val login_user_role= HashMap<String,Pair<Long,Boolean?>>()
     fun checkLoginUserRole(key:CheckLoginUserRoleEnum):Maybe<Boolean>{
         val type=key.type
-        var p = login_user_role[type]
+        var p = synchronized(login_user_role) { login_user_role[type] }
         if (p == null) {
             p = Pair(0L, null)
-            login_user_role[type] = p
+            synchronized(login_user_role) { login_user_role[type] = p }
         }
 
         val now=System.currentTimeMillis()
@@ -129,7 +129,7 @@ object SetApi {
             // Null or false data both become false, and that false is cached for a day like a true
             // result.
             val result=it.data==true
-            login_user_role[type] = Pair(now, result)
+            synchronized(login_user_role) { login_user_role[type] = Pair(now, result) }
             return@map result
         }
     }
