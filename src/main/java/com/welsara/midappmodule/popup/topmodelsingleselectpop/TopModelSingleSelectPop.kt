@@ -108,21 +108,23 @@ class TopModelSingleSelectPop(
         // when the popup opens. debounce waits 300 ms after the last keystroke.
         mInputEt.textChanges().skip(1).debounce(300, TimeUnit.MILLISECONDS).map {
             val s = it.toString()
-            showList.clear()
+            val filtered = ArrayList<TopModelSingleSelectPopModel>()
             if (s.isEmpty()) {
-                showList.addAll(list)
+                filtered.addAll(list)
             } else {
                 for (model in list) {
                     // Non-empty queries drop the "全部" entry and match on a substring of des. An
                     // empty query restores the full list, that entry included.
                     if ("全部" != model.des && model.des.contains(s)) {
-                        showList.add(model)
+                        filtered.add(model)
                     }
                 }
             }
-            // The adapter holds showList itself, so it is refilled in place rather than replaced.
-            showList
+            // The adapter holds showList itself, so it is refilled in place on the main thread rather than replaced.
+            filtered
         }.other2Main().subscribe({
+            showList.clear()
+            showList.addAll(it)
             mRv.adapter?.notifyDataSetChanged()
         }, {
             // On error the whole setup runs again, which subscribes to text changes anew.
