@@ -30,9 +30,9 @@ public class MaxQtyFilter implements InputFilter {
         StringBuilder sb=new StringBuilder(destmp);
         sb.insert(dstart,source);
         destmp=sb.toString();
-        // With a selection, only the typed text is checked, not the resulting field. Example: "12"
+        // With a selection, the selected text is replaced by the typed text and the resulting field is checked. Example: "12"
         // with "5" inserted at 1 gives "152".
-        if (dstart != dend) destmp = source.toString();
+        if (dstart != dend) destmp = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()).toString();
         // Over max: the listener is told and the input is dropped by returning "".
         if (StringUtil.toInt(destmp) > maxQty){
             if (lister != null) lister.onOver(object,editText);
