@@ -1,5 +1,6 @@
 package com.welsara.midappmodule.widget.image
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -83,6 +84,9 @@ class ShowImageListActivity : BaseActivity() {
                 else -> position
             }
             intent.putExtra("position",realPosition)
+            if(context !is Activity){
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
             // The transition must run right after startActivity, on the activity that launched it.
             if(context is AppCompatActivity){
