@@ -1,5 +1,6 @@
 package com.welsara.basemodule.dialog
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -126,6 +127,9 @@ class DFMulModelBottom<T : DFModelBean> : DFBase() {
                     // and the icon state would otherwise carry over.
                     mIv.isSelected = mSelectAm.containsKey(t.idStr)
                     mName.text = t.description
+                    val defaultColors = (mName.getTag(R.id.name_tv) as? ColorStateList)
+                        ?: mName.textColors.also { mName.setTag(R.id.name_tv, it) }
+                    mName.setTextColor(defaultColors)
 
                     // An empty string keeps the layout's text color, and an unparseable one is
                     // ignored.

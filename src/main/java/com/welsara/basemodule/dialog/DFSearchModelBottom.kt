@@ -1,5 +1,6 @@
 package com.welsara.basemodule.dialog
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -187,6 +188,9 @@ class DFSearchModelBottom<T : DFModelBean> : DFBase() {
                                 mSelectModel!!.idStr == t.idStr
                         )
                 nameTv.text = t.description
+                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
+                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
+                nameTv.setTextColor(defaultColors)
                 // A color string that fails to parse leaves the row's default text color.
                 try {
                     t.textColorStr.takeIf { !it.isNullOrEmpty() }?.run {

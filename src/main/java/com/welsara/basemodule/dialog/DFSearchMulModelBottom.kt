@@ -218,13 +218,13 @@ class DFSearchMulModelBottom<T : DFModelBean> : DFBase() {
             selectList?.let { unSafeList ->
                 bundle.putParcelableArrayList("selectList", unSafeList)
                 // Moves each selected item to the front of the caller's list, in selectList order,
-                // so selected rows show first. Matching is by identity or equal getIdStr(); only
+                // so selected rows show first. Matching is by identity or equal non-empty id; only
                 // the first match per selected item is moved. Example: list [A,B,C,D], selectList
                 // [C,A] gives [C,A,B,D]. Selected items absent from the list are not added.
                 val temporaryList = arrayListOf<T>()
                 unSafeList.forEach { uT ->
                     for (lT in list) {
-                        if (uT === lT || uT.getIdStr() == lT.getIdStr()) {
+                        if (uT === lT || (uT.getIdStr().isNotEmpty() && uT.getIdStr() == lT.getIdStr())) {
                             temporaryList.add(lT)
                             // Removing inside the for loop is only valid because the loop breaks
                             // right after.

@@ -1,5 +1,6 @@
 package com.welsara.midappmodule.dialog
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -155,9 +156,10 @@ class DFModelAndPicBottom<T : DFModelBean> : DFBase() {
                     // Descriptions are parsed as HTML. Those starting with "打印" get a grey
                     // "(长按可设置)" hint appended.
                     this.text = Html.fromHtml(if (des.startsWith("打印")) "$des<font color='#7C8598'>(长按可设置)</font>" else des)
+                    setTextColor((getTag(R.id.name_tv) as? ColorStateList) ?: textColors.also { setTag(R.id.name_tv, it) })
                     t.textColorStr?.run {
                         if (this.isNotEmpty()) {
-                            // An unparsable colour string is ignored and the row keeps its current
+                            // An unparsable colour string is ignored and the row keeps its default
                             // text colour.
                             try {
                                 setTextColor(Color.parseColor(this))
