@@ -127,15 +127,15 @@ class BaoGongRecords3Activity : BaseActivity() {
         mRequestModel.endDate = DateUtil.getNowDateStr()
         mRecyclerView.adapter = object : BaseRecyclerViewAdapter<ReportRecordInfo3Model>(R.layout.item_report_ticket_list3, mShowList) {
             override fun convert(holder: BaseViewHolder, t: ReportRecordInfo3Model, position: Int) {
-                (holder.getView<View>(R.id.process_position_tv) as TextView).text = ((if (mPageAllSize > -1) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
+                (holder.getView<View>(R.id.process_position_tv) as TextView).text = ((if (mPageAllSize > 0) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
                 val esm = holder.getView<EasySwipeMenuLayout>(R.id.esm)
                 val mTopDataTv = holder.getView<TextView>(R.id.top_data_tv).apply {
                     // A date header is shown on the first row and wherever the day differs from
                     // the row above. The day is the first 10 characters of the date, with "-"
-                    // replaced by "/". This relies on rows arriving grouped by day. A non-null
-                    // date shorter than 10 characters makes substring throw.
-                    setNewVisibility(if (position == 0 || mShowList[position - 1].date?.substring(0, 10)?.replace("-", "/") != t.date?.substring(0, 10)?.replace("-", "/")) View.VISIBLE else View.GONE)
-                    text = t.date?.substring(0, 10)?.replace("-", "/")
+                    // replaced by "/". This relies on rows arriving grouped by day. A shorter date
+                    // is used whole.
+                    setNewVisibility(if (position == 0 || mShowList[position - 1].date?.take(10)?.replace("-", "/") != t.date?.take(10)?.replace("-", "/")) View.VISIBLE else View.GONE)
+                    text = t.date?.take(10)?.replace("-", "/")
                 }
                 (holder.getView(R.id.process_name_tv) as TextView).text = "${t.processOrderIds?.joinToString("、") ?: ""}  ${t.processName ?: ""}(${t.fpniName ?: ""})"
                 (holder.getView<View>(R.id.process_status_tv)).setNewVisibility(View.GONE)
@@ -340,10 +340,11 @@ class BaoGongRecords3Activity : BaseActivity() {
     }
 
     internal fun getData(isRefresh: Boolean) {
+        val lastPageIndex = mPageIndex
         if (isRefresh) {
             mPageIndex = 1;
         } else {
-            // The page index advances before the request is sent. The error handler steps it back
+            // The page index advances before the request is sent. The error handler restores it
             // so the next load-more retries the same page.
             ++mPageIndex;
         }
@@ -395,8 +396,8 @@ class BaoGongRecords3Activity : BaseActivity() {
                     dismissProgress()
                     mRefreshLayout.closeHeaderOrFooter()
                     mInputPopHelper?.hidePop()
-                    // Only a failed load-more is rolled back. A refresh always stays on page 1.
-                    if (!isRefresh) --mPageIndex
+                    // A failed request restores the index of the last page still shown.
+                    mPageIndex = lastPageIndex
                     DFIosStyleHint.showIKnow(supportFragmentManager, it.message)
                 })
     }

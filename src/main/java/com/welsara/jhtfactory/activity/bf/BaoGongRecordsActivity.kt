@@ -165,17 +165,17 @@ class BaoGongRecordsActivity : BaseActivity() {
         mRecyclerView.adapter = object : BaseRecyclerViewAdapter<ReportRecordInfoModel>(R.layout.item_report_ticket_list, mShowList) {
             override fun convert(holder: BaseViewHolder, t: ReportRecordInfoModel, position: Int) {
                 // Row numbers count down from the server's total, so with a count of 25 the first
-                // row shows 25 and the next 24. The list size is used only when mPageAllSize is
-                // negative.
-                holder.getView<TextView>(R.id.process_position_tv).text = "${(if (mPageAllSize > -1) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition}"
+                // row shows 25 and the next 24. The list size is used when mPageAllSize is 0 (no
+                // page info).
+                holder.getView<TextView>(R.id.process_position_tv).text = "${(if (mPageAllSize > 0) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition}"
 
                 val esm = holder.getView<EasySwipeMenuLayout>(R.id.esm)
                 val topDataTv = holder.getView<TextView>(R.id.top_data_tv)
-                // The first 10 characters are taken as the date part, so the date must be at least
-                // 10 characters long. Dashes become slashes for display.
-                val date = t.date?.substring(0, 10)?.replace("-", "/")
+                // The first 10 characters are taken as the date part; a shorter date is used whole.
+                // Dashes become slashes for display.
+                val date = t.date?.take(10)?.replace("-", "/")
                 // the date header is shown only on the first item of each day
-                topDataTv.setNewVisibility(if (position != 0 && mShowList[position - 1].date?.substring(0, 10)?.replace("-", "/") == date) View.GONE else View.VISIBLE)
+                topDataTv.setNewVisibility(if (position != 0 && mShowList[position - 1].date?.take(10)?.replace("-", "/") == date) View.GONE else View.VISIBLE)
                 topDataTv.text = date
 
                 holder.getView<TextView>(R.id.process_name_tv).text = "${t.strPcId ?: ""}  ${t.processName ?: ""}"
@@ -372,6 +372,7 @@ class BaoGongRecordsActivity : BaseActivity() {
     private var mPageAllSize = 0
 
     fun getData(isRefresh: Boolean) {
+        val lastPageIndex = mPageIndex
         // A refresh restarts at page 1. Load-more moves to the next page before the request is
         // sent.
         if (isRefresh) {
@@ -427,9 +428,9 @@ class BaoGongRecordsActivity : BaseActivity() {
                 dismissProgress()
                 mRefreshLayout.closeHeaderOrFooter()
                 mInputPopHelper?.hidePop()
-                // The page was already advanced before the request. Stepping it back on failure
-                // makes the next load-more ask for the same page again.
-                if (isRefresh.not()) mPageIndex--
+                // The page was already set before the request. Restoring it on failure makes the
+                // next load-more ask for the page after the rows still shown.
+                mPageIndex = lastPageIndex
                 DFIosStyleHint.showIKnow(supportFragmentManager, it.message)
             })
     }

@@ -108,7 +108,7 @@ class WorkReportReviewActivity : BaseActivity() {
                 val processPositionTv = holder.getView<TextView>(R.id.process_position_tv)
                 // Row numbers count down from the server total, so the newest row gets the highest
                 // number. With a total of 25, adapter position 0 shows 25 and position 24 shows 1.
-                processPositionTv.text = ((if (mPageAllSize > -1) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
+                processPositionTv.text = ((if (mPageAllSize > 0) mPageAllSize else mShowList.size) - holder.bindingAdapterPosition).toString()
 
                 val processNameTv = holder.getView<TextView>(R.id.process_name_tv)
                 processNameTv.text = "${t.strPcId ?: ""}  ${t.processName ?: ""}"

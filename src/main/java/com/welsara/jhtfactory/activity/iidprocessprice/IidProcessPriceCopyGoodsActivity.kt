@@ -215,6 +215,7 @@ class IidProcessPriceCopyGoodsActivity : BaseActivity() {
     }
 
     private fun netData(isRefresh: Boolean) {
+        val lastPage = mCurrentPage
         // A refresh resets the counter to 0 and the increment below makes it 1, so the first
         // request always asks for page 1.
         if (isRefresh) {
@@ -254,10 +255,9 @@ class IidProcessPriceCopyGoodsActivity : BaseActivity() {
             }, {
                 dismissProgress()
                 mSrl.closeHeaderOrFooter()
-                // A failed load-more rolls the counter back so the next attempt asks for the same
-                // page again. A failed refresh needs no rollback because the next refresh resets
-                // the counter.
-                if (!isRefresh) mCurrentPage -= 1
+                // A failed request restores the counter to the last page still shown, so the next
+                // load-more asks for the page after it.
+                mCurrentPage = lastPage
                 DFIosStyleHint.showIKnow(supportFragmentManager, it.message)
             })
     }

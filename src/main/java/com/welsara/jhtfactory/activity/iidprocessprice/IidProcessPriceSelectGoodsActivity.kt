@@ -262,6 +262,7 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
      */
     internal fun netData(isRefresh: Boolean)
     {
+        val lastPage = mCurrentPage
         if (isRefresh)
         {
             mCurrentPage = 0
@@ -311,12 +312,9 @@ class IidProcessPriceSelectGoodsActivity : BaseActivity()
                     dismissProgress()
                     mSrl.closeHeaderOrFooter()
 
-                    if (!isRefresh)
-                    {
-                        // Only a failed load-more rolls back, so the next pull-up retries the same
-                        // page. A failed refresh keeps page 1, which is still correct.
-                        mCurrentPage--
-                    }
+                    // A failed request restores the counter to the last page still shown, so the
+                    // next pull-up asks for the page after it.
+                    mCurrentPage = lastPage
 
                     DFIosStyleHint.showIKnow(supportFragmentManager, throwable.message)
                 }

@@ -229,9 +229,9 @@ class ProcessOrderDetailActivity : BaseActivity() {
         mQtyTv.setText(mDetailModel?.propertiesValues?.joinToString("、") ?: "")
         mSupplierTv.setText(mDetailModel?.supplierName ?: "")
         mPfhjTv.setText(mDetailModel?.fpniName ?: "--")
-        // Keeps the first 10 characters, the yyyy-MM-dd part of a "yyyy-MM-dd HH:mm:ss" value. The
-        // value must be at least 10 characters long.
-        mDeliveryDateTv.setText(mDetailModel?.deliveryLeadTimeInfo?.deliveryLeadTime?.substring(0, 10) ?: "")
+        // Keeps the first 10 characters, the yyyy-MM-dd part of a "yyyy-MM-dd HH:mm:ss" value. A
+        // shorter value is shown whole.
+        mDeliveryDateTv.setText(mDetailModel?.deliveryLeadTimeInfo?.deliveryLeadTime?.take(10) ?: "")
         if (mDetailModel?.getDeliveryDatePng() != null) {
             mDateIv.setImageResource(mDetailModel?.getDeliveryDatePng()!!)
         } else {

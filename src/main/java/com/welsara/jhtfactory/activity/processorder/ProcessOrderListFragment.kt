@@ -445,6 +445,7 @@ class ProcessOrderListFragment : BaseFragment() {
      */
     private fun netData(isRefresh: Boolean = true) {
         showProgress()
+        val lastPage = mCurrentPage
         if (isRefresh) mCurrentPage = 0
         mCurrentPage++
         mRequestModel.iId = null
@@ -493,9 +494,9 @@ class ProcessOrderListFragment : BaseFragment() {
             }, {
                 dismissProgress()
                 mSrl.closeHeaderOrFooter()
-                // A failed load-more rolls the counter back so the next attempt asks for the same
-                // page. A failed refresh leaves it at 1.
-                if (!isRefresh) mCurrentPage--
+                // A failed request restores the counter to the last page still shown, so the next
+                // load-more asks for the page after it.
+                mCurrentPage = lastPage
                 DFIosStyleHint.showIKnow(childFragmentManager, it.message)
             })
     }

@@ -497,9 +497,8 @@ class ProductionOrderListActivity : BaseActivity() {
                 }
 
                 val deliveryDateTv = holder.getView<TextView>(R.id.delivery_date_tv)
-                // Keeps the first ten characters of the date, so a non-null value must be at least
-                // that long.
-                val showDate = t.beforeDeliveryDate?.substring(0,10) ?: "--"
+                // Keeps the first ten characters of the date; a shorter value is shown whole.
+                val showDate = t.beforeDeliveryDate?.take(10) ?: "--"
                 deliveryDateTv.text = "预计交货日期：$showDate"
 
                 val remainingIv = holder.getView<ImageView>(R.id.remaining_time_iv)

@@ -295,6 +295,7 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
     var mPageIndex = 1
     fun getData(isRefresh: Boolean = true, isInitOtherNet: Boolean = false) {
         val activity = pActivity ?: return
+        val lastPageIndex = mPageIndex
         if (isRefresh) {
             mPageIndex = 1
             totalSalaryStr = ""
@@ -383,11 +384,12 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
             dismissProgress()
             mRefreshLayout.finishRefresh()
             JhtDialog.showError(activity, it.message)
+            // The index was changed before the request, so a failed load puts it back. Example:
+            // loading page 3 fails, the index returns to 2, and the next load-more asks for page 3
+            // again; a failed refresh returns to the last page still shown in the list.
+            mPageIndex = lastPageIndex
             if (!isRefresh) {
-                // The index was raised before the request, so a failed load-more puts it back.
-                // Example: loading page 3 fails, the index returns to 2, and the next load-more
-                // asks for page 3 again.
-                --mPageIndex
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         })
     }

@@ -262,6 +262,7 @@ class MyWorkReportingRecordsSkuFragment : BaseFragment() {
 
     fun getData(isRefresh: Boolean = true) {
         val p = pActivity ?: return
+        val lastPager = mCurrentPager
 
         if (isRefresh) {
             // Refresh resets to 0 so the increment below always requests page 1.
@@ -358,8 +359,10 @@ class MyWorkReportingRecordsSkuFragment : BaseFragment() {
                 dismissProgress()
                 if (!isRefresh) {
                     // A failed load-more steps the page back so the next pull retries the same
-                    // page; a failed refresh leaves it at 1.
+                    // page; a failed refresh returns to the last page still shown in the list.
                     mCurrentPager--
+                } else {
+                    mCurrentPager = lastPager
                 }
 
                 mSrl.closeHeaderOrFooter()

@@ -148,9 +148,8 @@ class WorkReportingRecordsActivity : BaseActivity() {
 
                     val topDataTv = holder.getView<TextView>(R.id.top_data_tv)
                     // Takes the first 10 characters of the date and swaps '-' for '/', so
-                    // "yyyy-MM-dd..." becomes "yyyy/MM/dd". A non-null date shorter than 10
-                    // characters throws here.
-                    val topDate = t.date?.substring(0, 10)?.replace("-", "/")
+                    // "yyyy-MM-dd..." becomes "yyyy/MM/dd". A shorter date is used whole.
+                    val topDate = t.date?.take(10)?.replace("-", "/")
                     // A date header is shown only on the first row and wherever the day differs
                     // from the previous row. This depends on mShowList keeping the server's order.
                     topDataTv.setNewVisibility(
@@ -158,7 +157,7 @@ class WorkReportingRecordsActivity : BaseActivity() {
                             View.VISIBLE
                         } else {
                             val prevDate =
-                                mShowList[position - 1].date?.substring(0, 10)?.replace("-", "/")
+                                mShowList[position - 1].date?.take(10)?.replace("-", "/")
                             if (prevDate == topDate) View.GONE else View.VISIBLE
                         }
                     )
@@ -312,7 +311,8 @@ class WorkReportingRecordsActivity : BaseActivity() {
 
     private fun getData(isRefresh: Boolean) {
         // A refresh restarts at page 1. Load-more moves to the next page, and the failure branch
-        // steps back so a retry asks for the same page again.
+        // restores the last page still shown so a retry asks for the same page again.
+        val lastPageIndex = mPageIndex
         if (isRefresh) mPageIndex = 1 else mPageIndex++
 
         showProgress()
@@ -376,9 +376,9 @@ class WorkReportingRecordsActivity : BaseActivity() {
                     mRefreshLayout.closeHeaderOrFooter()
                     mInputPopHelper?.hidePop()
 
-                    // Undoes the increment from the start of getData so the failed page is not
+                    // Undoes the change from the start of getData so the failed page is not
                     // skipped.
-                    if (!isRefresh) mPageIndex--
+                    mPageIndex = lastPageIndex
                     DFIosStyleHint.showIKnow(supportFragmentManager, it.message)
                 }
             )

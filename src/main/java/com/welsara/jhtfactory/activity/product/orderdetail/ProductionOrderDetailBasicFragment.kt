@@ -157,7 +157,7 @@ class ProductionOrderDetailBasicFragment : BaseFragment() {
       "创建人" to (model.creatorName ?: "--"),
       "授权外协用户" to (model.cooperateUserNames?.joinToString(",") ?: "--"),
       "创建时间" to (model.created ?: "--"),
-      "计划生产日期" to (model.planProduceDate?.substring(0, 10) ?: "--"),
+      "计划生产日期" to (model.planProduceDate?.take(10) ?: "--"),
       "审核时间" to (model.reviewDate ?: "--"),
       "完成时间" to (listOfNotNull(model.deliveryTimeInfo?.finishDate ?: "--",model.deliveryTimeInfo?.finishTimeCount?.takeIf {it.isNotEmpty()}?.let { "<Font color='#15927E'>(${it})</Font>)" })).filter {it.isNotEmpty()}.joinToString("<br>"),
       "来源单号" to (model.poIds ?: "--"),

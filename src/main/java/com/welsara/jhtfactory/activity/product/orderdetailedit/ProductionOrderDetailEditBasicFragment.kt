@@ -137,11 +137,10 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
                 && model.cardState != "已作废"
 
         mCustomerTv.text = model.cusName
-        // substring(0,10) keeps the first 10 characters, the "yyyy-MM-dd" part of a longer
-        // timestamp. It assumes the value is at least 10 characters long, unlike the
-        // length-checked click handlers below.
-        mPlanProductionDateTv.text = model.planProduceDate?.substring(0,10)
-        mDeliveryDateTv.text = model.beforeDeliveryDate?.substring(0,10)
+        // take(10) keeps the first 10 characters, the "yyyy-MM-dd" part of a longer
+        // timestamp. A shorter value is shown whole.
+        mPlanProductionDateTv.text = model.planProduceDate?.take(10)
+        mDeliveryDateTv.text = model.beforeDeliveryDate?.take(10)
 
         mOrderProducerTv.text = model.supplierName
         // Seeds the supplier dialog with the current supplier. A null id or name becomes an empty
