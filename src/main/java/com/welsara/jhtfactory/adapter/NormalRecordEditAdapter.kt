@@ -146,8 +146,10 @@ class NormalRecordEditAdapter :
                     }
                 }
             }
-            // The shared watcher is normally detached while binding, so these setText calls do not
-            // write back into the item.
+            // The tags are set first, so a focused field that still carries the shared watcher
+            // writes these values into this row's item, not the previous one.
+            getView<EditText>(R.id.ed_qty_item).tag = item
+            getView<EditText>(R.id.ed_price_item).tag = item
             setText(R.id.ed_qty_item, StringUtil.filterEndZero(item.checkQty))
             setText(R.id.ed_price_item, StringUtil.filterEndZero(item.checkPrice))
             if (!canEditQty) {

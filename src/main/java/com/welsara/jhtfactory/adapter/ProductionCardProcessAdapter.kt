@@ -22,11 +22,11 @@ class ProductionCardProcessAdapter : BaseQuickAdapter<ProcessModel,BaseViewHolde
         // Rows are numbered from 1 by adapter position.
         holder.setText(R.id.tv_num, (holder.bindingAdapterPosition + 1).toString())
         holder.setText(R.id.tv_name, item.processName)
-        holder.setText(R.id.ed_price, item.price)
         val priceEdit = holder.getView<EditText>(R.id.ed_price)
         // The shared watcher finds the row's model through this tag, because the view is recycled
         // across items.
         priceEdit.tag = item
+        holder.setText(R.id.ed_price, item.price)
         priceEdit.onFocusChangeListener = onFocusChangeListener
 
         val nameTv = holder.getView<TextView>(R.id.tv_name)

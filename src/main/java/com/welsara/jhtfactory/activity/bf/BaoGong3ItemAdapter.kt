@@ -137,12 +137,13 @@ class BaoGong3ItemAdapter(
             }
         }
         holder.getView<EditText>(R.id.sku_number_edit_et).run {
-            addTextChangedListener(
+            if (getTag(R.id.sku_number_edit_et) == null) addTextChangedListener(
                 FloatTextWatcher(
                     8,
                     4
                 )
             )
+            setTag(R.id.sku_number_edit_et, true)
             holder.getView<View>(R.id.sku_number_edit_sub_iv)
                 .preventMultipointNo()
                 .subscribe(BaoGong3ActivityInitRv1ItemSku2(this@BaoGong3ItemAdapter, activity, t, this))
@@ -343,12 +344,13 @@ class BaoGong3ItemAdapter(
         holder.getView<TextView>(R.id.loss_name_tv).text = t.name
         holder.getView<TextView>(R.id.loss_type_tv).text = t.getLossTypeStr()
         holder.getView<EditText>(R.id.loss_number_edit_et).run {
-            addTextChangedListener(
+            if (getTag(R.id.loss_number_edit_et) == null) addTextChangedListener(
                 FloatTextWatcher(
                     8,
                     4
                 )
             )
+            setTag(R.id.loss_number_edit_et, true)
             holder.getView<View>(R.id.loss_number_edit_sub_iv)
                 .preventMultipointNo()
                 .subscribe(ItemLossConsumer(this@BaoGong3ItemAdapter, t, this))

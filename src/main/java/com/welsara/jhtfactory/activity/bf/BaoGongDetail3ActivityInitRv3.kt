@@ -105,7 +105,8 @@ internal class BaoGongDetail3ActivityInitRv3(
         holder.getView<TextView>(R.id.loss_type_tv).text = "${t.getLossTypeStr()}"
 
         val numberEdit = holder.getView<EditText>(R.id.loss_number_edit_et).apply {
-            addTextChangedListener(FloatTextWatcher(8, 4))
+            if (getTag(R.id.loss_number_edit_et) == null) addTextChangedListener(FloatTextWatcher(8, 4))
+            setTag(R.id.loss_number_edit_et, true)
         }
 
         holder.getView<View>(R.id.loss_number_edit_sub_iv).preventMultipointNo()
@@ -197,7 +198,8 @@ internal class BaoGongDetail3ActivityInitRv3(
         }
 
         val numberEdit = holder.getView<EditText>(R.id.sku_number_edit_et).apply {
-            addTextChangedListener(FloatTextWatcher(8, 4))
+            if (getTag(R.id.sku_number_edit_et) == null) addTextChangedListener(FloatTextWatcher(8, 4))
+            setTag(R.id.sku_number_edit_et, true)
         }
 
         holder.getView<View>(R.id.sku_number_edit_sub_iv).preventMultipointNo()

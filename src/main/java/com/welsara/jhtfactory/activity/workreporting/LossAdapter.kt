@@ -40,7 +40,8 @@ internal class LossAdapter(
         lossHolder.getView<TextView>(R.id.loss_name_tv).text = lossT.name
         lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.getLossTypeStr()
         val editText = lossHolder.getView<EditText>(R.id.loss_number_edit_et)
-        editText.addTextChangedListener(FloatTextWatcher(8, 4))
+        if (editText.getTag(R.id.loss_number_edit_et) == null) editText.addTextChangedListener(FloatTextWatcher(8, 4))
+        editText.setTag(R.id.loss_number_edit_et, true)
         lossHolder.getView<ImageView>(R.id.loss_number_edit_sub_iv).setOnClickListener { vI ->
             outer.closeKeyboard()
             // The result never goes below zero: qty 0.5 gives -0.5, so "0" is set. The text

@@ -92,7 +92,8 @@ class SkuRecyclerAdapter(private val host: WorkReportingAdapter, private val act
         //报工数量
         skuHolder.getView<View>(R.id.sku_number_edit_ll).setNewVisibility(if (cT.localSelectHint.isEmpty()) View.VISIBLE else View.GONE)
         val numberEt = skuHolder.getView<EditText>(R.id.sku_number_edit_et).apply {
-            this.addTextChangedListener(FloatTextWatcher(8, 4))
+            if (getTag(R.id.sku_number_edit_et) == null) this.addTextChangedListener(FloatTextWatcher(8, 4))
+            setTag(R.id.sku_number_edit_et, true)
         }
         //数量-
         val subIv = skuHolder.getView<ImageView>(R.id.sku_number_edit_sub_iv)
