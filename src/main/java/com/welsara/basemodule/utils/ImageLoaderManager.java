@@ -197,7 +197,7 @@ public class ImageLoaderManager {
         // Matching URLs carry their size limit in the appended query string; every other URL is
         // capped locally to 60 by 60 pixels.
         if (url.contains("static.imagehost.example")) {
-            url += "?imageView2/0/w/250/h/250/format/webp/q/20";
+            url += url.contains("?") ? "&imageView2/0/w/250/h/250/format/webp/q/20" : "?imageView2/0/w/250/h/250/format/webp/q/20";
         } else {
             options.override(60, 60);
         }

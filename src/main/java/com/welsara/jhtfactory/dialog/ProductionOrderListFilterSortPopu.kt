@@ -985,6 +985,7 @@ class ProductionOrderListFilterSortPopu(
         UserApi.loadUserGroups("外协成员")
             .map(ProductionOrderListFilterSortPopuUserGroupMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
             .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose2MainE(ActivityUtils.getCurrentActivity()!!)
             .subscribe(
                 Consumer<ArrayList<DFModelBeanImpl>> {
                     DialogJst.stopLoading()
@@ -1010,6 +1011,7 @@ class ProductionOrderListFilterSortPopu(
         UserApi.loadUsers("外协成员")
             .map(OutsourceUsersMapper((m.bean as? Pair<ArrayList<String>, String>)?.first, selectList))
             .observeOn(AndroidSchedulers.mainThread())
+            .autoDispose2MainE(ActivityUtils.getCurrentActivity()!!)
             .subscribe(
                 Consumer<ArrayList<DFModelBeanImpl>> {
                     DialogJst.stopLoading()

@@ -90,7 +90,7 @@ public class MJPushMessageReceiver extends JPushMessageReceiver {
         JSONObject jsonObject = getNotificaionExtraJson(message);
         if (jsonObject == null) return;
         if (jsonObject.containsKey("type")) {
-            int type = jsonObject.getInteger("type");
+            int type = jsonObject.getIntValue("type");
             // Types of zero or below are dropped and never posted.
             if (type > 0) {
                 final Message msg = new Message();

@@ -135,6 +135,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
 
     private fun doUserSearch(key: String) {
         val modelLit = ArrayList<BubblePopupModel>()
+        if (mUserList == null) getUsers(isFilterByRole)
         mUserList?.forEach {
             // Case-sensitive substring match. An empty key never gets here, because doInputSearch
             // returns first.
@@ -148,6 +149,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
 
     private fun doSuiteTypeSearch(key: String) {
         val list: ArrayList<BubblePopupModel> = ArrayList()
+        if (mSuitTypeList == null) getFactorySuiteList()
         mSuitTypeList?.forEach {
             // An empty key lists every suite type, as used when the field gains focus.
             if (it.name?.contains(key) == true || key.isEmpty()) {
@@ -167,7 +169,7 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
                 mPop = BubblePopup.createCustomView(activity, showList).setItemClick(object : BubblePopupUiCallback {
                     override fun refreshItemView(view: View, t: BubblePopupModel) {
                         val tv = view.findViewById<TextView>(R.id.tv)
-                        tv.text = t.id
+                        tv.text = if (t.name.isNullOrEmpty()) t.id else t.name
                     }
 
                     override fun click(t: BubblePopupModel) {
@@ -211,8 +213,8 @@ class InputPop3Helper(var activity: BaseActivity, var isFilterByRole: Boolean = 
     }
 
     private fun getUsers(isFilterByRole: Boolean) {
-        // Errors are ignored. mUserList stays null until the load succeeds, so searches before
-        // then show an empty list.
+        // Errors are ignored. mUserList stays null until the load succeeds, and each user search
+        // while it is null loads it again.
         UserApi.loadUsers(filterByUserRole = isFilterByRole).autoDispose2MainE(activity).subscribe({ list ->
             mUserList = list
         }, {})

@@ -44,7 +44,7 @@ class DFIidProcessPriceSetSelectTemplate:DFBase() {
     private val mShowSuiteList: ArrayList<IidProcessPriceSetSuiteRequestModel> = ArrayList()
     override fun initView(view: View) {
         // load the template names shortly after the dialog is shown
-        mCloseIv.postDelayed({netTemplateNames()},200)
+        mCloseIv.postDelayed({if (this.view != null) netTemplateNames()},200)
         mCloseIv.setOnClickListener { dismissAllowingStateLoss() }
         mEnsureTv.preventMultipoint(viewLifecycleOwner).subscribe{
             // Dismisses first, then hands over mShowSuiteList itself (no copy); if no template

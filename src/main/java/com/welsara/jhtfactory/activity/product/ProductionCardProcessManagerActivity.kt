@@ -85,6 +85,7 @@ class ProductionCardProcessManagerActivity : BaseActivity() {
         mSpinnerAdapter.setOnItemClickListener { _, _, position -> getPcProcessPrice(mSpinnerAdapter.getItem(position), false) }
         mCloseBtn.setOnClickListener {
             mContentLayout.visibility = View.VISIBLE
+            mBgView.visibility = View.GONE
             mSearchLayout.visibility = View.GONE
             mRightBtn.visibility = View.VISIBLE
         }
@@ -208,6 +209,7 @@ class ProductionCardProcessManagerActivity : BaseActivity() {
         mPcIdText.text = mData?.pcId
         mContentLayout.visibility = View.VISIBLE
         mCloseBtn.visibility = View.VISIBLE
+        mBgView.visibility = View.GONE
         mSearchLayout.visibility = View.GONE
         mRightBtn.visibility = View.VISIBLE
         val kits = LinkedHashMap<String, String>()

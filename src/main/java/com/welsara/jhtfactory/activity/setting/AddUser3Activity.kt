@@ -201,7 +201,7 @@ class AddUser3Activity : BaseActivity() {
                     MulCheckModel(
                         model.name ?: "",
                         model.deptId ?: "",
-                        userInfo.departIds.contains(model.deptId),
+                        userInfo.departIds?.contains(model.deptId) == true,
                         model.disabled == false
 
                     )
@@ -210,7 +210,7 @@ class AddUser3Activity : BaseActivity() {
             checkModelList
                 .sortedBy { if  (it.enable) -1 else 1 }
                 .let {
-                    mSelectDepartIdArray = userInfo.departIds
+                    mSelectDepartIdArray = userInfo.departIds ?: ArrayList()
                     userInfo.departString = StringUtil.listToString(departString, "、")
                     mGroupList.addAll(it)
                 }
