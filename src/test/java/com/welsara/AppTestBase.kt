@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.welsara.basemodule.widget.DialogJst
 import com.welsara.jhtfactory.activity.ScanDoActivity
 import com.welsara.jhtfactory.activity.main.MainActivity
@@ -59,6 +60,8 @@ abstract class AppTestBase {
         server = StandInServer.start().useAsGateway()
         // the app keeps the photo upload target (a server's address) for an hour
         FileApi::class.java.getDeclaredField("mUploadOssModel").apply { isAccessible = true }.set(null, null)
+        // the photo picker ignores an open within 600 ms of the last one by the clock, which starts again with each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         CacheCleanManager.clearLogoutInfo()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
