@@ -116,6 +116,9 @@ class ProcessManagerJobsTest : AppTestBase() {
         waitUntil("users shown") { users.childCount >= 3 }
         (0 until users.childCount).map { users.getChildAt(it) }.first { texts(it).contains("林秀英") }.performClick()
         assertTrue(texts(dialogView).contains("组别1  员工1"))
+        // a search that hides her before saving: she stays chosen
+        dialogView.findViewById<EditText>(R.id.input_et).setText("陈")
+        waitUntil("the search") { texts(users).contains("陈立") && !texts(users).contains("林秀英") }
         dialogView.findViewById<View>(R.id.save_tv).performClick()
         waitUntil("bound") { process("整烫包装")!!.getAsJsonArray("userIds").map { it.asString } == listOf("5002") }
         for (name in listOf("锁眼钉扣", "整烫包装")) {

@@ -100,9 +100,14 @@ class ProcessOrderJobsTest : AppTestBase() {
         waitUntil("back to waiting") { status("PP2405002") == "WaitConfirmed" }
         // outsourced: a waiting order can only be voided, one in production has no action
         tab(list, "外发工序单")
-        val out = texts(row(list, "PP2405011-PC240501"))
+        val outRow = row(list, "PP2405011-PC240501")
+        val out = texts(outRow)
         assertTrue(out.contains("作废"))
         assertFalse(out.contains("接单"))
+        // not yet due and not brought back: the due state is shown in blue
+        val dueState = outRow.findViewById<android.widget.TextView>(R.id.date_tv)
+        assertEquals("未收回", dueState.text.toString())
+        assertEquals(list.getColor(com.welsara.basemodule.R.color.accent_blue), dueState.currentTextColor)
         val outInProduction = texts(row(list, "PP2405012-PC240502"))
         assertFalse(outInProduction.any { it in listOf("作废", "接单", "取消接单", "去报工") })
         // received: accept or reject, never void
