@@ -80,6 +80,27 @@ class BfTakeBackJobsTest : AppTestBase() {
     }
 
     @Test
+    fun quantityTypedStaysWhenTheRecordsAreOnlyLookedAt() {
+        val first = takeBack("DL240601-03")
+        first.findViewById<EditText>(R.id.ed_qty).setText("4")
+        click(first, "提交")
+        follow(first, BfTakeBackSuccessActivity::class.java)
+        val before = returned()
+
+        val page = takeBack("DL240601-03")
+        waitUntil("what came back") { texts(page).contains("4") }
+        page.findViewById<EditText>(R.id.ed_qty).setText("3")
+        click(page, "收回记录")
+        waitUntil("the records") { page.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")?.view != null }
+        clickDialog("取消")
+        waitUntil("the records closed") { page.supportFragmentManager.findFragmentByTag("DFTakeBackRecords") == null }
+        click(page, "提交")
+        val success = follow(page, BfTakeBackSuccessActivity::class.java)
+        assertEquals("本次回收数量 3", success.findViewById<TextView>(R.id.tv_qty).text.toString())
+        assertEquals(before + 3, returned())
+    }
+
+    @Test
     fun ticketNotOutsourcedOrNoCodeIsRefused() {
         val scanner = scanner()
         scan(scanner, "")

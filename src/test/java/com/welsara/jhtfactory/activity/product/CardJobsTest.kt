@@ -34,13 +34,13 @@ class CardJobsTest : AppTestBase() {
     @Test
     fun j23_cardListShowsTheCardsInProductionAndTheOutsourcedProgress() {
         val cards = openCards()
-        assertEquals(listOf("DL240601", "DL240602"), shownCards(cards) { it.isNotEmpty() })
+        assertEquals(listOf("DL240601", "DL240602", "DL240603"), shownCards(cards) { it.isNotEmpty() })
         assertTrue(texts(row(cards, "DL240601"))
             .containsAll(listOf("QH-T101", "200", "2024-06-03", "杭州衣尚服饰", "浅蓝 M,浅蓝 L,白 M", "急单", "已裁床")))
 
         click(cards, "生产中")
         clickIn(popup(), "全部生产卡")
-        shownCards(cards) { it == listOf("DL240520", "DL240601", "DL240602") }
+        shownCards(cards) { it == listOf("DL240520", "DL240601", "DL240602", "DL240603") }
 
         // DL240601 has its fronts cut outside: "查看" offers the other factory's progress
         clickIn(row(cards, "DL240601"), "查看")
@@ -68,6 +68,20 @@ class CardJobsTest : AppTestBase() {
         // the list reloads: the card is now cut
         deliver(entry, cards)
         waitUntil("the card cut") { texts(row(cards, "DL240602")).contains("已裁床") }
+    }
+    @Test
+    fun partWithNothingCutYetTakesItsCounts() {
+        val cards = openCards()
+        clickIn(row(cards, "DL240603"), "录入裁床数")
+        val entry = follow(cards, LrccsActivity::class.java)
+        waitUntil("the sleeves") { texts(entry).contains("袖子") }
+        repeat(2) { clickIn(row(entry, "藏青;M"), "＋") }
+        click(entry, "提交")
+
+        waitUntil("saved") { entry.isFinishing }
+        val cut = card("DL240603").getAsJsonArray("cutbeds").map { it.asJsonObject }
+            .map { Triple(it.get("suiteType").asString, it.get("pciId").asString, it.get("bundleNum").asString) }
+        assertEquals(listOf(Triple("袖子", "71041", "2")), cut)
     }
     /** The card process manager of the legacy factory, searching [search]. */
     private fun openManager(search: String): ProductionCardProcessManagerActivity {
