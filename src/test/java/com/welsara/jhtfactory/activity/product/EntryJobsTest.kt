@@ -80,9 +80,13 @@ class EntryJobsTest : AppTestBase() {
         val screen = follow(list, ProductionRecordActivity::class.java)
         waitUntil("the order's SKUs") { rows(screen).size == 3 }
 
-        pickNode(screen, "车缝数", "绍兴织锦印花")
-        waitUntil("last prices") { rows(screen).all { !it.checkPrice.isNullOrEmpty() } }
+        pickNode(screen, "车缝数")
         clickId(screen, R.id.btn_task)
+        // the supplier chosen after the quantities: the total follows the last prices it got for the node (1.3, 1.3, 2.5)
+        clickId(screen, R.id.tv_supplier_hjhz)
+        clickDialog("绍兴织锦印花")
+        waitUntil("last prices") { rows(screen).all { !it.checkPrice.isNullOrEmpty() } }
+        assertEquals("384", part<TextView>(screen, R.id.tv_total_amount).text.toString())
         // 额外成本: its dialog shows one input box, and what is typed there is added to the record
         clickId(screen, R.id.iv_edit)
         val boxes = shownEdits(dialog("额外成本"))
@@ -95,7 +99,7 @@ class EntryJobsTest : AppTestBase() {
         val saved = lastRecord()
         assertEquals("131", saved.get("fpniId").asString)
         assertEquals("302", saved.get("nodeSupplierId").asString)
-        // task quantities 100/80/60 at the last prices this supplier got for the node (1.3, 1.3, 2.5) and the extra cost
+        // the task quantities at those prices and the extra cost
         assertEquals("16", saved.get("otherFee").asString)
         assertEquals("400", saved.get("amount").asString)
         assertEquals(listOf("100", "80", "60"), saved.getAsJsonArray("items").map { it.asJsonObject.get("qty").asString })
@@ -150,6 +154,26 @@ class EntryJobsTest : AppTestBase() {
         assertEquals(listOf("Smart", "Smart"), saved.map { it.get("type").asString })
         assertEquals(setOf(setOf("PC240502:QH-P205-BK-S:15"), setOf("PC240501:QH-T101-BL-M:5", "PC240501:QH-T101-BL-L:5", "PC240501:QH-T101-WH-M:5")),
             saved.map { r -> r.getAsJsonArray("items").map { it.asJsonObject.let { i -> "${i["pcId"].asString}:${i["skuId"].asString}:${i["qty"].asString}" } }.toSet() }.toSet())
+    }
+
+    @Test
+    fun j33_quantityTypedOnTheNumberKeysIsRecorded() {
+        val screen = follow(tapMenu("数据智能录入"), AiProductionRecordActivity::class.java)
+        pickNode(screen, "车缝数", "绍兴织锦印花")
+        clickId(screen, R.id.btn_scan_add)
+        child(screen, ScanAddSkuActivity::class.java) { scan ->
+            // the quantity chosen at each scan (not a fixed one), typed on the number keys as "5."
+            clickId(scan, R.id.btn_qty_type)
+            clickDialog("否")
+            clickDialog("提交")
+            scan.onScanEnter("QH-T101-BL-M")
+            listOf("5", ".", "提交").forEach { clickDialog(it) }
+            waitUntil("SKU added") { shown("添加成功") }
+        }
+        waitUntil("its row") { rows(screen).size == 1 }
+        clickId(screen, R.id.btn_record)
+        waitUntil("saved") { shown("录入成功") }
+        assertEquals(listOf("QH-T101-BL-M:5"), lastRecord().getAsJsonArray("items").map { it.asJsonObject.let { i -> "${i["skuId"].asString}:${i["qty"].asString}" } })
     }
 
     /** Enters quantities of SKUs of [pcId] at node [fpniId] as the data-entry screen sends them; the new record's id. */
