@@ -1,7 +1,9 @@
 package com.welsara.jhtfactory.activity.product
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsara.AppTestBase
@@ -111,6 +113,56 @@ class OrderJobsTest : AppTestBase() {
         // the list reloads and shows the order in production, with data entry as its action
         deliver(edit, list)
         waitUntil("the list reloaded") { texts(row(list, "PC240502")).containsAll(listOf("生产中", "数据录入")) }
+    }
+    /** The edit screen of [pcId] as its detail's 编辑 opens it (clicked again until it opens). */
+    private fun openEdit(detail: ProductionOrderDetailActivity, pcId: String): ProductionOrderDetailEditActivity {
+        clickUntil(detail, "编辑") { shadowOf(detail).peekNextStartedActivity() != null }
+        return follow(detail, ProductionOrderDetailEditActivity::class.java).also { edit ->
+            waitUntil("the order") { edit.findViewById<TextView>(com.welsara.jhtfactory.R.id.pcbid_tv).text.toString() == pcId }
+        }
+    }
+
+    @Test
+    fun j30_orderWithItsDeliveryDateClearedStillShows() {
+        val detail = openDetail("PC240501")
+        val edit = openEdit(detail, "PC240501")
+        // the date's end icon clears it
+        val date = edit.supportFragmentManager.findFragmentByTag("0")!!.requireView().findViewById<TextView>(com.welsara.jhtfactory.R.id.delivery_date_tv)
+        date.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, date.width - 1f, 1f, 0))
+        click(edit, "保存")
+        waitUntil("saved") { edit.isFinishing }
+        assertEquals("", order("PC240501").get("beforeDeliveryDate").asString)
+
+        // the detail, the edit screen and the list show the order without a date
+        deliver(edit, detail)
+        waitUntil("the detail reloaded") { detail.findViewById<TextView>(com.welsara.jhtfactory.R.id.delivery_date_tv).text.isEmpty() }
+        val again = openEdit(detail, "PC240501")
+        waitUntil("the form filled") { texts(again).contains("宁波顺达制衣") }
+        assertTrue(texts(row(launch(ProductionOrderListActivity::class.java), "PC240501")).contains("预计交货日期："))
+    }
+
+    @Test
+    fun j30_remarksReopenedInTheEditAreKept() {
+        val edit = openEdit(openDetail("PC240501"), "PC240501")
+        // the order's remark, reopened and confirmed as it is
+        click(edit, "备注")
+        dialog("完成").findViewById<TextView>(com.welsara.basemodule.R.id.et).text = "领口<2cm & 袖口加固"
+        clickDialog("完成")
+        clickUntil(edit, "备注") { windows().any { find(it, "完成") != null } }
+        clickDialog("完成")
+        // the step's stored remark shows in its dialog, and the user adds to it
+        click(edit, "进度查看")
+        row(edit, "面料 - 面料已到").performClick()
+        val remark = dialog("确定").findViewById<EditText>(com.welsara.jhtfactory.R.id.remark_et)
+        assertEquals("面料周三到", remark.text.toString())
+        remark.append("，已催")
+        clickDialog("确定")
+        click(edit, "保存")
+
+        waitUntil("saved") { edit.isFinishing }
+        val saved = order("PC240501")
+        assertEquals("领口<2cm & 袖口加固", saved.get("remark").asString)
+        assertEquals("面料周三到，已催", saved.getAsJsonObject("nodes").getAsJsonObject("11").get("remark").asString)
     }
     /** The names of the filter pop's rows, in their order. */
     private fun filterNames(pop: View): List<String> =
