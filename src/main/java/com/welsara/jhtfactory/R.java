@@ -67,9 +67,7 @@ public final class R {
         }
     }
 
-    /** The view ids under the name many files use for them. */
-    public static final class ViewIds extends id {}
-    public static class id {
+    public static final class id {
         public static int KeyBordView = 2131361809;
         public static int account_status_tv = 2131361865;
         public static int add_ll = 2131361892;

@@ -89,43 +89,43 @@ public final class ActivityAddUser3Binding implements ViewBinding {
     // Looks the views up in a fixed order. id always holds the one being looked up, so the first
     // missing view's resource name ends up in the exception.
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_login_id;
+      id = R.id.ed_login_id;
       CleanEditText edLoginId = ViewBindings.findChildViewById(rootView, id);
       if (edLoginId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_mobile;
+      id = R.id.ed_mobile;
       PhoneNumberEditText edMobile = ViewBindings.findChildViewById(rootView, id);
       if (edMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_name;
+      id = R.id.ed_name;
       CleanEditText edName = ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_pwd;
+      id = R.id.ed_pwd;
       CleanEditText edPwd = ViewBindings.findChildViewById(rootView, id);
       if (edPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_role;
+      id = R.id.tv_role;
       TextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;

@@ -179,145 +179,145 @@ public final class ActivityBaoGong3Binding implements ViewBinding {
     // descendants of rootView, so an id carried by rootView itself never matches. A view found
     // under an id but of another type fails with ClassCastException, not through this path.
     missingId: {
-      id = R.ViewIds.art_tv;
+      id = R.id.art_tv;
       TextView artTv = ViewBindings.findChildViewById(rootView, id);
       if (artTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_process;
+      id = R.id.btn_choose_process;
       LinearLayout btnChooseProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       MTextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_process;
+      id = R.id.iv_process;
       ImageView ivProcess = ViewBindings.findChildViewById(rootView, id);
       if (ivProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kitview;
+      id = R.id.kitview;
       KitView3 kitview = ViewBindings.findChildViewById(rootView, id);
       if (kitview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_title;
+      id = R.id.line_title;
       View lineTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bf_id;
+      id = R.id.ll_bf_id;
       LinearLayout llBfId = ViewBindings.findChildViewById(rootView, id);
       if (llBfId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_dot_v;
+      id = R.id.pic_dot_v;
       View picDotV = ViewBindings.findChildViewById(rootView, id);
       if (picDotV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_rl;
+      id = R.id.pic_rl;
       RelativeLayout picRl = ViewBindings.findChildViewById(rootView, id);
       if (picRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_dot_v;
+      id = R.id.remark_dot_v;
       View remarkDotV = ViewBindings.findChildViewById(rootView, id);
       if (remarkDotV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_rl;
+      id = R.id.remark_rl;
       RelativeLayout remarkRl = ViewBindings.findChildViewById(rootView, id);
       if (remarkRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_back_btn;
+      id = R.id.top_back_btn;
       LinearLayout topBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (topBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bf_id;
+      id = R.id.tv_bf_id;
       TextView tvBfId = ViewBindings.findChildViewById(rootView, id);
       if (tvBfId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iid;
+      id = R.id.tv_iid;
       TextView tvIid = ViewBindings.findChildViewById(rootView, id);
       if (tvIid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process_alias;
+      id = R.id.tv_process_alias;
       TextView tvProcessAlias = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessAlias == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_str_pc_id;
+      id = R.id.tv_str_pc_id;
       TextView tvStrPcId = ViewBindings.findChildViewById(rootView, id);
       if (tvStrPcId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_iv;
+      id = R.id.warehouse_click_iv;
       ImageView warehouseClickIv = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_ll;
+      id = R.id.warehouse_click_ll;
       LinearLayout warehouseClickLl = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_tv;
+      id = R.id.warehouse_click_tv;
       TextView warehouseClickTv = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_ll;
+      id = R.id.warehouse_ll;
       LinearLayout warehouseLl = ViewBindings.findChildViewById(rootView, id);
       if (warehouseLl == null) {
         break missingId;

@@ -121,79 +121,79 @@ public final class ActivityBaoGongBinding implements ViewBinding {
     // Breaking out leaves id set to the first view, in this order, that could not be found below
     // rootView. The views after it are never looked up.
     missingId: {
-      id = R.ViewIds.btn_choose_process;
+      id = R.id.btn_choose_process;
       LinearLayout btnChooseProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       MTextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_process;
+      id = R.id.iv_process;
       ImageView ivProcess = ViewBindings.findChildViewById(rootView, id);
       if (ivProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kitview;
+      id = R.id.kitview;
       KitView kitview = ViewBindings.findChildViewById(rootView, id);
       if (kitview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_title;
+      id = R.id.line_title;
       View lineTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bf_id;
+      id = R.id.ll_bf_id;
       LinearLayout llBfId = ViewBindings.findChildViewById(rootView, id);
       if (llBfId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_back_btn;
+      id = R.id.top_back_btn;
       LinearLayout topBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (topBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bf_id;
+      id = R.id.tv_bf_id;
       TextView tvBfId = ViewBindings.findChildViewById(rootView, id);
       if (tvBfId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_str_pc_id;
+      id = R.id.tv_str_pc_id;
       TextView tvStrPcId = ViewBindings.findChildViewById(rootView, id);
       if (tvStrPcId == null) {
         break missingId;

@@ -153,7 +153,7 @@ public final class ActivityBaogongRecordsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the one listed first here is
       // the id reported.
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       // findChildViewById searches only below rootView, so an id on the root itself is never
       // matched.
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
@@ -161,103 +161,103 @@ public final class ActivityBaogongRecordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_check;
+      id = R.id.btn_check;
       MTextView btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cur_week;
+      id = R.id.btn_cur_week;
       RadioButton btnCurWeek = ViewBindings.findChildViewById(rootView, id);
       if (btnCurWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_custom;
+      id = R.id.btn_custom;
       RadioButton btnCustom = ViewBindings.findChildViewById(rootView, id);
       if (btnCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan;
+      id = R.id.btn_scan;
       MTextView btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_seven_day;
+      id = R.id.btn_seven_day;
       RadioButton btnSevenDay = ViewBindings.findChildViewById(rootView, id);
       if (btnSevenDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_today;
+      id = R.id.btn_today;
       RadioButton btnToday = ViewBindings.findChildViewById(rootView, id);
       if (btnToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_yesterday;
+      id = R.id.btn_yesterday;
       RadioButton btnYesterday = ViewBindings.findChildViewById(rootView, id);
       if (btnYesterday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_i_id;
+      id = R.id.ed_i_id;
       CleanEditText edIId = ViewBindings.findChildViewById(rootView, id);
       if (edIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_str_pc_id;
+      id = R.id.ed_str_pc_id;
       CleanEditText edStrPcId = ViewBindings.findChildViewById(rootView, id);
       if (edStrPcId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_user;
+      id = R.id.ed_user;
       CleanEditText edUser = ViewBindings.findChildViewById(rootView, id);
       if (edUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout;
+      id = R.id.flowlayout;
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (flowlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_date;
+      id = R.id.group_date;
       RadioGroup groupDate = ViewBindings.findChildViewById(rootView, id);
       if (groupDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       MLinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_salary;
+      id = R.id.tv_total_salary;
       TextView tvTotalSalary = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSalary == null) {
         break missingId;

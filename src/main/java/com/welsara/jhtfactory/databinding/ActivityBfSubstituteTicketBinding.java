@@ -79,31 +79,31 @@ public final class ActivityBfSubstituteTicketBinding implements ViewBinding {
     int id;
     missingId: {
       // The first missing view in this order is the one named in the exception.
-      id = R.ViewIds.btn_handle_do;
+      id = R.id.btn_handle_do;
       MTextView btnHandleDo = ViewBindings.findChildViewById(rootView, id);
       if (btnHandleDo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan;
+      id = R.id.btn_scan;
       MTextView btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_search;
+      id = R.id.ed_search;
       ClearEditText edSearch = ViewBindings.findChildViewById(rootView, id);
       if (edSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

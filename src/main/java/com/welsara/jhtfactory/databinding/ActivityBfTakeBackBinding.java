@@ -120,19 +120,19 @@ public final class ActivityBfTakeBackBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first one to come back null decides which id is
       // reported.
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty;
+      id = R.id.ed_qty;
       MEditText edQty = ViewBindings.findChildViewById(rootView, id);
       if (edQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_choose_factory;
+      id = R.id.layout_choose_factory;
       MLinearLayout layoutChooseFactory = ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseFactory == null) {
         break missingId;
@@ -143,61 +143,61 @@ public final class ActivityBfTakeBackBinding implements ViewBinding {
       // that is not a LinearLayout throws ClassCastException here instead.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_bf_no;
+      id = R.id.tv_bf_no;
       TextView tvBfNo = ViewBindings.findChildViewById(rootView, id);
       if (tvBfNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_factory;
+      id = R.id.tv_factory;
       TextView tvFactory = ViewBindings.findChildViewById(rootView, id);
       if (tvFactory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_factory2;
+      id = R.id.tv_factory2;
       TextView tvFactory2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFactory2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_id;
+      id = R.id.tv_i_id;
       TextView tvIId = ViewBindings.findChildViewById(rootView, id);
       if (tvIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_produce_no;
+      id = R.id.tv_produce_no;
       TextView tvProduceNo = ViewBindings.findChildViewById(rootView, id);
       if (tvProduceNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_backed;
+      id = R.id.tv_qty_backed;
       TextView tvQtyBacked = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyBacked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_out;
+      id = R.id.tv_qty_out;
       TextView tvQtyOut = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spec;
+      id = R.id.tv_spec;
       TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suite;
+      id = R.id.tv_suite;
       TextView tvSuite = ViewBindings.findChildViewById(rootView, id);
       if (tvSuite == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityBfTakeBackSuccessBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_scan;
+      id = R.id.btn_scan;
       MTextView btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityBfTakeBackSuccessBinding implements ViewBinding {
       // throws ClassCastException, not the missing-id error, if the root is not a LinearLayout.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;

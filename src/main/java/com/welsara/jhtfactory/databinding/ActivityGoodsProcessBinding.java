@@ -80,19 +80,19 @@ public final class ActivityGoodsProcessBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_copy;
+      id = R.id.btn_copy;
       MTextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ActivityGoodsProcessBinding implements ViewBinding {
 
       // The include's root is found as a plain View. Its type is checked by the nested bind, not
       // here.
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ActivityGoodsProcessBinding implements ViewBinding {
       // that inner ID. That happens before recyclerView and tv_price_total are checked.
       LayoutItemSearchBinding binding_layoutSearch = LayoutItemSearchBinding.bind(layoutSearch);
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_total;
+      id = R.id.tv_price_total;
       TextView tvPriceTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTotal == null) {
         break missingId;

@@ -118,49 +118,49 @@ public final class ActivityLoginNewBinding implements ViewBinding {
     missingId: {
       // Setting id before each search is what lets the code after the labelled block report the
       // correct name.
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_forget_pwd;
+      id = R.id.btn_forget_pwd;
       MTextView btnForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (btnForgetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_left;
+      id = R.id.btn_left;
       MTextView btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_right;
+      id = R.id.btn_right;
       MTextView btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_ip;
+      id = R.id.ed_ip;
       CleanEditText edIp = ViewBindings.findChildViewById(rootView, id);
       if (edIp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_mobile;
+      id = R.id.ed_mobile;
       CleanEditText edMobile = ViewBindings.findChildViewById(rootView, id);
       if (edMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_pwd;
+      id = R.id.ed_pwd;
       CleanEditText edPwd = ViewBindings.findChildViewById(rootView, id);
       if (edPwd == null) {
         break missingId;
@@ -168,43 +168,43 @@ public final class ActivityLoginNewBinding implements ViewBinding {
 
       // The id name and field keep the layout's spelling; renaming one without the other breaks
       // this lookup.
-      id = R.ViewIds.iv_fingerpring;
+      id = R.id.iv_fingerpring;
       ImageView ivFingerpring = ViewBindings.findChildViewById(rootView, id);
       if (ivFingerpring == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pwd;
+      id = R.id.layout_pwd;
       RelativeLayout layoutPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_test_login;
+      id = R.id.layout_test_login;
       LinearLayout layoutTestLogin = ViewBindings.findChildViewById(rootView, id);
       if (layoutTestLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_space_for_forget_pwd;
+      id = R.id.left_space_for_forget_pwd;
       Space leftSpaceForForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (leftSpaceForForgetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_iv;
+      id = R.id.password_iv;
       ImageView passwordIv = ViewBindings.findChildViewById(rootView, id);
       if (passwordIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_space_for_forget_pwd;
+      id = R.id.right_space_for_forget_pwd;
       Space rightSpaceForForgetPwd = ViewBindings.findChildViewById(rootView, id);
       if (rightSpaceForForgetPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type_title;
+      id = R.id.tv_type_title;
       MTextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;

@@ -71,32 +71,32 @@ public final class ActivityLrccsBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       // Typed as plain View, so any view class carrying btn_del satisfies this check.
       View btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_suite_del;
+      id = R.id.btn_suite_del;
       MTextView btnSuiteDel = ViewBindings.findChildViewById(rootView, id);
       if (btnSuiteDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kitview;
+      id = R.id.kitview;
       KitView kitview = ViewBindings.findChildViewById(rootView, id);
       if (kitview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

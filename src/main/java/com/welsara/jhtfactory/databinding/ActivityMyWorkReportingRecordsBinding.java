@@ -68,25 +68,25 @@ public final class ActivityMyWorkReportingRecordsBinding implements ViewBinding 
     int id;
     missingId: {
       // id is updated before each lookup so the error names the missing view.
-      id = R.ViewIds.ctl;
+      id = R.id.ctl;
       CommonTabLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_ll;
+      id = R.id.scan_ll;
       LinearLayout scanLl = ViewBindings.findChildViewById(rootView, id);
       if (scanLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_filter;
+      id = R.id.top_filter;
       TopFilterView topFilter = ViewBindings.findChildViewById(rootView, id);
       if (topFilter == null) {
         break missingId;

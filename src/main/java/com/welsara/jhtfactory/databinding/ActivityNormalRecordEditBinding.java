@@ -71,19 +71,19 @@ public final class ActivityNormalRecordEditBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_record;
+      id = R.id.btn_record;
       MTextView btnRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_record_wait_confirm;
+      id = R.id.btn_record_wait_confirm;
       MTextView btnRecordWaitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordWaitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_goods;
+      id = R.id.layout_goods;
       LinearLayout layoutGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ActivityNormalRecordEditBinding implements ViewBinding {
 
       // rvContent and rvSpec share a type, so only their ids keep them apart; swapping the ids in
       // the layout would bind each to the other list.
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       MRecycleView2 rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_spec;
+      id = R.id.rv_spec;
       MRecycleView2 rvSpec = ViewBindings.findChildViewById(rootView, id);
       if (rvSpec == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class ActivityPersonSettingBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_pwd;
+      id = R.id.layout_pwd;
       RelativeLayout layoutPwd = ViewBindings.findChildViewById(rootView, id);
       if (layoutPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_version;
+      id = R.id.layout_version;
       RelativeLayout layoutVersion = ViewBindings.findChildViewById(rootView, id);
       if (layoutVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_out;
+      id = R.id.login_out;
       TextView loginOut = ViewBindings.findChildViewById(rootView, id);
       if (loginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_agreement_tv;
+      id = R.id.privacy_agreement_tv;
       TextView privacyAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (privacyAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icp;
+      id = R.id.tv_icp;
       TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_agreement_tv;
+      id = R.id.user_agreement_tv;
       TextView userAgreementTv = ViewBindings.findChildViewById(rootView, id);
       if (userAgreementTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new;
+      id = R.id.view_new;
       MTextView viewNew = ViewBindings.findChildViewById(rootView, id);
       if (viewNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_new_str_tv;
+      id = R.id.view_new_str_tv;
       TextView viewNewStrTv = ViewBindings.findChildViewById(rootView, id);
       if (viewNewStrTv == null) {
         break missingId;

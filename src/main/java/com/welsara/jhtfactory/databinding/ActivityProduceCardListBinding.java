@@ -85,37 +85,37 @@ public final class ActivityProduceCardListBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_card;
+      id = R.id.layout_card;
       MLinearLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_filter;
+      id = R.id.layout_more_filter;
       MLinearLayout layoutMoreFilter = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card;
+      id = R.id.tv_card;
       TextView tvCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_filter;
+      id = R.id.tv_more_filter;
       TextView tvMoreFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreFilter == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityProductionRecordBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_record;
+      id = R.id.btn_record;
       MTextView btnRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_record_wait_confirm;
+      id = R.id.btn_record_wait_confirm;
       MTextView btnRecordWaitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordWaitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       HorizontalRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

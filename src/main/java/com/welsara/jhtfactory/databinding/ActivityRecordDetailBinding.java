@@ -100,31 +100,31 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
     // Any missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel_confirm;
+      id = R.id.btn_cancel_confirm;
       MTextView btnCancelConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_check_log;
+      id = R.id.btn_check_log;
       MTextView btnCheckLog = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckLog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       MTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_edit;
+      id = R.id.btn_edit;
       // If the layout declares another class under this id, this assignment throws
       // ClassCastException instead of reaching the missing-view error.
       LinearLayout btnEdit = ViewBindings.findChildViewById(rootView, id);
@@ -132,25 +132,25 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       LinearLayout btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_goods;
+      id = R.id.layout_goods;
       RelativeLayout layoutGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       MRecycleView2 rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_spec;
+      id = R.id.rv_spec;
       MRecycleView2 rvSpec = ViewBindings.findChildViewById(rootView, id);
       if (rvSpec == null) {
         break missingId;

@@ -141,86 +141,86 @@ public final class ActivityRecordListBinding implements ViewBinding {
         // Any failed lookup breaks out of this block. Only the first missing view, in this order,
         // is reported.
         missingId: {
-            id = R.ViewIds.btn_cancel_much_handle;
+            id = R.id.btn_cancel_much_handle;
             // findChildViewById searches below rootView, not rootView itself.
             TextView btnCancelMuchHandle = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelMuchHandle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_check_all;
+            id = R.id.btn_check_all;
             LinearLayout btnCheckAll = ViewBindings.findChildViewById(rootView, id);
             if (btnCheckAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_more;
+            id = R.id.btn_more;
             DropTextView btnMore = ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_much_handle;
+            id = R.id.btn_much_handle;
             MTextView btnMuchHandle = ViewBindings.findChildViewById(rootView, id);
             if (btnMuchHandle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_status;
+            id = R.id.btn_status;
             DropTextView btnStatus = ViewBindings.findChildViewById(rootView, id);
             if (btnStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.filter_ll;
+            id = R.id.filter_ll;
             LinearLayout filterLl = ViewBindings.findChildViewById(rootView, id);
             if (filterLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check;
+            id = R.id.iv_check;
             ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_bottom;
+            id = R.id.layout_bottom;
             LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_et;
+            id = R.id.search_et;
             CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
             if (searchEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_tv;
+            id = R.id.search_tv;
             TextView searchTv = ViewBindings.findChildViewById(rootView, id);
             if (searchTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl;
+            id = R.id.srl;
             SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
             if (srl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_ll;
+            id = R.id.status_ll;
             LinearLayout statusLl = ViewBindings.findChildViewById(rootView, id);
             if (statusLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_qty;
+            id = R.id.tv_select_qty;
             TextView tvSelectQty = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectQty == null) {
                 break missingId;

@@ -81,25 +81,25 @@ public final class ActivityRegisterCodeBinding implements ViewBinding {
         // The first null lookup breaks out, leaving id set to the missing view's id for the
         // message below.
         missingId: {
-            id = R.ViewIds.layout_edit;
+            id = R.id.layout_edit;
             LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
             if (layoutEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_back_btn;
+            id = R.id.top_back_btn;
             ImageView topBackBtn = ViewBindings.findChildViewById(rootView, id);
             if (topBackBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mobile;
+            id = R.id.tv_mobile;
             TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
             if (tvMobile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

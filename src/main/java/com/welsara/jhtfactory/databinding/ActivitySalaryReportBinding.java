@@ -132,37 +132,37 @@ public final class ActivitySalaryReportBinding implements ViewBinding {
         // Breaking out of this block is the only failure path. Lookups run in this order, so only
         // the first missing view is reported.
         missingId: {
-            id = R.ViewIds.btn_choose_date;
+            id = R.id.btn_choose_date;
             MLinearLayout btnChooseDate = ViewBindings.findChildViewById(rootView, id);
             if (btnChooseDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_choose_group;
+            id = R.id.btn_choose_group;
             MLinearLayout btnChooseGroup = ViewBindings.findChildViewById(rootView, id);
             if (btnChooseGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_sort;
+            id = R.id.btn_sort;
             LinearLayout btnSort = ViewBindings.findChildViewById(rootView, id);
             if (btnSort == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_search;
+            id = R.id.ed_search;
             ClearEditText edSearch = ViewBindings.findChildViewById(rootView, id);
             if (edSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_bottom;
+            id = R.id.layout_bottom;
             LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
@@ -170,43 +170,43 @@ public final class ActivitySalaryReportBinding implements ViewBinding {
 
             // This id is camelCase while most ids here are snake_case. The field name follows the
             // id as written.
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshlayout;
+            id = R.id.refreshlayout;
             SmartRefreshLayout refreshlayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_amount;
+            id = R.id.tv_amount;
             MTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_group;
+            id = R.id.tv_group;
             TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_qty;
+            id = R.id.tv_qty;
             MTextView tvQty = ViewBindings.findChildViewById(rootView, id);
             if (tvQty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_worker_qty;
+            id = R.id.tv_worker_qty;
             MTextView tvWorkerQty = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkerQty == null) {
                 break missingId;

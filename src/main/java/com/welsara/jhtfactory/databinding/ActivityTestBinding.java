@@ -59,7 +59,7 @@ public final class ActivityTestBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityTestBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.recyclerView;
+        int id = R.id.recyclerView;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             // Reports the missing view by its resource name.

@@ -90,31 +90,31 @@ public final class ActivityUserListBinding implements ViewBinding {
         // The first failed lookup exits this block. Later views are not checked, so only one id is
         // reported.
         missingId: {
-            id = R.ViewIds.btn_choose_group;
+            id = R.id.btn_choose_group;
             MLinearLayout btnChooseGroup = ViewBindings.findChildViewById(rootView, id);
             if (btnChooseGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_search;
+            id = R.id.ed_search;
             ClearEditText edSearch = ViewBindings.findChildViewById(rootView, id);
             if (edSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshlayout;
+            id = R.id.refreshlayout;
             SmartRefreshLayout refreshlayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_group;
+            id = R.id.tv_group;
             TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvGroup == null) {
                 break missingId;

@@ -128,7 +128,7 @@ public final class AppmABaoGongDetail3Binding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.basic_info_rv;
+      id = R.id.basic_info_rv;
       // The result is cast to the declared type on assignment. If basic_info_rv names a view of
       // another class, ClassCastException is thrown here instead of the missing-view error.
       RecyclerView basicInfoRv = ViewBindings.findChildViewById(rootView, id);
@@ -136,73 +136,73 @@ public final class AppmABaoGongDetail3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_s1;
+      id = R.id.bottom_s1;
       Space bottomS1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomS1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_s2;
+      id = R.id.bottom_s2;
       Space bottomS2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomS2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.context_ll;
+      id = R.id.context_ll;
       LinearLayout contextLl = ViewBindings.findChildViewById(rootView, id);
       if (contextLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_ll;
+      id = R.id.more_ll;
       LinearLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_id_tv;
+      id = R.id.process_id_tv;
       TextView processIdTv = ViewBindings.findChildViewById(rootView, id);
       if (processIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_status_tv;
+      id = R.id.process_status_tv;
       TextView processStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (processStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_type_tv;
+      id = R.id.process_type_tv;
       TextView processTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (processTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_type_tv;
+      id = R.id.report_type_tv;
       TextView reportTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (reportTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
@@ -210,19 +210,19 @@ public final class AppmABaoGongDetail3Binding implements ViewBinding {
 
       // The id rv also appears in appm_a_bao_gong_detail. The search covers only views under this
       // rootView, so only this layout's view is found.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settle_status_tv;
+      id = R.id.settle_status_tv;
       TextView settleStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (settleStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_iv;
+      id = R.id.status_iv;
       ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;

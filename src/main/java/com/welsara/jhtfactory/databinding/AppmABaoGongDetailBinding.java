@@ -105,67 +105,67 @@ public final class AppmABaoGongDetailBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. The first absent view stops the rest, so one exception names
       // one id even if several are missing.
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.context_ll;
+      id = R.id.context_ll;
       LinearLayout contextLl = ViewBindings.findChildViewById(rootView, id);
       if (contextLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_date_tv;
+      id = R.id.detail_date_tv;
       TextView detailDateTv = ViewBindings.findChildViewById(rootView, id);
       if (detailDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_iid_tv;
+      id = R.id.detail_iid_tv;
       TextView detailIidTv = ViewBindings.findChildViewById(rootView, id);
       if (detailIidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_salary_tv;
+      id = R.id.detail_salary_tv;
       TextView detailSalaryTv = ViewBindings.findChildViewById(rootView, id);
       if (detailSalaryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_worker_tv;
+      id = R.id.detail_worker_tv;
       TextView detailWorkerTv = ViewBindings.findChildViewById(rootView, id);
       if (detailWorkerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_status_tv;
+      id = R.id.process_status_tv;
       TextView processStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (processStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

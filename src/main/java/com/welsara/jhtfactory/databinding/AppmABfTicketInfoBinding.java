@@ -155,31 +155,31 @@ public final class AppmABfTicketInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ensure_ol_tv;
+      id = R.id.ensure_ol_tv;
       TextView ensureOlTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureOlTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_scan_tv;
+      id = R.id.ensure_scan_tv;
       TextView ensureScanTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureScanTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_v;
+      id = R.id.info_v;
       LinearLayout infoV = ViewBindings.findChildViewById(rootView, id);
       if (infoV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
       if (leftRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_bundle_et;
+      id = R.id.manual_search_bundle_et;
       // The lookup result is cast to CleanEditText on assignment. Another view class under
       // manual_search_bundle_et throws ClassCastException, not the missing-view error.
       CleanEditText manualSearchBundleEt = ViewBindings.findChildViewById(rootView, id);
@@ -187,73 +187,73 @@ public final class AppmABfTicketInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_bundle_str_tv;
+      id = R.id.manual_search_bundle_str_tv;
       TextView manualSearchBundleStrTv = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchBundleStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_close_iv;
+      id = R.id.manual_search_close_iv;
       ImageView manualSearchCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_ensure_tv;
+      id = R.id.manual_search_ensure_tv;
       TextView manualSearchEnsureTv = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchEnsureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_mask_v;
+      id = R.id.manual_search_mask_v;
       View manualSearchMaskV = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchMaskV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_pcid_et;
+      id = R.id.manual_search_pcid_et;
       CleanEditText manualSearchPcidEt = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchPcidEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_pcid_str_tv;
+      id = R.id.manual_search_pcid_str_tv;
       TextView manualSearchPcidStrTv = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchPcidStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manual_search_v;
+      id = R.id.manual_search_v;
       LinearLayout manualSearchV = ViewBindings.findChildViewById(rootView, id);
       if (manualSearchV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_dot_v;
+      id = R.id.remark_dot_v;
       View remarkDotV = ViewBindings.findChildViewById(rootView, id);
       if (remarkDotV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_rl;
+      id = R.id.remark_rl;
       RelativeLayout remarkRl = ViewBindings.findChildViewById(rootView, id);
       if (remarkRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightRv = ViewBindings.findChildViewById(rootView, id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl;
+      id = R.id.sfl;
       // The cast to SmartRefreshLayout happens here. Any other class under sfl throws
       // ClassCastException before the remaining lookups run.
       SmartRefreshLayout sfl = ViewBindings.findChildViewById(rootView, id);
@@ -261,19 +261,19 @@ public final class AppmABfTicketInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.top_back_btn;
+      id = R.id.top_back_btn;
       LinearLayout topBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (topBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

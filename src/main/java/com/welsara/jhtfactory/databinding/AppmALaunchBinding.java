@@ -64,13 +64,13 @@ public final class AppmALaunchBinding implements ViewBinding {
     int id;
     missingId: {
       // brand_iv is checked first, so when both views are missing only brand_iv is named.
-      id = R.ViewIds.brand_iv;
+      id = R.id.brand_iv;
       ImageView brandIv = ViewBindings.findChildViewById(rootView, id);
       if (brandIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permission_tip_view;
+      id = R.id.permission_tip_view;
       PermissionTipsView permissionTipView = ViewBindings.findChildViewById(rootView, id);
       if (permissionTipView == null) {
         break missingId;

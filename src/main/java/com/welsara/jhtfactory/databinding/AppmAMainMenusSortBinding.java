@@ -64,13 +64,13 @@ public final class AppmAMainMenusSortBinding implements ViewBinding {
     int id;
     missingId: {
       // rv is checked before save_tv, so with both missing only rv is reported.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class AppmAPasswordChangeBinding implements ViewBinding {
     missingId: {
       // Checks run in field order from back_iv to title_name_tv. The error names only the first
       // missing id, so fixing it can reveal a later one.
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_et;
+      id = R.id.code_et;
       // The view under code_et must really be a CleanEditText. A view of another type with this id
       // passes the null check and then throws ClassCastException on assignment.
       CleanEditText codeEt = ViewBindings.findChildViewById(rootView, id);
@@ -112,37 +112,37 @@ public final class AppmAPasswordChangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.code_tv;
+      id = R.id.code_tv;
       TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_et;
+      id = R.id.password_et;
       CleanEditText passwordEt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_hint_tv;
+      id = R.id.password_hint_tv;
       TextView passwordHintTv = ViewBindings.findChildViewById(rootView, id);
       if (passwordHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_iv;
+      id = R.id.password_iv;
       ImageView passwordIv = ViewBindings.findChildViewById(rootView, id);
       if (passwordIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_et;
+      id = R.id.phone_number_et;
       // The same type rule applies here: phone_number_et must be a PhoneNumberEditText, not just
       // any EditText.
       PhoneNumberEditText phoneNumberEt = ViewBindings.findChildViewById(rootView, id);
@@ -150,7 +150,7 @@ public final class AppmAPasswordChangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_name_tv;
+      id = R.id.title_name_tv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class AppmAPieceRate3Binding implements ViewBinding {
     missingId: {
       // Checks run in field order starting at date_rv and stop at the first miss. For example, if
       // total_qty_ll, the sixth, is absent, the last two ids are not checked.
-      id = R.ViewIds.date_rv;
+      id = R.id.date_rv;
       RecyclerView dateRv = ViewBindings.findChildViewById(rootView, id);
       if (dateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class AppmAPieceRate3Binding implements ViewBinding {
 
       // Other layouts also use rv and srl, but each lookup searches only this rootView, so those
       // ids cannot clash.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       // The view under srl must be a SmartRefreshLayout. Another type with this id passes the null
       // check and then throws ClassCastException.
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
@@ -122,25 +122,25 @@ public final class AppmAPieceRate3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.total_qty_iv;
+      id = R.id.total_qty_iv;
       ImageView totalQtyIv = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_qty_ll;
+      id = R.id.total_qty_ll;
       LinearLayout totalQtyLl = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_qty_tv;
+      id = R.id.total_qty_tv;
       TextView totalQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_salary_tv;
+      id = R.id.total_salary_tv;
       TextView totalSalaryTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSalaryTv == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class AppmAPieceRateBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out here, and id still holds the id of the missing view.
     missingId: {
-      id = R.ViewIds.date_rv;
+      id = R.id.date_rv;
       RecyclerView dateRv = ViewBindings.findChildViewById(rootView, id);
       if (dateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_bundle_tv;
+      id = R.id.total_bundle_tv;
       TextView totalBundleTv = ViewBindings.findChildViewById(rootView, id);
       if (totalBundleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_qty_tv;
+      id = R.id.total_qty_tv;
       TextView totalQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_salary_tv;
+      id = R.id.total_salary_tv;
       TextView totalSalaryTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSalaryTv == null) {
         break missingId;

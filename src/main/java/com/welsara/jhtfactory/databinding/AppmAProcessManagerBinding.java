@@ -118,61 +118,61 @@ public final class AppmAProcessManagerBinding implements ViewBinding {
     missingId: {
       // Each lookup searches only below rootView, so ids such as rv and srl that recur in other
       // layouts do not clash.
-      id = R.ViewIds.add_process_ll;
+      id = R.id.add_process_ll;
       LinearLayout addProcessLl = ViewBindings.findChildViewById(rootView, id);
       if (addProcessLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_account_tv;
+      id = R.id.bind_account_tv;
       TextView bindAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (bindAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.only_show_enabled_ll;
+      id = R.id.only_show_enabled_ll;
       LinearLayout onlyShowEnabledLl = ViewBindings.findChildViewById(rootView, id);
       if (onlyShowEnabledLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       HorizontalRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item_rv;
+      id = R.id.title_item_rv;
       RecyclerView titleItemRv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_name_tv;
+      id = R.id.title_name_tv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_select_rl;
+      id = R.id.title_select_rl;
       RelativeLayout titleSelectRl = ViewBindings.findChildViewById(rootView, id);
       if (titleSelectRl == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class AppmAProcessManagerDetailBinding implements ViewBinding {
     int id;
     // A null from any lookup jumps past the return and leaves id on the view that was not found.
     missingId: {
-      id = R.ViewIds.back_sw;
+      id = R.id.back_sw;
       SwitchCompat backSw = ViewBindings.findChildViewById(rootView, id);
       if (backSw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_account_ll;
+      id = R.id.bind_account_ll;
       LinearLayout bindAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (bindAccountLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_account_tv;
+      id = R.id.bind_account_tv;
       TextView bindAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (bindAccountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enabled_sw;
+      id = R.id.enabled_sw;
       SwitchCompat enabledSw = ViewBindings.findChildViewById(rootView, id);
       if (enabledSw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_edit_v;
+      id = R.id.no_edit_v;
       View noEditV = ViewBindings.findChildViewById(rootView, id);
       if (noEditV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_et;
+      id = R.id.price_et;
       MaxCleanEditText priceEt = ViewBindings.findChildViewById(rootView, id);
       if (priceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_et;
+      id = R.id.process_name_et;
       CleanEditText processNameEt = ViewBindings.findChildViewById(rootView, id);
       if (processNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_sw;
+      id = R.id.report_sw;
       SwitchCompat reportSw = ViewBindings.findChildViewById(rootView, id);
       if (reportSw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrap_sw;
+      id = R.id.scrap_sw;
       SwitchCompat scrapSw = ViewBindings.findChildViewById(rootView, id);
       if (scrapSw == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class AppmAProcessManagerItemBinding implements ViewBinding {
     int id;
     // Lookups go in field-name order and stop at the first missing view, whose id is left in id.
     missingId: {
-      id = R.ViewIds.item_name_tv;
+      id = R.id.item_name_tv;
       TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_select_rl;
+      id = R.id.item_select_rl;
       RelativeLayout itemSelectRl = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectRl == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class AppmAProcessManagerItemBinding implements ViewBinding {
 
       // The search stays below rootView, so this id, which the process manager layout also uses,
       // resolves to this row's own view.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AppmAProcessManagerListSortSetBinding implements ViewBinding 
     int id;
     // ensure_tv is checked before rv, so if both are absent the error names ensure_tv.
     missingId: {
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class AppmAProcessManagerTitleItemBinding implements ViewBinding {
     // Stops at the first missing one of title_item_ll, title_item_name_iv and title_item_name_tv,
     // and id then names it in the exception.
     missingId: {
-      id = R.ViewIds.title_item_ll;
+      id = R.id.title_item_ll;
       LinearLayout titleItemLl = ViewBindings.findChildViewById(rootView, id);
       if (titleItemLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item_name_iv;
+      id = R.id.title_item_name_iv;
       ImageView titleItemNameIv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemNameIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item_name_tv;
+      id = R.id.title_item_name_tv;
       TextView titleItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemNameTv == null) {
         break missingId;

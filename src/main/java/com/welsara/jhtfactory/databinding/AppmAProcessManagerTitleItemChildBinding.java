@@ -65,13 +65,13 @@ public final class AppmAProcessManagerTitleItemChildBinding implements ViewBindi
     int id;
     // item_child_rl is looked up first, so it is the one reported when both views are missing.
     missingId: {
-      id = R.ViewIds.item_child_rl;
+      id = R.id.item_child_rl;
       RelativeLayout itemChildRl = ViewBindings.findChildViewById(rootView, id);
       if (itemChildRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_child_tv;
+      id = R.id.item_child_tv;
       TextView itemChildTv = ViewBindings.findChildViewById(rootView, id);
       if (itemChildTv == null) {
         break missingId;

@@ -145,7 +145,7 @@ public final class AppmAProcessOrderDetailBinding implements ViewBinding {
     // returns from inside the block only when all lookups succeed. Lookups run in field order, so
     // if several views are missing, the first one in this order is named.
     missingId: {
-      id = R.ViewIds.bottom_p_ll;
+      id = R.id.bottom_p_ll;
       // The lookup's generic result is cast to the declared type. A view with this id but a
       // different class therefore throws ClassCastException here instead of breaking out.
       LinearLayout bottomPLl = ViewBindings.findChildViewById(rootView, id);
@@ -153,103 +153,103 @@ public final class AppmAProcessOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.date_iv;
+      id = R.id.date_iv;
       ImageView dateIv = ViewBindings.findChildViewById(rootView, id);
       if (dateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       TextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv;
+      id = R.id.id_tv;
       TextView idTv = ViewBindings.findChildViewById(rootView, id);
       if (idTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_name_tv;
+      id = R.id.iid_name_tv;
       TextView iidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_pic_iv;
+      id = R.id.iid_pic_iv;
       ImageView iidPicIv = ViewBindings.findChildViewById(rootView, id);
       if (iidPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_rv;
+      id = R.id.info_rv;
       RecyclerView infoRv = ViewBindings.findChildViewById(rootView, id);
       if (infoRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_ll;
+      id = R.id.more_ll;
       LinearLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pfhj_tv;
+      id = R.id.pfhj_tv;
       TextView pfhjTv = ViewBindings.findChildViewById(rootView, id);
       if (pfhjTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_p_rv;
+      id = R.id.progress_p_rv;
       RecyclerView progressPRv = ViewBindings.findChildViewById(rootView, id);
       if (progressPRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_tv;
+      id = R.id.qty_tv;
       TextView qtyTv = ViewBindings.findChildViewById(rootView, id);
       if (qtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_detail_user_log_tv;
+      id = R.id.report_detail_user_log_tv;
       TextView reportDetailUserLogTv = ViewBindings.findChildViewById(rootView, id);
       if (reportDetailUserLogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplier_tv;
+      id = R.id.supplier_tv;
       TextView supplierTv = ViewBindings.findChildViewById(rootView, id);
       if (supplierTv == null) {
         break missingId;

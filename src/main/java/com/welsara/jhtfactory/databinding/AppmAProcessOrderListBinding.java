@@ -65,13 +65,13 @@ public final class AppmAProcessOrderListBinding implements ViewBinding {
     int id;
     // stl is checked before vp, so if both are absent the error names stl.
     missingId: {
-      id = R.ViewIds.stl;
+      id = R.id.stl;
       SlidingTabLayout stl = ViewBindings.findChildViewById(rootView, id);
       if (stl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       NoScrollViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class AppmAProductionOrderDetailBinding implements ViewBinding {
     // earliest in this order is named. The method returns from inside the block only when all 24
     // are found.
     missingId: {
-      id = R.ViewIds.account_status_tv;
+      id = R.id.account_status_tv;
       // The generic result is cast to the declared type. A view with a matching id but another
       // class throws ClassCastException rather than reaching the missing-view error.
       TextView accountStatusTv = ViewBindings.findChildViewById(rootView, id);
@@ -184,13 +184,13 @@ public final class AppmAProductionOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_s1;
+      id = R.id.bottom_s1;
       // The Space views are required like every other field. Removing one from the layout makes
       // bind throw, even though a Space draws nothing.
       Space bottomS1 = ViewBindings.findChildViewById(rootView, id);
@@ -198,55 +198,55 @@ public final class AppmAProductionOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_s2;
+      id = R.id.bottom_s2;
       Space bottomS2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomS2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_s3;
+      id = R.id.bottom_s3;
       Space bottomS3 = ViewBindings.findChildViewById(rootView, id);
       if (bottomS3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctl;
+      id = R.id.ctl;
       CommonTabLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_status_tv;
+      id = R.id.cut_status_tv;
       TextView cutStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (cutStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_str_tv;
+      id = R.id.delivery_date_str_tv;
       TextView deliveryDateStrTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       TextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_ll;
+      id = R.id.edit_ll;
       LinearLayout editLl = ViewBindings.findChildViewById(rootView, id);
       if (editLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_name_tv;
+      id = R.id.iid_name_tv;
       // The same id constant is looked up in other layouts too. The search covers only this
       // rootView's children, so a match always comes from this layout.
       TextView iidNameTv = ViewBindings.findChildViewById(rootView, id);
@@ -254,73 +254,73 @@ public final class AppmAProductionOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_ensure_tv;
+      id = R.id.left_ensure_tv;
       TextView leftEnsureTv = ViewBindings.findChildViewById(rootView, id);
       if (leftEnsureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_ll;
+      id = R.id.more_ll;
       LinearLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pcbid_tv;
+      id = R.id.pcbid_tv;
       TextView pcbidTv = ViewBindings.findChildViewById(rootView, id);
       if (pcbidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_iv;
+      id = R.id.pic_iv;
       ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_order_status_tv;
+      id = R.id.pre_order_status_tv;
       TextView preOrderStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (preOrderStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_status_tv;
+      id = R.id.production_status_tv;
       TextView productionStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (productionStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_time_iv;
+      id = R.id.remaining_time_iv;
       ImageView remainingTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_time_tv;
+      id = R.id.remaining_time_tv;
       TextView remainingTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ensure_tv;
+      id = R.id.right_ensure_tv;
       TextView rightEnsureTv = ViewBindings.findChildViewById(rootView, id);
       if (rightEnsureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_rv;
+      id = R.id.tag_rv;
       RecyclerView tagRv = ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;

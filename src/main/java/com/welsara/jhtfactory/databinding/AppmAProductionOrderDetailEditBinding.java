@@ -158,127 +158,127 @@ public final class AppmAProductionOrderDetailEditBinding implements ViewBinding 
     // is reported.
     missingId: {
       // findChildViewById searches the views below rootView, not rootView itself.
-      id = R.ViewIds.account_status_tv;
+      id = R.id.account_status_tv;
       TextView accountStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (accountStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctl;
+      id = R.id.ctl;
       CommonTabLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_status_tv;
+      id = R.id.cut_status_tv;
       TextView cutStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (cutStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_str_tv;
+      id = R.id.delivery_date_str_tv;
       TextView deliveryDateStrTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       TextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout fl = ViewBindings.findChildViewById(rootView, id);
       if (fl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_name_tv;
+      id = R.id.iid_name_tv;
       TextView iidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_ll;
+      id = R.id.info_ll;
       LinearLayout infoLl = ViewBindings.findChildViewById(rootView, id);
       if (infoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_ll;
+      id = R.id.order_status_ll;
       LinearLayout orderStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_rv;
+      id = R.id.order_status_rv;
       RecyclerView orderStatusRv = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pcbid_tv;
+      id = R.id.pcbid_tv;
       TextView pcbidTv = ViewBindings.findChildViewById(rootView, id);
       if (pcbidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_iv;
+      id = R.id.pic_iv;
       ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_order_status_tv;
+      id = R.id.pre_order_status_tv;
       TextView preOrderStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (preOrderStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_status_tv;
+      id = R.id.production_status_tv;
       TextView productionStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (productionStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_time_iv;
+      id = R.id.remaining_time_iv;
       ImageView remainingTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_time_tv;
+      id = R.id.remaining_time_tv;
       TextView remainingTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_rv;
+      id = R.id.tag_rv;
       RecyclerView tagRv = ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmAProductionOrderFilterSortSetBinding implements ViewBindi
     int id;
     // ensureTv is checked before rv, so if both are missing the error names ensure_tv.
     missingId: {
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class AppmAProductionOrderListBinding implements ViewBinding {
     // Lookups follow field order. When several views are absent, the exception names only the
     // first in this order.
     missingId: {
-      id = R.ViewIds.filter_ll;
+      id = R.id.filter_ll;
       LinearLayout filterLl = ViewBindings.findChildViewById(rootView, id);
       if (filterLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overdue_situation_ll;
+      id = R.id.overdue_situation_ll;
       LinearLayout overdueSituationLl = ViewBindings.findChildViewById(rootView, id);
       if (overdueSituationLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overdue_situation_tv;
+      id = R.id.overdue_situation_tv;
       TextView overdueSituationTv = ViewBindings.findChildViewById(rootView, id);
       if (overdueSituationTv == null) {
         break missingId;
@@ -125,43 +125,43 @@ public final class AppmAProductionOrderListBinding implements ViewBinding {
 
       // Ids such as rv and srl also appear in other layouts. The lookup only searches below this
       // root, so a same-named view elsewhere is never picked up.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_iv;
+      id = R.id.scan_iv;
       ImageView scanIv = ViewBindings.findChildViewById(rootView, id);
       if (scanIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_tv;
+      id = R.id.search_tv;
       TextView searchTv = ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = ViewBindings.findChildViewById(rootView, id);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;

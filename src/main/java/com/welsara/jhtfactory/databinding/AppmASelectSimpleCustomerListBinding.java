@@ -86,37 +86,37 @@ public final class AppmASelectSimpleCustomerListBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one ends the search and is the only
     // one reported.
     missingId: {
-      id = R.ViewIds.hint_tv;
+      id = R.id.hint_tv;
       TextView hintTv = ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.letter;
+      id = R.id.letter;
       LetterIndexView letter = ViewBindings.findChildViewById(rootView, id);
       if (letter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_search_tv;
+      id = R.id.net_search_tv;
       TextView netSearchTv = ViewBindings.findChildViewById(rootView, id);
       if (netSearchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;

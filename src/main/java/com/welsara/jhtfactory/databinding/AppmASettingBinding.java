@@ -57,7 +57,7 @@ public final class AppmASettingBinding implements ViewBinding {
     // On a missing view, break out with id holding that view's id.
     int id;
     missingId: {
-      id = R.ViewIds.loss_print_sw;
+      id = R.id.loss_print_sw;
       SwitchCompat lossPrintSw = ViewBindings.findChildViewById(rootView, id);
       if (lossPrintSw == null) {
         break missingId;

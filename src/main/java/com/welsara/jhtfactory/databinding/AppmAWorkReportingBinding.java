@@ -187,62 +187,62 @@ public final class AppmAWorkReportingBinding implements ViewBinding {
     // Set before each lookup, so the error after the block reports exactly the id that failed.
     int id;
     missingId: {
-      id = R.ViewIds.art_tv;
+      id = R.id.art_tv;
       TextView artTv = ViewBindings.findChildViewById(rootView, id);
       if (artTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_ll;
+      id = R.id.expand_ll;
       LinearLayout expandLl = ViewBindings.findChildViewById(rootView, id);
       if (expandLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_ll;
+      id = R.id.more_ll;
       LinearLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_iv;
+      id = R.id.name_iv;
       ImageView nameIv = ViewBindings.findChildViewById(rootView, id);
       if (nameIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_ll;
+      id = R.id.name_ll;
       LinearLayout nameLl = ViewBindings.findChildViewById(rootView, id);
       if (nameLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view type at pic_dot_v is accepted.
-      id = R.ViewIds.pic_dot_v;
+      id = R.id.pic_dot_v;
       View picDotV = ViewBindings.findChildViewById(rootView, id);
       if (picDotV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_rl;
+      id = R.id.pic_rl;
       RelativeLayout picRl = ViewBindings.findChildViewById(rootView, id);
       if (picRl == null) {
         break missingId;
@@ -250,104 +250,104 @@ public final class AppmAWorkReportingBinding implements ViewBinding {
 
       // The result is cast to the declared type at this assignment. A plain RecyclerView at
       // process_rv therefore throws ClassCastException instead of reaching the null check.
-      id = R.ViewIds.process_rv;
+      id = R.id.process_rv;
       MaxHeightRecyclerView processRv = ViewBindings.findChildViewById(rootView, id);
       if (processRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_dot_v;
+      id = R.id.remark_dot_v;
       View remarkDotV = ViewBindings.findChildViewById(rootView, id);
       if (remarkDotV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_rl;
+      id = R.id.remark_rl;
       RelativeLayout remarkRl = ViewBindings.findChildViewById(rootView, id);
       if (remarkRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_count_tv;
+      id = R.id.row_count_tv;
       TextView rowCountTv = ViewBindings.findChildViewById(rootView, id);
       if (rowCountTv == null) {
         break missingId;
       }
 
       // This binds a plain RecyclerView, unlike processRv above.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_ll;
+      id = R.id.scan_ll;
       LinearLayout scanLl = ViewBindings.findChildViewById(rootView, id);
       if (scanLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_process_tv;
+      id = R.id.select_process_tv;
       TextView selectProcessTv = ViewBindings.findChildViewById(rootView, id);
       if (selectProcessTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_back_btn;
+      id = R.id.top_back_btn;
       LinearLayout topBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (topBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_ll;
+      id = R.id.type_ll;
       LinearLayout typeLl = ViewBindings.findChildViewById(rootView, id);
       if (typeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tv;
+      id = R.id.type_tv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_iv;
+      id = R.id.warehouse_click_iv;
       ImageView warehouseClickIv = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_ll;
+      id = R.id.warehouse_click_ll;
       LinearLayout warehouseClickLl = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_click_tv;
+      id = R.id.warehouse_click_tv;
       TextView warehouseClickTv = ViewBindings.findChildViewById(rootView, id);
       if (warehouseClickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warehouse_ll;
+      id = R.id.warehouse_ll;
       LinearLayout warehouseLl = ViewBindings.findChildViewById(rootView, id);
       if (warehouseLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.way_ll;
+      id = R.id.way_ll;
       LinearLayout wayLl = ViewBindings.findChildViewById(rootView, id);
       if (wayLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.way_tv;
+      id = R.id.way_tv;
       TextView wayTv = ViewBindings.findChildViewById(rootView, id);
       if (wayTv == null) {
         break missingId;

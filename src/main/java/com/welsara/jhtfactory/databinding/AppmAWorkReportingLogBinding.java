@@ -71,13 +71,13 @@ public final class AppmAWorkReportingLogBinding implements ViewBinding {
   public static AppmAWorkReportingLogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.attr_tv;
+      id = R.id.attr_tv;
       TextView attrTv = ViewBindings.findChildViewById(rootView, id);
       if (attrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class AppmAWorkReportingLogBinding implements ViewBinding {
 
       // rv must be a MaxHeightRecyclerView. Any other view type at this id throws
       // ClassCastException at the assignment below.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -174,31 +174,31 @@ public final class AppmDProductionOrderDetailUpdateStatusBinding implements View
     // Each failed lookup breaks out of this block to the throw below, with id naming the first
     // missing view in lookup order.
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_status_ll;
+      id = R.id.cut_status_ll;
       LinearLayout cutStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (cutStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_status_rv;
+      id = R.id.cut_status_rv;
       RecyclerView cutStatusRv = ViewBindings.findChildViewById(rootView, id);
       if (cutStatusRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_basic_ll;
+      id = R.id.info_basic_ll;
       LinearLayout infoBasicLl = ViewBindings.findChildViewById(rootView, id);
       if (infoBasicLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_ll;
+      id = R.id.info_cut_ll;
       // Unlike the LinearLayout lookups around it, this one expects a ConstraintLayout. A
       // different type under this id surfaces as a ClassCastException.
       ConstraintLayout infoCutLl = ViewBindings.findChildViewById(rootView, id);
@@ -206,110 +206,110 @@ public final class AppmDProductionOrderDetailUpdateStatusBinding implements View
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_rv;
+      id = R.id.info_cut_rv;
       RecyclerView infoCutRv = ViewBindings.findChildViewById(rootView, id);
       if (infoCutRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_title_base_qty_str_tv;
+      id = R.id.info_cut_title_base_qty_str_tv;
       TextView infoCutTitleBaseQtyStrTv = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTitleBaseQtyStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_title_ll;
+      id = R.id.info_cut_title_ll;
       LinearLayout infoCutTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTitleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_total_base_qty_tv;
+      id = R.id.info_cut_total_base_qty_tv;
       TextView infoCutTotalBaseQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTotalBaseQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_total_ll;
+      id = R.id.info_cut_total_ll;
       LinearLayout infoCutTotalLl = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTotalLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_total_qty_tv;
+      id = R.id.info_cut_total_qty_tv;
       TextView infoCutTotalQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTotalQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cut_total_un_cut_qty_tv;
+      id = R.id.info_cut_total_un_cut_qty_tv;
       TextView infoCutTotalUnCutQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (infoCutTotalUnCutQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_ll;
+      id = R.id.info_ll;
       LinearLayout infoLl = ViewBindings.findChildViewById(rootView, id);
       if (infoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_rv;
+      id = R.id.info_rv;
       RecyclerView infoRv = ViewBindings.findChildViewById(rootView, id);
       if (infoRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title_basic_ll;
+      id = R.id.info_title_basic_ll;
       LinearLayout infoTitleBasicLl = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleBasicLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title_basic_v;
+      id = R.id.info_title_basic_v;
       // A plain View lookup only fails when the id is absent, never because of the view's type.
       View infoTitleBasicV = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleBasicV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title_cut_ll;
+      id = R.id.info_title_cut_ll;
       LinearLayout infoTitleCutLl = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleCutLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title_cut_v;
+      id = R.id.info_title_cut_v;
       View infoTitleCutV = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleCutV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_title_ll;
+      id = R.id.info_title_ll;
       LinearLayout infoTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (infoTitleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_ll;
+      id = R.id.order_status_ll;
       LinearLayout orderStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_rv;
+      id = R.id.order_status_rv;
       RecyclerView orderStatusRv = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;

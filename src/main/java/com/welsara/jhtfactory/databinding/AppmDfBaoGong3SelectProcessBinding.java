@@ -113,67 +113,67 @@ public final class AppmDfBaoGong3SelectProcessBinding implements ViewBinding {
     // Only the first missing view is reported, in the order checked below. For example, if
     // search_et and title_tv are both absent, the message names search_et.
     missingId: {
-      id = R.ViewIds.bottom_v;
+      id = R.id.bottom_v;
       View bottomV = ViewBindings.findChildViewById(rootView, id);
       if (bottomV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_ll;
+      id = R.id.close_ll;
       LinearLayout closeLl = ViewBindings.findChildViewById(rootView, id);
       if (closeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_tv;
+      id = R.id.close_tv;
       TextView closeTv = ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_iv;
+      id = R.id.pic_iv;
       ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_detail_user_log_tv;
+      id = R.id.report_detail_user_log_tv;
       TextView reportDetailUserLogTv = ViewBindings.findChildViewById(rootView, id);
       if (reportDetailUserLogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_ll;
+      id = R.id.search_ll;
       LinearLayout searchLl = ViewBindings.findChildViewById(rootView, id);
       if (searchLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_rl;
+      id = R.id.title_rl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_v;
+      id = R.id.title_v;
       View titleV = ViewBindings.findChildViewById(rootView, id);
       if (titleV == null) {
         break missingId;

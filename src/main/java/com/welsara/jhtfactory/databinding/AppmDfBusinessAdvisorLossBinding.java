@@ -66,13 +66,13 @@ public final class AppmDfBusinessAdvisorLossBinding implements ViewBinding {
     int id;
     // close_iv is checked before the second view, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

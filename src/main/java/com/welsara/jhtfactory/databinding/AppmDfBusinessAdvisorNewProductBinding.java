@@ -65,13 +65,13 @@ public final class AppmDfBusinessAdvisorNewProductBinding implements ViewBinding
     int id;
     // The first absent id breaks out of this block, and its resource name goes into the exception.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class AppmDfBusinessAdvisorSingleTopBinding implements ViewBinding 
     int id;
     // Checks run from close_iv through tl in this order, and the first missing id ends the lookup.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_info_tv;
+      id = R.id.no_info_tv;
       TextView noInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (noInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       HorizontalRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class AppmDfBusinessAdvisorSingleTopBinding implements ViewBinding 
 
       // Unlike the other ids, this one is camelCase and matches the field name exactly, so
       // renaming it in the layout changes the id the lookup uses.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item_rv;
+      id = R.id.title_item_rv;
       RecyclerView titleItemRv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       CommonTabLayout tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmDfCategoryDetailsBinding implements ViewBinding {
     int id;
     // If ensure_tv is missing, it is reported even when the second view is missing as well.
     missingId: {
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class AppmDfCreateBaoGongLossHintPrintBinding implements ViewBindin
     // broke out. Lookups run in a fixed order, and when several views are missing only the first
     // in that order is reported.
     missingId: {
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_ll;
+      id = R.id.print_ll;
       LinearLayout printLl = ViewBindings.findChildViewById(rootView, id);
       if (printLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_select_ll;
+      id = R.id.print_select_ll;
       LinearLayout printSelectLl = ViewBindings.findChildViewById(rootView, id);
       if (printSelectLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_select_tv;
+      id = R.id.print_select_tv;
       TextView printSelectTv = ViewBindings.findChildViewById(rootView, id);
       if (printSelectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.print_set_tv;
+      id = R.id.print_set_tv;
       TextView printSetTv = ViewBindings.findChildViewById(rootView, id);
       if (printSetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

@@ -117,61 +117,61 @@ public final class AppmDfIidProcessPriceSetProcessTypeBinding implements ViewBin
     // Twelve lookups run in alphabetical id order and stop at the first null. The message below
     // names only that one, so supplying it may expose the next missing id on the following run.
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_str_tv;
+      id = R.id.name_str_tv;
       TextView nameStrTv = ViewBindings.findChildViewById(rootView, id);
       if (nameStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_title_amount_ll;
+      id = R.id.process_title_amount_ll;
       LinearLayout processTitleAmountLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleAmountLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_title_count_ll;
+      id = R.id.process_title_count_ll;
       LinearLayout processTitleCountLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleCountLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_title_ll;
+      id = R.id.process_title_ll;
       LinearLayout processTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_title_price_ll;
+      id = R.id.process_title_price_ll;
       LinearLayout processTitlePriceLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitlePriceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // If the view with this id is not a MaxHeightRecyclerView, the generic lookup fails here
       // with ClassCastException rather than the missing-view exception.
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
@@ -179,13 +179,13 @@ public final class AppmDfIidProcessPriceSetProcessTypeBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.status_rv;
+      id = R.id.status_rv;
       RecyclerView statusRv = ViewBindings.findChildViewById(rootView, id);
       if (statusRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -97,37 +97,37 @@ public final class AppmDfIidProcessPriceSetRemarkEditBinding implements ViewBind
     // b_v is checked first. Ids are tried in name order, and the first null ends the block,
     // leaving its id for the message.
     missingId: {
-      id = R.ViewIds.b_v;
+      id = R.id.b_v;
       View bV = ViewBindings.findChildViewById(rootView, id);
       if (bV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       EditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etil;
+      id = R.id.etil;
       TextInputLayout etil = ViewBindings.findChildViewById(rootView, id);
       if (etil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_et;
+      id = R.id.title_et;
       // A view with this id that is not a CleanEditText fails here with ClassCastException, not
       // with the missing-view message.
       CleanEditText titleEt = ViewBindings.findChildViewById(rootView, id);
@@ -135,13 +135,13 @@ public final class AppmDfIidProcessPriceSetRemarkEditBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class AppmDfItemIidProcessPriceSetProcessTypeBinding implements Vie
     // Lookups run in field order, and only below rootView, not on rootView itself. The scan stops
     // at the first missing view, so later ones go unchecked.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_amount_tv;
+      id = R.id.process_amount_tv;
       TextView processAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (processAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_count_et;
+      id = R.id.process_count_et;
       MaxEditTextView processCountEt = ViewBindings.findChildViewById(rootView, id);
       if (processCountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_enable_switch;
+      id = R.id.process_enable_switch;
       SwitchCompat processEnableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (processEnableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_price_et;
+      id = R.id.process_price_et;
       MaxEditTextView processPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (processPriceEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_title_price_ll;
+      id = R.id.process_title_price_ll;
       LinearLayout processTitlePriceLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitlePriceLl == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class AppmDfItemIidProcessPriceSetRemarkBinding implements ViewBind
     // Checked in the order can_show_sw, content_tv, del_iv, edit_iv, title_tv. Only the first
     // missing id reaches the exception.
     missingId: {
-      id = R.ViewIds.can_show_sw;
+      id = R.id.can_show_sw;
       SwitchCompat canShowSw = ViewBindings.findChildViewById(rootView, id);
       if (canShowSw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_iv;
+      id = R.id.del_iv;
       ImageView delIv = ViewBindings.findChildViewById(rootView, id);
       if (delIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_iv;
+      id = R.id.edit_iv;
       ImageView editIv = ViewBindings.findChildViewById(rootView, id);
       if (editIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

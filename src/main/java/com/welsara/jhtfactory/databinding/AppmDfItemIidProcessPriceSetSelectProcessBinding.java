@@ -71,19 +71,19 @@ public final class AppmDfItemIidProcessPriceSetSelectProcessBinding implements V
     // Each lookup searches only below rootView. The first id not found ends the scan and becomes
     // the exception message.
     missingId: {
-      id = R.ViewIds.item_iv;
+      id = R.id.item_iv;
       ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class AppmDfItemIidProcessPriceSetSelectTemplateBinding implements 
     // Checked in the order process_rv, process_title_ll, suite_ll, suite_tv. The first gap stops
     // the scan and names only that id.
     missingId: {
-      id = R.ViewIds.process_rv;
+      id = R.id.process_rv;
       // Only the reference is taken here. No adapter or layout manager is set, so the caller must
       // supply both.
       RecyclerView processRv = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class AppmDfItemIidProcessPriceSetSelectTemplateBinding implements 
         break missingId;
       }
 
-      id = R.ViewIds.process_title_ll;
+      id = R.id.process_title_ll;
       LinearLayout processTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suite_ll;
+      id = R.id.suite_ll;
       LinearLayout suiteLl = ViewBindings.findChildViewById(rootView, id);
       if (suiteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suite_tv;
+      id = R.id.suite_tv;
       TextView suiteTv = ViewBindings.findChildViewById(rootView, id);
       if (suiteTv == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class AppmDfItemIidProcessPriceSetSelectTemplateProcessBinding impl
     // Lookups follow field order (amount, count, name, num, price) and search only below the root.
     // The first miss is the one reported.
     missingId: {
-      id = R.ViewIds.process_amount_tv;
+      id = R.id.process_amount_tv;
       TextView processAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (processAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_count_tv;
+      id = R.id.process_count_tv;
       TextView processCountTv = ViewBindings.findChildViewById(rootView, id);
       if (processCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_num_tv;
+      id = R.id.process_num_tv;
       TextView processNumTv = ViewBindings.findChildViewById(rootView, id);
       if (processNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_price_tv;
+      id = R.id.process_price_tv;
       TextView processPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (processPriceTv == null) {
         break missingId;

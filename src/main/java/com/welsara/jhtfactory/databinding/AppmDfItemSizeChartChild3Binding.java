@@ -70,19 +70,19 @@ public final class AppmDfItemSizeChartChild3Binding implements ViewBinding {
     int id;
     // Order is child_name_tv, item_rv, swipeHorizontalView, and the first missing one is reported.
     missingId: {
-      id = R.ViewIds.child_name_tv;
+      id = R.id.child_name_tv;
       TextView childNameTv = ViewBindings.findChildViewById(rootView, id);
       if (childNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       // The assignment casts the found view. If the layout declares another type under this id, a
       // ClassCastException follows instead of the missing-view error.
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);

@@ -72,19 +72,19 @@ public final class AppmDfItemSizeChartChildBinding implements ViewBinding {
     // Views are looked up below the root in field order. A miss ends the block with that view's id
     // kept.
     missingId: {
-      id = R.ViewIds.child_name_tv;
+      id = R.id.child_name_tv;
       TextView childNameTv = ViewBindings.findChildViewById(rootView, id);
       if (childNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       // The generic result is cast on assignment, so a view of another type under this id throws
       // ClassCastException.
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);

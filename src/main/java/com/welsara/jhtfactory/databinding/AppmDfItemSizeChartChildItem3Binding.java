@@ -68,7 +68,7 @@ public final class AppmDfItemSizeChartChildItem3Binding implements ViewBinding {
     // findChildViewById searches only below the root, which is why the container comes from a
     // direct cast. That cast throws ClassCastException before this check when the root is not a
     // LinearLayout.
-    id = R.ViewIds.child_name_item_tv;
+    id = R.id.child_name_item_tv;
     TextView childNameItemTv = ViewBindings.findChildViewById(rootView, id);
     if (childNameItemTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

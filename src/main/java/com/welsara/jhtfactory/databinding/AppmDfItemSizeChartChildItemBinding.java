@@ -67,7 +67,7 @@ public final class AppmDfItemSizeChartChildItemBinding implements ViewBinding {
     LinearLayout childNameItemLl = (LinearLayout) rootView;
     // The lookup covers only descendants of the root, so the root container was taken by cast
     // instead. A wrong root type fails there, before this check runs.
-    id = R.ViewIds.child_name_item_tv;
+    id = R.id.child_name_item_tv;
     TextView childNameItemTv = ViewBindings.findChildViewById(rootView, id);
     if (childNameItemTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -110,7 +110,7 @@ public final class AppmDfScanWorkReportingInputBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so on a break id is the failing ID. Lookups stop
     // at the first missing view, so later IDs are never checked.
     missingId: {
-      id = R.ViewIds.b_v;
+      id = R.id.b_v;
       // The lookup result is cast to the declared type. A view with a matching ID but a different
       // class throws ClassCastException, not the missing-view exception.
       View bV = ViewBindings.findChildViewById(rootView, id);
@@ -118,61 +118,61 @@ public final class AppmDfScanWorkReportingInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.left_button_tv;
+      id = R.id.left_button_tv;
       TextView leftButtonTv = ViewBindings.findChildViewById(rootView, id);
       if (leftButtonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.me_et;
+      id = R.id.me_et;
       CleanEditText meEt = ViewBindings.findChildViewById(rootView, id);
       if (meEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.me_ll;
+      id = R.id.me_ll;
       LinearLayout meLl = ViewBindings.findChildViewById(rootView, id);
       if (meLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_co_id_et;
+      id = R.id.other_co_id_et;
       CleanEditText otherCoIdEt = ViewBindings.findChildViewById(rootView, id);
       if (otherCoIdEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_id_et;
+      id = R.id.other_id_et;
       CleanEditText otherIdEt = ViewBindings.findChildViewById(rootView, id);
       if (otherIdEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_ll;
+      id = R.id.other_ll;
       LinearLayout otherLl = ViewBindings.findChildViewById(rootView, id);
       if (otherLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_button_tv;
+      id = R.id.right_button_tv;
       TextView rightButtonTv = ViewBindings.findChildViewById(rootView, id);
       if (rightButtonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_me_tv;
+      id = R.id.tab_me_tv;
       TextView tabMeTv = ViewBindings.findChildViewById(rootView, id);
       if (tabMeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_other_tv;
+      id = R.id.tab_other_tv;
       TextView tabOtherTv = ViewBindings.findChildViewById(rootView, id);
       if (tabOtherTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

@@ -131,7 +131,7 @@ public final class AppmDfSelectProcessStageBinding implements ViewBinding {
     // id is reassigned before every lookup, so the exception after the block reports the first
     // missing ID in this order. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       // The found view is cast to the variable's type. A mismatched class under this ID fails with
       // ClassCastException rather than the missing-view message.
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
@@ -139,79 +139,79 @@ public final class AppmDfSelectProcessStageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_v;
+      id = R.id.bottom_v;
       View bottomV = ViewBindings.findChildViewById(rootView, id);
       if (bottomV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_ll;
+      id = R.id.center_ll;
       LinearLayout centerLl = ViewBindings.findChildViewById(rootView, id);
       if (centerLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_rv;
+      id = R.id.left_rv;
       MaxHeightRecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
       if (leftRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_iv;
+      id = R.id.pic_iv;
       ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_detail_user_log_tv;
+      id = R.id.report_detail_user_log_tv;
       TextView reportDetailUserLogTv = ViewBindings.findChildViewById(rootView, id);
       if (reportDetailUserLogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_rv;
+      id = R.id.right_rv;
       MaxHeightRecyclerView rightRv = ViewBindings.findChildViewById(rootView, id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       CleanEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_ll;
+      id = R.id.search_ll;
       LinearLayout searchLl = ViewBindings.findChildViewById(rootView, id);
       if (searchLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_rl;
+      id = R.id.title_rl;
       RelativeLayout titleRl = ViewBindings.findChildViewById(rootView, id);
       if (titleRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_v;
+      id = R.id.top_v;
       View topV = ViewBindings.findChildViewById(rootView, id);
       if (topV == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class AppmDfSizeChart3Binding implements ViewBinding {
     // id tracks the current lookup, so after a break it names the first missing view. Remaining
     // views are skipped.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_info_tv;
+      id = R.id.no_info_tv;
       TextView noInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (noInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       HorizontalRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class AppmDfSizeChart3Binding implements ViewBinding {
 
       // This resource ID is named swipeHorizontalView in the layout, unlike the snake_case IDs
       // around it.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_item_rv;
+      id = R.id.title_item_rv;
       RecyclerView titleItemRv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_name_tv;
+      id = R.id.title_name_tv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class AppmDfWorkReportingCacheBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss. If several ids are absent, only the
     // earliest one is named in the exception.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       TextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_tv;
+      id = R.id.option_tv;
       TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

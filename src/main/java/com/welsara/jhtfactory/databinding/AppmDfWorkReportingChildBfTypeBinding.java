@@ -86,44 +86,44 @@ public final class AppmDfWorkReportingChildBfTypeBinding implements ViewBinding 
     // Each step sets id before searching, so a break always leaves id pointing at the lookup that
     // failed. Reordering steps changes which id is reported when more than one is missing.
     missingId: {
-      id = R.ViewIds.b_v;
+      id = R.id.b_v;
       View bV = ViewBindings.findChildViewById(rootView, id);
       if (bV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_button_tv;
+      id = R.id.left_button_tv;
       TextView leftButtonTv = ViewBindings.findChildViewById(rootView, id);
       if (leftButtonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_remind_ll;
+      id = R.id.not_remind_ll;
       LinearLayout notRemindLl = ViewBindings.findChildViewById(rootView, id);
       if (notRemindLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_button_tv;
+      id = R.id.right_button_tv;
       TextView rightButtonTv = ViewBindings.findChildViewById(rootView, id);
       if (rightButtonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_0;
+      id = R.id.type_0;
       // type_0 and type_1 are separate ids, so each needs its own view in the layout.
       LinearLayout type0 = ViewBindings.findChildViewById(rootView, id);
       if (type0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_1;
+      id = R.id.type_1;
       LinearLayout type1 = ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class AppmDfWorkReportingDetailUserLogBinding implements ViewBindin
     // The labelled block lets each failed lookup jump straight to the error path. Lookups follow
     // field order, so the earliest missing id is the one reported.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i_know_tv;
+      id = R.id.i_know_tv;
       TextView iKnowTv = ViewBindings.findChildViewById(rootView, id);
       if (iKnowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

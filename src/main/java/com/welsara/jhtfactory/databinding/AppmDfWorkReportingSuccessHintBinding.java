@@ -75,19 +75,19 @@ public final class AppmDfWorkReportingSuccessHintBinding implements ViewBinding 
     // Binding stops at the first view not found. If several are absent, only that one appears in
     // the exception.
     missingId: {
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i_know_tv;
+      id = R.id.i_know_tv;
       TextView iKnowTv = ViewBindings.findChildViewById(rootView, id);
       if (iKnowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MaxHeightRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class AppmDfWorkReportingSuccessHintBinding implements ViewBinding 
 
       // If a view with this id exists but is not an ImageView, the implicit cast on assignment
       // throws ClassCastException rather than reporting it missing.
-      id = R.ViewIds.title_iv;
+      id = R.id.title_iv;
       ImageView titleIv = ViewBindings.findChildViewById(rootView, id);
       if (titleIv == null) {
         break missingId;

@@ -181,7 +181,7 @@ public final class AppmFBusinessAdvisorBinding implements ViewBinding {
     // The 24 lookups run in field order, and the first miss ends binding. With several ids absent,
     // only the earliest is reported, and the views after it are never searched.
     missingId: {
-      id = R.ViewIds.info_br;
+      id = R.id.info_br;
       // A Barrier is an ordinary view in the tree, so its absence aborts binding just as a missing
       // widget would.
       Barrier infoBr = ViewBindings.findChildViewById(rootView, id);
@@ -189,61 +189,61 @@ public final class AppmFBusinessAdvisorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.info_month_data_ll;
+      id = R.id.info_month_data_ll;
       LinearLayout infoMonthDataLl = ViewBindings.findChildViewById(rootView, id);
       if (infoMonthDataLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_week_data_tv;
+      id = R.id.info_week_data_tv;
       TextView infoWeekDataTv = ViewBindings.findChildViewById(rootView, id);
       if (infoWeekDataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_week_month_tv;
+      id = R.id.info_week_month_tv;
       TextView infoWeekMonthTv = ViewBindings.findChildViewById(rootView, id);
       if (infoWeekMonthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_qty_ll;
+      id = R.id.loss_qty_ll;
       LinearLayout lossQtyLl = ViewBindings.findChildViewById(rootView, id);
       if (lossQtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_qty_str_tv;
+      id = R.id.loss_qty_str_tv;
       TextView lossQtyStrTv = ViewBindings.findChildViewById(rootView, id);
       if (lossQtyStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_qty_tv;
+      id = R.id.loss_qty_tv;
       TextView lossQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (lossQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_product_ll;
+      id = R.id.new_product_ll;
       LinearLayout newProductLl = ViewBindings.findChildViewById(rootView, id);
       if (newProductLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_product_str_tv;
+      id = R.id.new_product_str_tv;
       TextView newProductStrTv = ViewBindings.findChildViewById(rootView, id);
       if (newProductStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_product_tv;
+      id = R.id.new_product_tv;
       TextView newProductTv = ViewBindings.findChildViewById(rootView, id);
       if (newProductTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.processing_plant_analysis_bar_chart;
+      id = R.id.processing_plant_analysis_bar_chart;
       // The lookup is generic, and the type comes from the assignment. A view with this id but of
       // another class throws ClassCastException here rather than the missing-view error.
       BarChart processingPlantAnalysisBarChart = ViewBindings.findChildViewById(rootView, id);
@@ -251,7 +251,7 @@ public final class AppmFBusinessAdvisorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.processing_plant_analysis_pie_chart;
+      id = R.id.processing_plant_analysis_pie_chart;
       // Same rule: the view under this id must be a MyPieChart or a subclass, or the implicit cast
       // fails.
       MyPieChart processingPlantAnalysisPieChart = ViewBindings.findChildViewById(rootView, id);
@@ -259,7 +259,7 @@ public final class AppmFBusinessAdvisorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.processing_plant_analysis_tab_layout;
+      id = R.id.processing_plant_analysis_tab_layout;
       // A view of another class under this id throws ClassCastException here instead of being
       // treated as missing.
       SegmentTabLayout processingPlantAnalysisTabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -267,67 +267,67 @@ public final class AppmFBusinessAdvisorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.production_schedule_str_tv;
+      id = R.id.production_schedule_str_tv;
       TextView productionScheduleStrTv = ViewBindings.findChildViewById(rootView, id);
       if (productionScheduleStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_schedule_tv;
+      id = R.id.production_schedule_tv;
       TextView productionScheduleTv = ViewBindings.findChildViewById(rootView, id);
       if (productionScheduleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_trends_chart;
+      id = R.id.production_trends_chart;
       LineChart productionTrendsChart = ViewBindings.findChildViewById(rootView, id);
       if (productionTrendsChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_trends_tab_layout;
+      id = R.id.production_trends_tab_layout;
       SegmentTabLayout productionTrendsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (productionTrendsTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_str_tv;
+      id = R.id.qty_str_tv;
       TextView qtyStrTv = ViewBindings.findChildViewById(rootView, id);
       if (qtyStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_tv;
+      id = R.id.qty_tv;
       TextView qtyTv = ViewBindings.findChildViewById(rootView, id);
       if (qtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_product_ll;
+      id = R.id.single_product_ll;
       LinearLayout singleProductLl = ViewBindings.findChildViewById(rootView, id);
       if (singleProductLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_product_str_tv;
+      id = R.id.single_product_str_tv;
       TextView singleProductStrTv = ViewBindings.findChildViewById(rootView, id);
       if (singleProductStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_product_tv;
+      id = R.id.single_product_tv;
       TextView singleProductTv = ViewBindings.findChildViewById(rootView, id);
       if (singleProductTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stock_in_str_tv;
+      id = R.id.stock_in_str_tv;
       TextView stockInStrTv = ViewBindings.findChildViewById(rootView, id);
       if (stockInStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stock_in_tv;
+      id = R.id.stock_in_tv;
       TextView stockInTv = ViewBindings.findChildViewById(rootView, id);
       if (stockInTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -82,31 +81,31 @@ public final class AppmFDfWorkProgressNewBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing only the first one is named.
     missingId: {
-      id = ViewIds.bf_tv;
+      id = R.id.bf_tv;
       TextView bfTv = ViewBindings.findChildViewById(rootView, id);
       if (bfTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_sheet_tv;
+      id = R.id.process_sheet_tv;
       TextView processSheetTv = ViewBindings.findChildViewById(rootView, id);
       if (processSheetTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -80,31 +79,31 @@ public final class AppmFDfWorkProgressOldBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, so only the first missing one is reported.
     missingId: {
-      id = ViewIds.info_v;
+      id = R.id.info_v;
       LinearLayout infoV = ViewBindings.findChildViewById(rootView, id);
       if (infoV == null) {
         break missingId;
       }
 
-      id = ViewIds.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
       if (leftRv == null) {
         break missingId;
       }
 
-      id = ViewIds.right_rv;
+      id = R.id.right_rv;
       RecyclerView rightRv = ViewBindings.findChildViewById(rootView, id);
       if (rightRv == null) {
         break missingId;
       }
 
-      id = ViewIds.sfl;
+      id = R.id.sfl;
       SmartRefreshLayout sfl = ViewBindings.findChildViewById(rootView, id);
       if (sfl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

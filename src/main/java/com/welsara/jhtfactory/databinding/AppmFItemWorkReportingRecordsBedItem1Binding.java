@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of one appm_f_item_work_reporting_records_bed_item1 row. Its root is a
@@ -90,37 +89,37 @@ public final class AppmFItemWorkReportingRecordsBedItem1Binding implements ViewB
     // Six lookups run in field order. When several views are absent, only the first one's ID is
     // reported.
     missingId: {
-      id = ViewIds.t1_iid_iv;
+      id = R.id.t1_iid_iv;
       ImageView t1IidIv = ViewBindings.findChildViewById(rootView, id);
       if (t1IidIv == null) {
         break missingId;
       }
 
-      id = ViewIds.t1_iid_name_tv;
+      id = R.id.t1_iid_name_tv;
       TextView t1IidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (t1IidNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.t1_iid_number_ll;
+      id = R.id.t1_iid_number_ll;
       LinearLayout t1IidNumberLl = ViewBindings.findChildViewById(rootView, id);
       if (t1IidNumberLl == null) {
         break missingId;
       }
 
-      id = ViewIds.t1_iid_number_tv;
+      id = R.id.t1_iid_number_tv;
       TextView t1IidNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (t1IidNumberTv == null) {
         break missingId;
       }
 
-      id = ViewIds.t1_product_order_ll;
+      id = R.id.t1_product_order_ll;
       LinearLayout t1ProductOrderLl = ViewBindings.findChildViewById(rootView, id);
       if (t1ProductOrderLl == null) {
         break missingId;
       }
 
-      id = ViewIds.t1_product_order_tv;
+      id = R.id.t1_product_order_tv;
       TextView t1ProductOrderTv = ViewBindings.findChildViewById(rootView, id);
       if (t1ProductOrderTv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the two text views of one appm_f_item_work_reporting_records_bed_item2 row under a
@@ -66,13 +65,13 @@ public final class AppmFItemWorkReportingRecordsBedItem2Binding implements ViewB
     // t2_bed_num_tv is checked before t2_work_num_tv, so if both are absent only the first is
     // reported.
     missingId: {
-      id = ViewIds.t2_bed_num_tv;
+      id = R.id.t2_bed_num_tv;
       TextView t2BedNumTv = ViewBindings.findChildViewById(rootView, id);
       if (t2BedNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.t2_work_num_tv;
+      id = R.id.t2_work_num_tv;
       TextView t2WorkNumTv = ViewBindings.findChildViewById(rootView, id);
       if (t2WorkNumTv == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of one appm_f_item_work_reporting_records_bed_item3 row. It shares the IDs
@@ -87,7 +86,7 @@ public final class AppmFItemWorkReportingRecordsBedItem3Binding implements ViewB
     int id;
     // Six lookups run in field order, and only the first missing view is reported.
     missingId: {
-      id = ViewIds.divider1;
+      id = R.id.divider1;
       // divider1 and divider2 are bound as plain View, so any view type with those IDs satisfies
       // the lookup.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +94,31 @@ public final class AppmFItemWorkReportingRecordsBedItem3Binding implements ViewB
         break missingId;
       }
 
-      id = ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = ViewIds.t3_bundle_num_tv;
+      id = R.id.t3_bundle_num_tv;
       TextView t3BundleNumTv = ViewBindings.findChildViewById(rootView, id);
       if (t3BundleNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.t3_pcbid_tv;
+      id = R.id.t3_pcbid_tv;
       TextView t3PcbidTv = ViewBindings.findChildViewById(rootView, id);
       if (t3PcbidTv == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the single name text view of an appm_f_item_work_reporting_records_bed_item3_c view under
@@ -58,7 +57,7 @@ public final class AppmFItemWorkReportingRecordsBedItem3CBinding implements View
   @NonNull
   public static AppmFItemWorkReportingRecordsBedItem3CBinding bind(@NonNull View rootView) {
     // With only one view to find, the check throws directly instead of using a labelled block.
-    int id = ViewIds.t3_c_name_tv;
+    int id = R.id.t3_c_name_tv;
     TextView t3CNameTv = ViewBindings.findChildViewById(rootView, id);
     if (t3CNameTv == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of one appm_f_item_work_reporting_records_bed_item4 row. It uses the same
@@ -87,37 +86,37 @@ public final class AppmFItemWorkReportingRecordsBedItem4Binding implements ViewB
     int id;
     // Six lookups run in field order, so only the first absent view's ID reaches the message.
     missingId: {
-      id = ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = ViewIds.t4_qty_str_tv;
+      id = R.id.t4_qty_str_tv;
       TextView t4QtyStrTv = ViewBindings.findChildViewById(rootView, id);
       if (t4QtyStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.t4_space;
+      id = R.id.t4_space;
       // If the view with ID t4_space is not a TextView, the implicit cast on this assignment
       // throws ClassCastException.
       TextView t4Space = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the single name text view of an appm_f_item_work_reporting_records_bed_item4_c view under
@@ -58,7 +57,7 @@ public final class AppmFItemWorkReportingRecordsBedItem4CBinding implements View
   @NonNull
   public static AppmFItemWorkReportingRecordsBedItem4CBinding bind(@NonNull View rootView) {
     // Only one view is required, so a missing one throws at once with its resource name.
-    int id = ViewIds.t4_c_name_tv;
+    int id = R.id.t4_c_name_tv;
     TextView t4CNameTv = ViewBindings.findChildViewById(rootView, id);
     if (t4CNameTv == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

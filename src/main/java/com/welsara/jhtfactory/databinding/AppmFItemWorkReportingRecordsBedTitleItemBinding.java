@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of the bed title item layout. An instance exists only after bind has found every
@@ -61,7 +60,7 @@ public final class AppmFItemWorkReportingRecordsBedTitleItemBinding implements V
     // id always holds the view being looked up, so a failed lookup can report its name.
     int id;
     missingId: {
-      id = ViewIds.title_item_name_tv;
+      id = R.id.title_item_name_tv;
       TextView titleItemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemNameTv == null) {
         break missingId;

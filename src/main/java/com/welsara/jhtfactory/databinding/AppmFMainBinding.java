@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -111,61 +110,61 @@ public final class AppmFMainBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report its name.
     int id;
     missingId: {
-      id = ViewIds.day_info_greeting_tv;
+      id = R.id.day_info_greeting_tv;
       TextView dayInfoGreetingTv = ViewBindings.findChildViewById(rootView, id);
       if (dayInfoGreetingTv == null) {
         break missingId;
       }
 
-      id = ViewIds.day_info_ll;
+      id = R.id.day_info_ll;
       LinearLayout dayInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (dayInfoLl == null) {
         break missingId;
       }
 
-      id = ViewIds.day_info_tv;
+      id = R.id.day_info_tv;
       TextView dayInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (dayInfoTv == null) {
         break missingId;
       }
 
-      id = ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = ViewIds.update_app_version_iv;
+      id = R.id.update_app_version_iv;
       ImageView updateAppVersionIv = ViewBindings.findChildViewById(rootView, id);
       if (updateAppVersionIv == null) {
         break missingId;
       }
 
-      id = ViewIds.update_app_version_rl;
+      id = R.id.update_app_version_rl;
       RelativeLayout updateAppVersionRl = ViewBindings.findChildViewById(rootView, id);
       if (updateAppVersionRl == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info_group_tv;
+      id = R.id.user_info_group_tv;
       TextView userInfoGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoGroupTv == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info_ll;
+      id = R.id.user_info_ll;
       LinearLayout userInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (userInfoLl == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info_name_tv;
+      id = R.id.user_info_name_tv;
       TextView userInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userInfoNameTv == null) {
         break missingId;

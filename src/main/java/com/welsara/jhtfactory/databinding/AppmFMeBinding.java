@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsara.basemodule.widget.dd.MTextView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -111,67 +110,67 @@ public final class AppmFMeBinding implements ViewBinding {
     missingId: {
       // Lookup only checks id and type. report_date_rv and report_info_rv are both RecyclerViews,
       // so swapping them in the layout would bind without any error.
-      id = ViewIds.app_version_ll;
+      id = R.id.app_version_ll;
       LinearLayout appVersionLl = ViewBindings.findChildViewById(rootView, id);
       if (appVersionLl == null) {
         break missingId;
       }
 
-      id = ViewIds.app_version_tv;
+      id = R.id.app_version_tv;
       TextView appVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (appVersionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.person_set_ll;
+      id = R.id.person_set_ll;
       LinearLayout personSetLl = ViewBindings.findChildViewById(rootView, id);
       if (personSetLl == null) {
         break missingId;
       }
 
-      id = ViewIds.report_date_rv;
+      id = R.id.report_date_rv;
       RecyclerView reportDateRv = ViewBindings.findChildViewById(rootView, id);
       if (reportDateRv == null) {
         break missingId;
       }
 
-      id = ViewIds.report_info_rv;
+      id = R.id.report_info_rv;
       RecyclerView reportInfoRv = ViewBindings.findChildViewById(rootView, id);
       if (reportInfoRv == null) {
         break missingId;
       }
 
-      id = ViewIds.report_ll;
+      id = R.id.report_ll;
       LinearLayout reportLl = ViewBindings.findChildViewById(rootView, id);
       if (reportLl == null) {
         break missingId;
       }
 
-      id = ViewIds.salary_ll;
+      id = R.id.salary_ll;
       LinearLayout salaryLl = ViewBindings.findChildViewById(rootView, id);
       if (salaryLl == null) {
         break missingId;
       }
 
-      id = ViewIds.salary_str_tv;
+      id = R.id.salary_str_tv;
       TextView salaryStrTv = ViewBindings.findChildViewById(rootView, id);
       if (salaryStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.salary_tv;
+      id = R.id.salary_tv;
       TextView salaryTv = ViewBindings.findChildViewById(rootView, id);
       if (salaryTv == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = ViewIds.view_new;
+      id = R.id.view_new;
       MTextView viewNew = ViewBindings.findChildViewById(rootView, id);
       if (viewNew == null) {
         break missingId;

@@ -17,7 +17,6 @@ import com.welsara.basemodule.widget.dd.MTextView;
 import com.welsara.basemodule.widget.rv.hrv.HorizontalRecyclerView;
 import com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -110,25 +109,25 @@ public final class AppmFMyWorkReportingRecordsBedBinding implements ViewBinding 
     // id always holds the view being looked up, so a failed lookup can report its name.
     int id;
     missingId: {
-      id = ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_handle;
+      id = R.id.btn_handle;
       MTextView btnHandle = ViewBindings.findChildViewById(rootView, id);
       if (btnHandle == null) {
         break missingId;
       }
 
-      id = ViewIds.flowlayout;
+      id = R.id.flowlayout;
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (flowlayout == null) {
         break missingId;
       }
 
-      id = ViewIds.hint_tv;
+      id = R.id.hint_tv;
       TextView hintTv = ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
@@ -136,13 +135,13 @@ public final class AppmFMyWorkReportingRecordsBedBinding implements ViewBinding 
 
       // The shared rv id is typed as HorizontalRecyclerView in this layout. Because lookups are
       // scoped to one root, another layout may use the same id with a different class.
-      id = ViewIds.rv;
+      id = R.id.rv;
       HorizontalRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
@@ -150,13 +149,13 @@ public final class AppmFMyWorkReportingRecordsBedBinding implements ViewBinding 
 
       // This id is spelled in camel case in the layout, so the constant name follows that
       // spelling. Renaming it in XML changes the reference here.
-      id = ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_item_rv;
+      id = R.id.title_item_rv;
       RecyclerView titleItemRv = ViewBindings.findChildViewById(rootView, id);
       if (titleItemRv == null) {
         break missingId;
@@ -164,19 +163,19 @@ public final class AppmFMyWorkReportingRecordsBedBinding implements ViewBinding 
 
       // The three total text views are all required. If any one is removed from the layout, bind
       // throws, even though the other views exist.
-      id = ViewIds.total_bed_tv;
+      id = R.id.total_bed_tv;
       TextView totalBedTv = ViewBindings.findChildViewById(rootView, id);
       if (totalBedTv == null) {
         break missingId;
       }
 
-      id = ViewIds.total_qty_tv;
+      id = R.id.total_qty_tv;
       TextView totalQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalQtyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.total_salary_tv;
+      id = R.id.total_salary_tv;
       TextView totalSalaryTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSalaryTv == null) {
         break missingId;

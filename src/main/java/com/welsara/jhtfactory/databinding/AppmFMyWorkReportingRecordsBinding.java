@@ -156,109 +156,109 @@ public final class AppmFMyWorkReportingRecordsBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's id. Code after
     // the block is reached only on failure.
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_much_review;
+      id = R.id.btn_cancel_much_review;
       MTextView btnCancelMuchReview = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelMuchReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_check_all;
+      id = R.id.btn_check_all;
       LinearLayout btnCheckAll = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_handle;
+      id = R.id.btn_handle;
       MTextView btnHandle = ViewBindings.findChildViewById(rootView, id);
       if (btnHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_much_review;
+      id = R.id.btn_much_review;
       MTextView btnMuchReview = ViewBindings.findChildViewById(rootView, id);
       if (btnMuchReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout;
+      id = R.id.flowlayout;
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (flowlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_total_qty;
+      id = R.id.iv_total_qty;
       ImageView ivTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_review;
+      id = R.id.layout_review;
       LinearLayout layoutReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_total_qty;
+      id = R.id.ll_total_qty;
       LinearLayout llTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshlayout;
+      id = R.id.refreshlayout;
       SmartRefreshLayout refreshlayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_qty_much_review;
+      id = R.id.tv_all_qty_much_review;
       TextView tvAllQtyMuchReview = ViewBindings.findChildViewById(rootView, id);
       if (tvAllQtyMuchReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_much_review;
+      id = R.id.tv_qty_much_review;
       TextView tvQtyMuchReview = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyMuchReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_bundle;
+      id = R.id.tv_total_bundle;
       TextView tvTotalBundle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBundle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_salary;
+      id = R.id.tv_total_salary;
       TextView tvTotalSalary = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSalary == null) {
         break missingId;

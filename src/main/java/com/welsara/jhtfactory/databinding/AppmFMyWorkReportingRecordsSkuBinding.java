@@ -139,91 +139,91 @@ public final class AppmFMyWorkReportingRecordsSkuBinding implements ViewBinding 
     // Any null lookup leaves the block with id set to that view's id. Only the success path
     // returns from inside it.
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_handle;
+      id = R.id.btn_handle;
       MTextView btnHandle = ViewBindings.findChildViewById(rootView, id);
       if (btnHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flowlayout;
+      id = R.id.flowlayout;
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (flowlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_tv;
+      id = R.id.hint_tv;
       TextView hintTv = ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_float_view_iid_name_tv;
+      id = R.id.item_float_view_iid_name_tv;
       TextView itemFloatViewIidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemFloatViewIidNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_float_view_iid_tv;
+      id = R.id.item_float_view_iid_tv;
       TextView itemFloatViewIidTv = ViewBindings.findChildViewById(rootView, id);
       if (itemFloatViewIidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_float_view_iv;
+      id = R.id.item_float_view_iv;
       ImageView itemFloatViewIv = ViewBindings.findChildViewById(rootView, id);
       if (itemFloatViewIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_float_view_ll;
+      id = R.id.item_float_view_ll;
       LinearLayout itemFloatViewLl = ViewBindings.findChildViewById(rootView, id);
       if (itemFloatViewLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_float_view_property_tv;
+      id = R.id.item_float_view_property_tv;
       TextView itemFloatViewPropertyTv = ViewBindings.findChildViewById(rootView, id);
       if (itemFloatViewPropertyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_total_qty;
+      id = R.id.iv_total_qty;
       ImageView ivTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_total_qty;
+      id = R.id.ll_total_qty;
       LinearLayout llTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (llTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_salary;
+      id = R.id.tv_total_salary;
       TextView tvTotalSalary = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSalary == null) {
         break missingId;

@@ -146,103 +146,103 @@ public final class AppmFProcessOrderListBinding implements ViewBinding {
     // A failed lookup breaks out with id holding that view's id. Falling past the block always
     // means failure.
     missingId: {
-      id = R.ViewIds.bottom_cancel_option_tv;
+      id = R.id.bottom_cancel_option_tv;
       TextView bottomCancelOptionTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomCancelOptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ensure_option_tv;
+      id = R.id.bottom_ensure_option_tv;
       TextView bottomEnsureOptionTv = ViewBindings.findChildViewById(rootView, id);
       if (bottomEnsureOptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_option_ll;
+      id = R.id.bottom_option_ll;
       LinearLayout bottomOptionLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomOptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       CleanEditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_type_ll;
+      id = R.id.input_type_ll;
       LinearLayout inputTypeLl = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_type_tv;
+      id = R.id.input_type_tv;
       TextView inputTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (inputTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_ll;
+      id = R.id.more_ll;
       ConstraintLayout moreLl = ViewBindings.findChildViewById(rootView, id);
       if (moreLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tv;
+      id = R.id.more_tv;
       TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_ll;
+      id = R.id.scan_ll;
       LinearLayout scanLl = ViewBindings.findChildViewById(rootView, id);
       if (scanLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_tv;
+      id = R.id.search_tv;
       TextView searchTv = ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_qty_tv;
+      id = R.id.select_qty_tv;
       TextView selectQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (selectQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_iv;
+      id = R.id.status_iv;
       ImageView statusIv = ViewBindings.findChildViewById(rootView, id);
       if (statusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       ConstraintLayout statusLl = ViewBindings.findChildViewById(rootView, id);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class AppmFProductionOrderDetailBasicBinding implements ViewBinding
     // Each step sets id before its lookup, so a break leaves id naming the view that was not
     // found. Only the first missing view, in this order, is reported.
     missingId: {
-      id = R.ViewIds.info_rv;
+      id = R.id.info_rv;
       // The lookup result is cast to the declared local type, so a view with this id but another
       // class throws ClassCastException rather than breaking out.
       RecyclerView infoRv = ViewBindings.findChildViewById(rootView, id);
@@ -109,49 +109,49 @@ public final class AppmFProductionOrderDetailBasicBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.iv_process_description;
+      id = R.id.iv_process_description;
       ImageView ivProcessDescription = ViewBindings.findChildViewById(rootView, id);
       if (ivProcessDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_ll;
+      id = R.id.pic_ll;
       LinearLayout picLl = ViewBindings.findChildViewById(rootView, id);
       if (picLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_description_ll;
+      id = R.id.process_description_ll;
       LinearLayout processDescriptionLl = ViewBindings.findChildViewById(rootView, id);
       if (processDescriptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_description_more_tv;
+      id = R.id.process_description_more_tv;
       TextView processDescriptionMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (processDescriptionMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_description_tv;
+      id = R.id.process_description_tv;
       TextView processDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (processDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_ll;
+      id = R.id.remark_ll;
       LinearLayout remarkLl = ViewBindings.findChildViewById(rootView, id);
       if (remarkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_tv;
+      id = R.id.remark_tv;
       TextView remarkTv = ViewBindings.findChildViewById(rootView, id);
       if (remarkTv == null) {
         break missingId;

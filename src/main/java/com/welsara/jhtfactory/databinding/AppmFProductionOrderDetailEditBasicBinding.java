@@ -204,7 +204,7 @@ public final class AppmFProductionOrderDetailEditBasicBinding implements ViewBin
     // found. Only the first missing one, in this order, is reported. The remaining views are never
     // looked up after a miss.
     missingId: {
-      id = R.ViewIds.contract_number_et;
+      id = R.id.contract_number_et;
       // The lookup result is cast to the declared local type on assignment. If the layout declares
       // a different class for contract_number_et, this throws ClassCastException instead of taking
       // the missing-view path. The same applies to every lookup below.
@@ -213,43 +213,43 @@ public final class AppmFProductionOrderDetailEditBasicBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.contract_number_ll;
+      id = R.id.contract_number_ll;
       LinearLayout contractNumberLl = ViewBindings.findChildViewById(rootView, id);
       if (contractNumberLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_ll;
+      id = R.id.customer_ll;
       LinearLayout customerLl = ViewBindings.findChildViewById(rootView, id);
       if (customerLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_tv;
+      id = R.id.customer_tv;
       CleanTextView customerTv = ViewBindings.findChildViewById(rootView, id);
       if (customerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_ll;
+      id = R.id.delivery_date_ll;
       LinearLayout deliveryDateLl = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       CleanTextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_wms_coid_ll;
+      id = R.id.in_wms_coid_ll;
       LinearLayout inWmsCoidLl = ViewBindings.findChildViewById(rootView, id);
       if (inWmsCoidLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_wms_coid_p_ll;
+      id = R.id.in_wms_coid_p_ll;
       LinearLayout inWmsCoidPLl = ViewBindings.findChildViewById(rootView, id);
       if (inWmsCoidPLl == null) {
         break missingId;
@@ -258,133 +258,133 @@ public final class AppmFProductionOrderDetailEditBasicBinding implements ViewBin
       // This view is typed as a plain TextView while its neighbour in_wms_coid_tv is a
       // CleanTextView. Changing either view's class in the layout requires changing the type
       // declared here and in the field.
-      id = R.ViewIds.in_wms_coid_str_tv;
+      id = R.id.in_wms_coid_str_tv;
       TextView inWmsCoidStrTv = ViewBindings.findChildViewById(rootView, id);
       if (inWmsCoidStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_wms_coid_tv;
+      id = R.id.in_wms_coid_tv;
       CleanTextView inWmsCoidTv = ViewBindings.findChildViewById(rootView, id);
       if (inWmsCoidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_process_description;
+      id = R.id.iv_process_description;
       ImageView ivProcessDescription = ViewBindings.findChildViewById(rootView, id);
       if (ivProcessDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_producer_ll;
+      id = R.id.order_producer_ll;
       LinearLayout orderProducerLl = ViewBindings.findChildViewById(rootView, id);
       if (orderProducerLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_producer_tv;
+      id = R.id.order_producer_tv;
       CleanTextView orderProducerTv = ViewBindings.findChildViewById(rootView, id);
       if (orderProducerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outsource_ll;
+      id = R.id.outsource_ll;
       LinearLayout outsourceLl = ViewBindings.findChildViewById(rootView, id);
       if (outsourceLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outsource_user_group_ll;
+      id = R.id.outsource_user_group_ll;
       LinearLayout outsourceUserGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (outsourceUserGroupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outsource_user_group_tv;
+      id = R.id.outsource_user_group_tv;
       CleanTextView outsourceUserGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (outsourceUserGroupTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outsource_user_ll;
+      id = R.id.outsource_user_ll;
       LinearLayout outsourceUserLl = ViewBindings.findChildViewById(rootView, id);
       if (outsourceUserLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outsource_user_tv;
+      id = R.id.outsource_user_tv;
       CleanTextView outsourceUserTv = ViewBindings.findChildViewById(rootView, id);
       if (outsourceUserTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_ll;
+      id = R.id.pic_ll;
       LinearLayout picLl = ViewBindings.findChildViewById(rootView, id);
       if (picLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_production_date_ll;
+      id = R.id.plan_production_date_ll;
       LinearLayout planProductionDateLl = ViewBindings.findChildViewById(rootView, id);
       if (planProductionDateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plan_production_date_tv;
+      id = R.id.plan_production_date_tv;
       CleanTextView planProductionDateTv = ViewBindings.findChildViewById(rootView, id);
       if (planProductionDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_description_ll;
+      id = R.id.process_description_ll;
       LinearLayout processDescriptionLl = ViewBindings.findChildViewById(rootView, id);
       if (processDescriptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_description_tv;
+      id = R.id.process_description_tv;
       TextView processDescriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (processDescriptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_order_name_et;
+      id = R.id.production_order_name_et;
       CleanEditText productionOrderNameEt = ViewBindings.findChildViewById(rootView, id);
       if (productionOrderNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.production_order_name_ll;
+      id = R.id.production_order_name_ll;
       LinearLayout productionOrderNameLl = ViewBindings.findChildViewById(rootView, id);
       if (productionOrderNameLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_ll;
+      id = R.id.remark_ll;
       LinearLayout remarkLl = ViewBindings.findChildViewById(rootView, id);
       if (remarkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_tv;
+      id = R.id.remark_tv;
       TextView remarkTv = ViewBindings.findChildViewById(rootView, id);
       if (remarkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salesman_ll;
+      id = R.id.salesman_ll;
       LinearLayout salesmanLl = ViewBindings.findChildViewById(rootView, id);
       if (salesmanLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salesman_tv;
+      id = R.id.salesman_tv;
       CleanTextView salesmanTv = ViewBindings.findChildViewById(rootView, id);
       if (salesmanTv == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Typed references to every view in the production order list item. Only bind() builds an
@@ -183,139 +182,139 @@ public final class AppmItemAProductionOrderListBinding implements ViewBinding {
     // breaks. Because id is assigned before each lookup, moving the assignments would name the
     // wrong view.
     missingId: {
-      id = ViewIds.account_status_tv;
+      id = R.id.account_status_tv;
       TextView accountStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (accountStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.create_time_str_tv;
+      id = R.id.create_time_str_tv;
       TextView createTimeStrTv = ViewBindings.findChildViewById(rootView, id);
       if (createTimeStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.create_time_tv;
+      id = R.id.create_time_tv;
       TextView createTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (createTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cut_number_str_tv;
+      id = R.id.cut_number_str_tv;
       TextView cutNumberStrTv = ViewBindings.findChildViewById(rootView, id);
       if (cutNumberStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cut_number_tv;
+      id = R.id.cut_number_tv;
       TextView cutNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (cutNumberTv == null) {
         break missingId;
       }
 
-      id = ViewIds.cut_status_tv;
+      id = R.id.cut_status_tv;
       TextView cutStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (cutStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       TextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_name_str_tv;
+      id = R.id.iid_name_str_tv;
       TextView iidNameStrTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNameStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_name_tv;
+      id = R.id.iid_name_tv;
       TextView iidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_str_tv;
+      id = R.id.iid_str_tv;
       TextView iidStrTv = ViewBindings.findChildViewById(rootView, id);
       if (iidStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = ViewIds.option_tv;
+      id = R.id.option_tv;
       TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.pcbid_tv;
+      id = R.id.pcbid_tv;
       TextView pcbidTv = ViewBindings.findChildViewById(rootView, id);
       if (pcbidTv == null) {
         break missingId;
       }
 
-      id = ViewIds.pic_iv;
+      id = R.id.pic_iv;
       ImageView picIv = ViewBindings.findChildViewById(rootView, id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = ViewIds.pre_order_status_tv;
+      id = R.id.pre_order_status_tv;
       TextView preOrderStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (preOrderStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.production_status_tv;
+      id = R.id.production_status_tv;
       TextView productionStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (productionStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.remaining_time_iv;
+      id = R.id.remaining_time_iv;
       ImageView remainingTimeIv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeIv == null) {
         break missingId;
       }
 
-      id = ViewIds.remaining_time_tv;
+      id = R.id.remaining_time_tv;
       TextView remainingTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tag_rv;
+      id = R.id.tag_rv;
       RecyclerView tagRv = ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;
       }
 
-      id = ViewIds.task_number_str_tv;
+      id = R.id.task_number_str_tv;
       TextView taskNumberStrTv = ViewBindings.findChildViewById(rootView, id);
       if (taskNumberStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.task_number_tv;
+      id = R.id.task_number_tv;
       TextView taskNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (taskNumberTv == null) {
         break missingId;
       }
 
-      id = ViewIds.wms_in_str_tv;
+      id = R.id.wms_in_str_tv;
       TextView wmsInStrTv = ViewBindings.findChildViewById(rootView, id);
       if (wmsInStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.wms_in_tv;
+      id = R.id.wms_in_tv;
       TextView wmsInTv = ViewBindings.findChildViewById(rootView, id);
       if (wmsInTv == null) {
         break missingId;

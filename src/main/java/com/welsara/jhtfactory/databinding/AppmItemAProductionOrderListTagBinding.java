@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsara.basemodule.widget.dd.MTextView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for the tag item layout, which holds a single required text view. Its field is never
@@ -56,7 +55,7 @@ public final class AppmItemAProductionOrderListTagBinding implements ViewBinding
   public static AppmItemAProductionOrderListTagBinding bind(@NonNull View rootView) {
     // With only one view there is no labelled block. The check throws directly, using the same
     // message form as the other bindings.
-    int id = ViewIds.item_tag_tv;
+    int id = R.id.item_tag_tv;
     MTextView itemTagTv = ViewBindings.findChildViewById(rootView, id);
     if (itemTagTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Name/value row with two required text views. Only bind() creates it, so neither field is ever
@@ -66,13 +65,13 @@ public final class AppmItemBaoGongDetailBasicInfo3Binding implements ViewBinding
     // The name is checked before the value. If both are absent, the exception names
     // item_basic_name.
     missingId: {
-      id = ViewIds.item_basic_name;
+      id = R.id.item_basic_name;
       TextView itemBasicName = ViewBindings.findChildViewById(rootView, id);
       if (itemBasicName == null) {
         break missingId;
       }
 
-      id = ViewIds.item_basic_value;
+      id = R.id.item_basic_value;
       TextView itemBasicValue = ViewBindings.findChildViewById(rootView, id);
       if (itemBasicValue == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds 14 child references, including a swipe menu layout and separate edit and show groups.
@@ -133,85 +132,85 @@ public final class AppmItemBaoGongDetailLoss3Binding implements ViewBinding {
     // On a break, id keeps the failing id for the message below. If content_ll and right_ll are
     // both absent, only content_ll is reported, because it is checked first.
     missingId: {
-      id = ViewIds.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_del_ll;
+      id = R.id.loss_del_ll;
       LinearLayout lossDelLl = ViewBindings.findChildViewById(rootView, id);
       if (lossDelLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_esm;
+      id = R.id.loss_esm;
       EasySwipeMenuLayout lossEsm = ViewBindings.findChildViewById(rootView, id);
       if (lossEsm == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_name_tv;
+      id = R.id.loss_name_tv;
       TextView lossNameTv = ViewBindings.findChildViewById(rootView, id);
       if (lossNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_add_iv;
+      id = R.id.loss_number_edit_add_iv;
       ImageView lossNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_et;
+      id = R.id.loss_number_edit_et;
       EditText lossNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditEt == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_ll;
+      id = R.id.loss_number_edit_ll;
       LinearLayout lossNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_sub_iv;
+      id = R.id.loss_number_edit_sub_iv;
       ImageView lossNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_show_ll;
+      id = R.id.loss_show_ll;
       LinearLayout lossShowLl = ViewBindings.findChildViewById(rootView, id);
       if (lossShowLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_show_name_tv;
+      id = R.id.loss_show_name_tv;
       TextView lossShowNameTv = ViewBindings.findChildViewById(rootView, id);
       if (lossShowNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_show_type_tv;
+      id = R.id.loss_show_type_tv;
       TextView lossShowTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (lossShowTypeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_show_value_tv;
+      id = R.id.loss_show_value_tv;
       TextView lossShowValueTv = ViewBindings.findChildViewById(rootView, id);
       if (lossShowValueTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_type_tv;
+      id = R.id.loss_type_tv;
       TextView lossTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (lossTypeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.right_ll;
+      id = R.id.right_ll;
       LinearLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;

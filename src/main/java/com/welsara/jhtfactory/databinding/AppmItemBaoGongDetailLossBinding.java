@@ -116,74 +116,74 @@ public final class AppmItemBaoGongDetailLossBinding implements ViewBinding {
     int id;
     // After any failed lookup, id still holds that view's ID, so the message below names it.
     missingId: {
-      id = R.ViewIds.content_ll;
+      id = R.id.content_ll;
       // Views are checked in this order. If several are missing, only the first one is reported.
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_del_ll;
+      id = R.id.loss_del_ll;
       LinearLayout lossDelLl = ViewBindings.findChildViewById(rootView, id);
       if (lossDelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_esm;
+      id = R.id.loss_esm;
       EasySwipeMenuLayout lossEsm = ViewBindings.findChildViewById(rootView, id);
       if (lossEsm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_name_tv;
+      id = R.id.loss_name_tv;
       TextView lossNameTv = ViewBindings.findChildViewById(rootView, id);
       if (lossNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_number_edit_add_iv;
+      id = R.id.loss_number_edit_add_iv;
       ImageView lossNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_number_edit_et;
+      id = R.id.loss_number_edit_et;
       EditText lossNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_number_edit_ll;
+      id = R.id.loss_number_edit_ll;
       LinearLayout lossNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_number_edit_sub_iv;
+      id = R.id.loss_number_edit_sub_iv;
       ImageView lossNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_show_ll;
+      id = R.id.loss_show_ll;
       LinearLayout lossShowLl = ViewBindings.findChildViewById(rootView, id);
       if (lossShowLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_show_name_tv;
+      id = R.id.loss_show_name_tv;
       TextView lossShowNameTv = ViewBindings.findChildViewById(rootView, id);
       if (lossShowNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_show_value_tv;
+      id = R.id.loss_show_value_tv;
       TextView lossShowValueTv = ViewBindings.findChildViewById(rootView, id);
       if (lossShowValueTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ll;
+      id = R.id.right_ll;
       LinearLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;

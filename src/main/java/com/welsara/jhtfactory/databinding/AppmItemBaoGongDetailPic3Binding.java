@@ -58,7 +58,7 @@ public final class AppmItemBaoGongDetailPic3Binding implements ViewBinding {
   public static AppmItemBaoGongDetailPic3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;

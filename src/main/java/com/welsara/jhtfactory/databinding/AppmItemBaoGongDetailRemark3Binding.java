@@ -58,7 +58,7 @@ public final class AppmItemBaoGongDetailRemark3Binding implements ViewBinding {
   public static AppmItemBaoGongDetailRemark3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.remark_rv;
+      id = R.id.remark_rv;
       RecyclerView remarkRv = ViewBindings.findChildViewById(rootView, id);
       if (remarkRv == null) {
         break missingId;

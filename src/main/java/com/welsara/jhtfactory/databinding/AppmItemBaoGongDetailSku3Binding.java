@@ -116,7 +116,7 @@ public final class AppmItemBaoGongDetailSku3Binding implements ViewBinding {
     // Holds the ID currently being looked up. After a break it names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.loss_option_ll;
+      id = R.id.loss_option_ll;
       // Lookup order decides which view is reported when more than one is missing: the first one
       // that fails here.
       LinearLayout lossOptionLl = ViewBindings.findChildViewById(rootView, id);
@@ -124,67 +124,67 @@ public final class AppmItemBaoGongDetailSku3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_loss_tv;
+      id = R.id.loss_option_loss_tv;
       TextView lossOptionLossTv = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLossTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_record_tv;
+      id = R.id.loss_option_record_tv;
       TextView lossOptionRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_name_tv;
+      id = R.id.sku_name_tv;
       TextView skuNameTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_add_iv;
+      id = R.id.sku_number_edit_add_iv;
       ImageView skuNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_et;
+      id = R.id.sku_number_edit_et;
       EditText skuNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_ll;
+      id = R.id.sku_number_edit_ll;
       LinearLayout skuNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_sub_iv;
+      id = R.id.sku_number_edit_sub_iv;
       ImageView skuNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_tv;
+      id = R.id.sku_number_info_tv;
       TextView skuNumberInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_show_edit_ll;
+      id = R.id.sku_number_show_edit_ll;
       LinearLayout skuNumberShowEditLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberShowEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_show_ll;
+      id = R.id.sku_number_show_ll;
       LinearLayout skuNumberShowLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberShowLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_show_number_tv;
+      id = R.id.sku_number_show_number_tv;
       TextView skuNumberShowNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberShowNumberTv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of the appm_item_bao_gong_detail_sku layout. They are looked up once, so callers
@@ -138,85 +137,85 @@ public final class AppmItemBaoGongDetailSkuBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.loss_option_ll;
+      id = R.id.loss_option_ll;
       LinearLayout lossOptionLl = ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_name_tv;
+      id = R.id.sku_name_tv;
       TextView skuNameTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_edit_add_iv;
+      id = R.id.sku_number_edit_add_iv;
       ImageView skuNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_edit_et;
+      id = R.id.sku_number_edit_et;
       EditText skuNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditEt == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_edit_ll;
+      id = R.id.sku_number_edit_ll;
       LinearLayout skuNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditLl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_edit_sub_iv;
+      id = R.id.sku_number_edit_sub_iv;
       ImageView skuNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_all_qty_ll;
+      id = R.id.sku_number_info_all_qty_ll;
       LinearLayout skuNumberInfoAllQtyLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoAllQtyLl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_all_qty_tv;
+      id = R.id.sku_number_info_all_qty_tv;
       TextView skuNumberInfoAllQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoAllQtyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_cl;
+      id = R.id.sku_number_info_cl;
       ConstraintLayout skuNumberInfoCl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoCl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_qty_ll;
+      id = R.id.sku_number_info_qty_ll;
       LinearLayout skuNumberInfoQtyLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyLl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_qty_str_tv;
+      id = R.id.sku_number_info_qty_str_tv;
       TextView skuNumberInfoQtyStrTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyStrTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_info_qty_tv;
+      id = R.id.sku_number_info_qty_tv;
       TextView skuNumberInfoQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_show_ll;
+      id = R.id.sku_number_show_ll;
       LinearLayout skuNumberShowLl = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberShowLl == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_number_show_number_tv;
+      id = R.id.sku_number_show_number_tv;
       TextView skuNumberShowNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (skuNumberShowNumberTv == null) {
         break missingId;

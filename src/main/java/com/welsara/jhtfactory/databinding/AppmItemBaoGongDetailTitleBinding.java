@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for the appm_item_bao_gong_detail_title layout. Its ids match
@@ -80,25 +79,25 @@ public final class AppmItemBaoGongDetailTitleBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.auto_fill_tv;
+      id = R.id.auto_fill_tv;
       TextView autoFillTv = ViewBindings.findChildViewById(rootView, id);
       if (autoFillTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_color_tv;
+      id = R.id.iid_color_tv;
       TextView iidColorTv = ViewBindings.findChildViewById(rootView, id);
       if (iidColorTv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_iv;
+      id = R.id.iid_iv;
       ImageView iidIv = ViewBindings.findChildViewById(rootView, id);
       if (iidIv == null) {
         break missingId;
       }
 
-      id = ViewIds.iid_number_tv;
+      id = R.id.iid_number_tv;
       TextView iidNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNumberTv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for the appm_item_bao_gong_loss3 layout, whose row holds an EasySwipeMenuLayout. It has
@@ -112,19 +111,19 @@ public final class AppmItemBaoGongLoss3Binding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_del_ll;
+      id = R.id.loss_del_ll;
       LinearLayout lossDelLl = ViewBindings.findChildViewById(rootView, id);
       if (lossDelLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_esm;
+      id = R.id.loss_esm;
       // The view under loss_esm must be an EasySwipeMenuLayout. Any other class fails this
       // assignment with ClassCastException instead of the missing-view error.
       EasySwipeMenuLayout lossEsm = ViewBindings.findChildViewById(rootView, id);
@@ -132,43 +131,43 @@ public final class AppmItemBaoGongLoss3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.loss_name_tv;
+      id = R.id.loss_name_tv;
       TextView lossNameTv = ViewBindings.findChildViewById(rootView, id);
       if (lossNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_add_iv;
+      id = R.id.loss_number_edit_add_iv;
       ImageView lossNumberEditAddIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_et;
+      id = R.id.loss_number_edit_et;
       EditText lossNumberEditEt = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditEt == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_ll;
+      id = R.id.loss_number_edit_ll;
       LinearLayout lossNumberEditLl = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditLl == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_number_edit_sub_iv;
+      id = R.id.loss_number_edit_sub_iv;
       ImageView lossNumberEditSubIv = ViewBindings.findChildViewById(rootView, id);
       if (lossNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = ViewIds.loss_type_tv;
+      id = R.id.loss_type_tv;
       TextView lossTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (lossTypeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.right_ll;
+      id = R.id.right_ll;
       LinearLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;

@@ -105,61 +105,61 @@ public final class AppmItemBaoGongSku3Binding implements ViewBinding {
     // is reported even if later ones are also absent. A view found under an id but of another type
     // throws ClassCastException at its cast instead.
     missingId: {
-      id = R.ViewIds.loss_option_ll;
+      id = R.id.loss_option_ll;
       LinearLayout lossOptionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_loss_tv;
+      id = R.id.loss_option_loss_tv;
       TextView lossOptionLossTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLossTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_option_record_tv;
+      id = R.id.loss_option_record_tv;
       TextView lossOptionRecordTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lossOptionRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_name_tv;
+      id = R.id.sku_name_tv;
       TextView skuNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_add_iv;
+      id = R.id.sku_number_edit_add_iv;
       ImageView skuNumberEditAddIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_et;
+      id = R.id.sku_number_edit_et;
       EditText skuNumberEditEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_ll;
+      id = R.id.sku_number_edit_ll;
       LinearLayout skuNumberEditLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_sub_iv;
+      id = R.id.sku_number_edit_sub_iv;
       ImageView skuNumberEditSubIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_cl;
+      id = R.id.sku_number_info_cl;
       ConstraintLayout skuNumberInfoCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_tv;
+      id = R.id.sku_number_info_tv;
       TextView skuNumberInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoTv == null) {
         break missingId;

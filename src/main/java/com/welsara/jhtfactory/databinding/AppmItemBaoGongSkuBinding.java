@@ -115,73 +115,73 @@ public final class AppmItemBaoGongSkuBinding implements ViewBinding {
     // the error, even when later ids are missing too. A view of the wrong type under a matching id
     // throws ClassCastException at its cast rather than landing here.
     missingId: {
-      id = R.ViewIds.loss_option_ll;
+      id = R.id.loss_option_ll;
       LinearLayout lossOptionLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lossOptionLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_name_tv;
+      id = R.id.sku_name_tv;
       TextView skuNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_add_iv;
+      id = R.id.sku_number_edit_add_iv;
       ImageView skuNumberEditAddIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditAddIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_et;
+      id = R.id.sku_number_edit_et;
       EditText skuNumberEditEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_ll;
+      id = R.id.sku_number_edit_ll;
       LinearLayout skuNumberEditLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_edit_sub_iv;
+      id = R.id.sku_number_edit_sub_iv;
       ImageView skuNumberEditSubIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberEditSubIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_all_qty_ll;
+      id = R.id.sku_number_info_all_qty_ll;
       LinearLayout skuNumberInfoAllQtyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoAllQtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_all_qty_tv;
+      id = R.id.sku_number_info_all_qty_tv;
       TextView skuNumberInfoAllQtyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoAllQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_cl;
+      id = R.id.sku_number_info_cl;
       ConstraintLayout skuNumberInfoCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_qty_ll;
+      id = R.id.sku_number_info_qty_ll;
       LinearLayout skuNumberInfoQtyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_qty_str_tv;
+      id = R.id.sku_number_info_qty_str_tv;
       TextView skuNumberInfoQtyStrTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_number_info_qty_tv;
+      id = R.id.sku_number_info_qty_tv;
       TextView skuNumberInfoQtyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNumberInfoQtyTv == null) {
         break missingId;

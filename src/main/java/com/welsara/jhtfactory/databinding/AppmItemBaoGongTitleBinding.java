@@ -74,25 +74,25 @@ public final class AppmItemBaoGongTitleBinding implements ViewBinding {
     // Lookups stop at the first missing id; a found view of the wrong type throws
     // ClassCastException at its cast instead.
     missingId: {
-      id = R.ViewIds.auto_fill_tv;
+      id = R.id.auto_fill_tv;
       TextView autoFillTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoFillTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_color_tv;
+      id = R.id.iid_color_tv;
       TextView iidColorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iidColorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_iv;
+      id = R.id.iid_iv;
       ImageView iidIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iidIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_number_tv;
+      id = R.id.iid_number_tv;
       TextView iidNumberTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iidNumberTv == null) {
         break missingId;

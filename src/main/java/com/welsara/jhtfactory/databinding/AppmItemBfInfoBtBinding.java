@@ -65,7 +65,7 @@ public final class AppmItemBfInfoBtBinding implements ViewBinding {
       // The root layout itself serves as btOptionLl.
       LinearLayout btOptionLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.bt_option_tv;
+      id = R.id.bt_option_tv;
       TextView btOptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btOptionTv == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmItemBfInfoEditBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out; id then names that view in the error.
     missingId: {
-      id = R.ViewIds.number_set_et;
+      id = R.id.number_set_et;
       MaxEditTextView numberSetEt = (MaxEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (numberSetEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_set_tv;
+      id = R.id.number_set_tv;
       TextView numberSetTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberSetTv == null) {
         break missingId;

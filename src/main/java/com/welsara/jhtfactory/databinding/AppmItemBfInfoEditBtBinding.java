@@ -69,19 +69,19 @@ public final class AppmItemBfInfoEditBtBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id, which is the only one reported.
     // A view of another type under a matching id throws ClassCastException at its cast.
     missingId: {
-      id = R.ViewIds.edit_bt_option_tv;
+      id = R.id.edit_bt_option_tv;
       TextView editBtOptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editBtOptionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_bt_show_name_tv;
+      id = R.id.edit_bt_show_name_tv;
       TextView editBtShowNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editBtShowNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_bt_show_value_tv;
+      id = R.id.edit_bt_show_value_tv;
       TextView editBtShowValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editBtShowValueTv == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.jelly.thor.maxnumberet.MaxEditTextView;
 import com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of appm_item_iid_process_price_set_process, looked up once so callers skip
@@ -140,85 +139,85 @@ public final class AppmItemIidProcessPriceSetProcessBinding implements ViewBindi
     // Holds the id of the current lookup so the code after the block can name the one that failed.
     int id;
     missingId: {
-      id = ViewIds.process_add_iv;
+      id = R.id.process_add_iv;
       ImageView processAddIv = ViewBindings.findChildViewById(rootView, id);
       if (processAddIv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_amount_tv;
+      id = R.id.process_amount_tv;
       TextView processAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (processAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_count_et;
+      id = R.id.process_count_et;
       MaxEditTextView processCountEt = ViewBindings.findChildViewById(rootView, id);
       if (processCountEt == null) {
         break missingId;
       }
 
-      id = ViewIds.process_delete_iv;
+      id = R.id.process_delete_iv;
       ImageView processDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (processDeleteIv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_num_tv;
+      id = R.id.process_num_tv;
       TextView processNumTv = ViewBindings.findChildViewById(rootView, id);
       if (processNumTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_price_dimension_ll;
+      id = R.id.process_price_dimension_ll;
       LinearLayout processPriceDimensionLl = ViewBindings.findChildViewById(rootView, id);
       if (processPriceDimensionLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_price_dimension_tv;
+      id = R.id.process_price_dimension_tv;
       TextView processPriceDimensionTv = ViewBindings.findChildViewById(rootView, id);
       if (processPriceDimensionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_price_et;
+      id = R.id.process_price_et;
       MaxEditTextView processPriceEt = ViewBindings.findChildViewById(rootView, id);
       if (processPriceEt == null) {
         break missingId;
       }
 
-      id = ViewIds.process_range_price_tv;
+      id = R.id.process_range_price_tv;
       TextView processRangePriceTv = ViewBindings.findChildViewById(rootView, id);
       if (processRangePriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_remark_ll;
+      id = R.id.process_remark_ll;
       LinearLayout processRemarkLl = ViewBindings.findChildViewById(rootView, id);
       if (processRemarkLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_remark_tv;
+      id = R.id.process_remark_tv;
       TextView processRemarkTv = ViewBindings.findChildViewById(rootView, id);
       if (processRemarkTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_price_ll;
+      id = R.id.process_title_price_ll;
       LinearLayout processTitlePriceLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitlePriceLl == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for appm_item_iid_process_price_set_status. itemStatusLl and the root are the same view
@@ -70,7 +69,7 @@ public final class AppmItemIidProcessPriceSetStatusBinding implements ViewBindin
   public static AppmItemIidProcessPriceSetStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.item_status_iv;
+      id = R.id.item_status_iv;
       ImageView itemStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusIv == null) {
         break missingId;
@@ -80,7 +79,7 @@ public final class AppmItemIidProcessPriceSetStatusBinding implements ViewBindin
       // is taken directly. A root that isn't a LinearLayout throws ClassCastException here.
       LinearLayout itemStatusLl = (LinearLayout) rootView;
 
-      id = ViewIds.item_status_tv;
+      id = R.id.item_status_tv;
       TextView itemStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (itemStatusTv == null) {
         break missingId;

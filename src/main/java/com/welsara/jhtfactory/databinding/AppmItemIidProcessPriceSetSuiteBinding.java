@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.welsara.basemodule.widget.rv.hrv.HorizontalRecyclerView;
 import com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for appm_item_iid_process_price_set_suite. swipeHorizontalView and processTitlePriceLl
@@ -122,73 +121,73 @@ public final class AppmItemIidProcessPriceSetSuiteBinding implements ViewBinding
     // Set before each lookup so that, after a break, it names the view that was missing.
     int id;
     missingId: {
-      id = ViewIds.process_rv;
+      id = R.id.process_rv;
       HorizontalRecyclerView processRv = ViewBindings.findChildViewById(rootView, id);
       if (processRv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_sort_tv;
+      id = R.id.process_sort_tv;
       TextView processSortTv = ViewBindings.findChildViewById(rootView, id);
       if (processSortTv == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_amount_ll;
+      id = R.id.process_title_amount_ll;
       LinearLayout processTitleAmountLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleAmountLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_count_ll;
+      id = R.id.process_title_count_ll;
       LinearLayout processTitleCountLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleCountLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_ll;
+      id = R.id.process_title_ll;
       LinearLayout processTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_price_ll;
+      id = R.id.process_title_price_ll;
       LinearLayout processTitlePriceLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitlePriceLl == null) {
         break missingId;
       }
 
-      id = ViewIds.process_title_range_price_ll;
+      id = R.id.process_title_range_price_ll;
       LinearLayout processTitleRangePriceLl = ViewBindings.findChildViewById(rootView, id);
       if (processTitleRangePriceLl == null) {
         break missingId;
       }
 
-      id = ViewIds.suite_add_process_ll;
+      id = R.id.suite_add_process_ll;
       LinearLayout suiteAddProcessLl = ViewBindings.findChildViewById(rootView, id);
       if (suiteAddProcessLl == null) {
         break missingId;
       }
 
-      id = ViewIds.suite_delete_iv;
+      id = R.id.suite_delete_iv;
       ImageView suiteDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (suiteDeleteIv == null) {
         break missingId;
       }
 
-      id = ViewIds.suite_ll;
+      id = R.id.suite_ll;
       LinearLayout suiteLl = ViewBindings.findChildViewById(rootView, id);
       if (suiteLl == null) {
         break missingId;
       }
 
-      id = ViewIds.suite_tv;
+      id = R.id.suite_tv;
       TextView suiteTv = ViewBindings.findChildViewById(rootView, id);
       if (suiteTv == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for appm_item_main. All four child views must exist in the layout, or bind throws.
@@ -77,25 +76,25 @@ public final class AppmItemMainBinding implements ViewBinding {
   public static AppmItemMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;
       }
 
-      id = ViewIds.title_name_tv;
+      id = R.id.title_name_tv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.title_option_tv;
+      id = R.id.title_option_tv;
       TextView titleOptionTv = ViewBindings.findChildViewById(rootView, id);
       if (titleOptionTv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Binding for appm_item_main_item. Both child views are required.
@@ -66,13 +65,13 @@ public final class AppmItemMainItemBinding implements ViewBinding {
   public static AppmItemMainItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.item_iv;
+      id = R.id.item_iv;
       ImageView itemIv = ViewBindings.findChildViewById(rootView, id);
       if (itemIv == null) {
         break missingId;
       }
 
-      id = ViewIds.item_tv;
+      id = R.id.item_tv;
       TextView itemTv = ViewBindings.findChildViewById(rootView, id);
       if (itemTv == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AppmItemOutsourcedProcessingProgressItemBinding implements Vi
     // Breaking out of this block means a lookup came back null. id still holds that view's id, so
     // the exception below can name it.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class AppmItemPieceRateBinding implements ViewBinding {
     // id always holds the id of the current lookup. A break therefore reports the first missing
     // view in order from bar to time_tv.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       Barrier bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bed_wave_tv;
+      id = R.id.bed_wave_tv;
       TextView bedWaveTv = ViewBindings.findChildViewById(rootView, id);
       if (bedWaveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bundle_tv;
+      id = R.id.bundle_tv;
       TextView bundleTv = ViewBindings.findChildViewById(rootView, id);
       if (bundleTv == null) {
         break missingId;
@@ -129,49 +129,49 @@ public final class AppmItemPieceRateBinding implements ViewBinding {
       // other type throws ClassCastException here.
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.i_id_tv;
+      id = R.id.i_id_tv;
       TextView iIdTv = ViewBindings.findChildViewById(rootView, id);
       if (iIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.p_name_tv;
+      id = R.id.p_name_tv;
       TextView pNameTv = ViewBindings.findChildViewById(rootView, id);
       if (pNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pcid_tv;
+      id = R.id.pcid_tv;
       TextView pcidTv = ViewBindings.findChildViewById(rootView, id);
       if (pcidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pv_tv;
+      id = R.id.pv_tv;
       TextView pvTv = ViewBindings.findChildViewById(rootView, id);
       if (pvTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_tv;
+      id = R.id.qty_tv;
       TextView qtyTv = ViewBindings.findChildViewById(rootView, id);
       if (qtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salary_tv;
+      id = R.id.salary_tv;
       TextView salaryTv = ViewBindings.findChildViewById(rootView, id);
       if (salaryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class AppmItemProcessManagerListSortSetBinding implements ViewBindi
     // A break leaves id set to the view that could not be found, and that id is used for the error
     // message.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class AppmItemProcessOrderListBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first missing view. The order runs
     // from date_iv to supplier_tv.
     missingId: {
-      id = R.ViewIds.date_iv;
+      id = R.id.date_iv;
       // The lookup returns whatever view has this id. If that view is not an ImageView, the
       // assignment throws ClassCastException instead of reaching the missing-id error.
       ImageView dateIv = ViewBindings.findChildViewById(rootView, id);
@@ -130,43 +130,43 @@ public final class AppmItemProcessOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_date_tv;
+      id = R.id.delivery_date_tv;
       TextView deliveryDateTv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv;
+      id = R.id.id_tv;
       TextView idTv = ViewBindings.findChildViewById(rootView, id);
       if (idTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_name_tv;
+      id = R.id.iid_name_tv;
       TextView iidNameTv = ViewBindings.findChildViewById(rootView, id);
       if (iidNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_pic_iv;
+      id = R.id.iid_pic_iv;
       ImageView iidPicIv = ViewBindings.findChildViewById(rootView, id);
       if (iidPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bottom;
+      id = R.id.item_bottom;
       // item_bottom, item_content and item_title must be LinearLayouts in the layout. A different
       // view type here fails with ClassCastException.
       LinearLayout itemBottom = ViewBindings.findChildViewById(rootView, id);
@@ -174,43 +174,43 @@ public final class AppmItemProcessOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_content;
+      id = R.id.item_content;
       LinearLayout itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       LinearLayout itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tv;
+      id = R.id.more_tv;
       TextView moreTv = ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_tv;
+      id = R.id.option_tv;
       TextView optionTv = ViewBindings.findChildViewById(rootView, id);
       if (optionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_iv;
+      id = R.id.select_iv;
       ImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supplier_tv;
+      id = R.id.supplier_tv;
       TextView supplierTv = ViewBindings.findChildViewById(rootView, id);
       if (supplierTv == null) {
         break missingId;

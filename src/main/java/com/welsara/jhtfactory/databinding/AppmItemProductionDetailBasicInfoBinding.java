@@ -65,13 +65,13 @@ public final class AppmItemProductionDetailBasicInfoBinding implements ViewBindi
     // Lookups run in order name_tv, then value_tv. On a break, id holds the first one missing, and
     // that id is reported below.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AppmItemProductionDetailEditItemItemBinding implements ViewBi
   public static AppmItemProductionDetailEditItemItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_name_tv;
+      id = R.id.item_name_tv;
       // If the view with this id is not a MaxEditTextView, the assignment throws
       // ClassCastException rather than the missing-id error.
       MaxEditTextView itemNameTv = ViewBindings.findChildViewById(rootView, id);

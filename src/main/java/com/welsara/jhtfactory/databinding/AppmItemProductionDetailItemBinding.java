@@ -89,31 +89,31 @@ public final class AppmItemProductionDetailItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that id is reported even when
     // several views are missing.
     missingId: {
-      id = R.ViewIds.iid_iv;
+      id = R.id.iid_iv;
       ImageView iidIv = ViewBindings.findChildViewById(rootView, id);
       if (iidIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_ll;
+      id = R.id.iid_ll;
       LinearLayout iidLl = ViewBindings.findChildViewById(rootView, id);
       if (iidLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iid_tv;
+      id = R.id.iid_tv;
       TextView iidTv = ViewBindings.findChildViewById(rootView, id);
       if (iidTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_rv;
+      id = R.id.item_rv;
       RecyclerView itemRv = ViewBindings.findChildViewById(rootView, id);
       if (itemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_spec_tv;
+      id = R.id.item_spec_tv;
       TextView itemSpecTv = ViewBindings.findChildViewById(rootView, id);
       if (itemSpecTv == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class AppmItemProductionDetailItemBinding implements ViewBinding {
       // The id name swipeHorizontalView is also looked up by
       // AppmItemProductionDetailProcessDataBinding. Each lookup searches only under the rootView
       // passed in here.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;

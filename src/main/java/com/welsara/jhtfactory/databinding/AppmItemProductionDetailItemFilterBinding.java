@@ -68,7 +68,7 @@ public final class AppmItemProductionDetailItemFilterBinding implements ViewBind
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.filter_iv;
+      id = R.id.filter_iv;
       ImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class AppmItemProductionDetailItemFilterBinding implements ViewBind
       // cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout filterLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class AppmItemProductionDetailItemHeaderTitleBinding implements Vie
     int id;
     // With a single lookup, a failure here always names header_title_tv.
     missingId: {
-      id = R.ViewIds.header_title_tv;
+      id = R.id.header_title_tv;
       TextView headerTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleTv == null) {
         break missingId;

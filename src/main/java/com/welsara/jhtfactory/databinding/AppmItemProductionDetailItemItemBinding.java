@@ -60,7 +60,7 @@ public final class AppmItemProductionDetailItemItemBinding implements ViewBindin
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.item_name_tv;
+      id = R.id.item_name_tv;
       TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class AppmItemProductionDetailProcessDataBinding implements ViewBin
     // Checks data_tv, then process_data_rv, then swipeHorizontalView, and stops at the first one
     // not found.
     missingId: {
-      id = R.ViewIds.data_tv;
+      id = R.id.data_tv;
       TextView dataTv = ViewBindings.findChildViewById(rootView, id);
       if (dataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_data_rv;
+      id = R.id.process_data_rv;
       RecyclerView processDataRv = ViewBindings.findChildViewById(rootView, id);
       if (processDataRv == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class AppmItemProductionDetailProcessDataBinding implements ViewBin
 
       // The id name swipeHorizontalView also appears in AppmItemProductionDetailItemBinding. The
       // search covers only this rootView's tree.
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmItemProductionDetailProcessDataDataBinding implements Vie
     // data_name_tv is checked before data_value_tv, so if both are absent the message names
     // data_name_tv.
     missingId: {
-      id = R.ViewIds.data_name_tv;
+      id = R.id.data_name_tv;
       TextView dataNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dataNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_value_tv;
+      id = R.id.data_value_tv;
       TextView dataValueTv = ViewBindings.findChildViewById(rootView, id);
       if (dataValueTv == null) {
         break missingId;

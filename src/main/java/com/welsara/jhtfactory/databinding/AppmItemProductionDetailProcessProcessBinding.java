@@ -80,31 +80,31 @@ public final class AppmItemProductionDetailProcessProcessBinding implements View
     // Five lookups in order: option_iv, process_data_tv, process_name_tv, process_status_tv,
     // process_time_tv. The first one not found ends the block, and later ones are not tried.
     missingId: {
-      id = R.ViewIds.option_iv;
+      id = R.id.option_iv;
       ImageView optionIv = ViewBindings.findChildViewById(rootView, id);
       if (optionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_data_tv;
+      id = R.id.process_data_tv;
       TextView processDataTv = ViewBindings.findChildViewById(rootView, id);
       if (processDataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_status_tv;
+      id = R.id.process_status_tv;
       TextView processStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (processStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_time_tv;
+      id = R.id.process_time_tv;
       TextView processTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (processTimeTv == null) {
         break missingId;

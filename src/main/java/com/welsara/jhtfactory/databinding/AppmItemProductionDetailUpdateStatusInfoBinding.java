@@ -88,37 +88,37 @@ public final class AppmItemProductionDetailUpdateStatusInfoBinding implements Vi
     // Six lookups in field order. Each stores its id before searching, so a miss reports that
     // exact view and skips the rest.
     missingId: {
-      id = R.ViewIds.initial_status_ll;
+      id = R.id.initial_status_ll;
       LinearLayout initialStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (initialStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initial_status_tv;
+      id = R.id.initial_status_tv;
       TextView initialStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (initialStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_tv;
+      id = R.id.link_tv;
       TextView linkTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monitor_day_et;
+      id = R.id.monitor_day_et;
       EditText monitorDayEt = ViewBindings.findChildViewById(rootView, id);
       if (monitorDayEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_ll;
+      id = R.id.remark_ll;
       LinearLayout remarkLl = ViewBindings.findChildViewById(rootView, id);
       if (remarkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark_tv;
+      id = R.id.remark_tv;
       TextView remarkTv = ViewBindings.findChildViewById(rootView, id);
       if (remarkTv == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class AppmItemProductionDetailUpdateStatusInfoCutBinding implements
     // item_qty_tv, item_un_cut_qty_tv. The first one not found is reported and the rest are not
     // searched.
     missingId: {
-      id = R.ViewIds.item_base_qty_tv;
+      id = R.id.item_base_qty_tv;
       TextView itemBaseQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (itemBaseQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cut_status_ll;
+      id = R.id.item_cut_status_ll;
       LinearLayout itemCutStatusLl = ViewBindings.findChildViewById(rootView, id);
       if (itemCutStatusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_cut_status_tv;
+      id = R.id.item_cut_status_tv;
       TextView itemCutStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (itemCutStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_tv;
+      id = R.id.item_name_tv;
       TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_qty_tv;
+      id = R.id.item_qty_tv;
       TextView itemQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (itemQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_un_cut_qty_tv;
+      id = R.id.item_un_cut_qty_tv;
       TextView itemUnCutQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (itemUnCutQtyTv == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class AppmItemProductionDetailUpdateStatusOrderBinding implements V
     int id;
     // A failed lookup leaves id on the missing view and skips to the throw.
     missingId: {
-      id = R.ViewIds.item_order_status_iv;
+      id = R.id.item_order_status_iv;
       ImageView itemOrderStatusIv = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderStatusIv == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class AppmItemProductionDetailUpdateStatusOrderBinding implements V
       // Not looked up: this is the root itself, the same object getRoot() returns.
       LinearLayout itemOrderStatusLl = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_order_status_tv;
+      id = R.id.item_order_status_tv;
       TextView itemOrderStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderStatusTv == null) {
         break missingId;

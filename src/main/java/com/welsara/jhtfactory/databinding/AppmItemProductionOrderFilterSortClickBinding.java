@@ -76,25 +76,25 @@ public final class AppmItemProductionOrderFilterSortClickBinding implements View
     // Lookups run in field order, so when several views are missing the message names the first of
     // click_tv, close_iv, option_iv and type_name.
     missingId: {
-      id = R.ViewIds.click_tv;
+      id = R.id.click_tv;
       TextView clickTv = ViewBindings.findChildViewById(rootView, id);
       if (clickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_iv;
+      id = R.id.option_iv;
       ImageView optionIv = ViewBindings.findChildViewById(rootView, id);
       if (optionIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       // The view under this id must be an MTextView; a view of another class fails the assignment
       // with ClassCastException.
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);

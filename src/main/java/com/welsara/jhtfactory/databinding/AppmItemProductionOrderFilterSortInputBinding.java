@@ -64,13 +64,13 @@ public final class AppmItemProductionOrderFilterSortInputBinding implements View
     int id;
     // et is checked before type_name, so when both are missing the message names et.
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       CleanEditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class AppmItemProductionOrderFilterSortMinMaxBinding implements Vie
     int id;
     // The order is eet, set, type_name; the first one missing is the one named in the exception.
     missingId: {
-      id = R.ViewIds.eet;
+      id = R.id.eet;
       CleanEditText eet = ViewBindings.findChildViewById(rootView, id);
       if (eet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set;
+      id = R.id.set;
       CleanEditText set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmItemProductionOrderFilterSortMultiRadioBinding implements
     int id;
     // child_rv is looked up before type_name, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewIds.child_rv;
+      id = R.id.child_rv;
       RecyclerView childRv = ViewBindings.findChildViewById(rootView, id);
       if (childRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class AppmItemProductionOrderFilterSortRadioBinding implements View
     int id;
     // A missing view leaves its id in id and jumps to the throw; child_rv is checked first.
     missingId: {
-      id = R.ViewIds.child_rv;
+      id = R.id.child_rv;
       RecyclerView childRv = ViewBindings.findChildViewById(rootView, id);
       if (childRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

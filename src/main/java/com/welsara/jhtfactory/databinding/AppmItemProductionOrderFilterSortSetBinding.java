@@ -59,7 +59,7 @@ public final class AppmItemProductionOrderFilterSortSetBinding implements ViewBi
     int id;
     // With a single lookup, the only name the exception can report is name_tv.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

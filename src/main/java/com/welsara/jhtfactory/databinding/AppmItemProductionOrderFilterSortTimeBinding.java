@@ -75,26 +75,26 @@ public final class AppmItemProductionOrderFilterSortTimeBinding implements ViewB
     int id;
     // Lookups run eet, set, type_ll, type_name; the first one absent is named in the exception.
     missingId: {
-      id = R.ViewIds.eet;
+      id = R.id.eet;
       CleanTextView eet = ViewBindings.findChildViewById(rootView, id);
       if (eet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set;
+      id = R.id.set;
       TextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_ll;
+      id = R.id.type_ll;
       // typeLl is a view below the root, found by id, so it is a different view from getRoot().
       LinearLayout typeLl = ViewBindings.findChildViewById(rootView, id);
       if (typeLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       MTextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

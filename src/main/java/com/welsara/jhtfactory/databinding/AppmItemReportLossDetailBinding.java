@@ -59,7 +59,7 @@ public final class AppmItemReportLossDetailBinding implements ViewBinding {
     int id;
     // name_tv is the only lookup, so it is the only id the exception can name.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AppmItemReportTicketListItem3Binding implements ViewBinding {
     int id;
     // name_tv is checked before value_tv, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

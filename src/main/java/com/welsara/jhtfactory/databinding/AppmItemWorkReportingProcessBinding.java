@@ -64,13 +64,13 @@ public final class AppmItemWorkReportingProcessBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so if both views are missing the error names close_iv.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

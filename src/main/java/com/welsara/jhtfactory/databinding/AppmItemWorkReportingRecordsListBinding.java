@@ -149,7 +149,7 @@ public final class AppmItemWorkReportingRecordsListBinding implements ViewBindin
     // A break skips straight to the error report below, so the return is reached only when every
     // lookup succeeded.
     missingId: {
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       // findChildViewById returns a generic type, so a view whose class does not match the
       // declared type fails with ClassCastException at this assignment rather than returning null.
       LinearLayout btnDel = ViewBindings.findChildViewById(rootView, id);
@@ -157,56 +157,56 @@ public final class AppmItemWorkReportingRecordsListBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.btn_detail;
+      id = R.id.btn_detail;
       LinearLayout btnDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_ll;
+      id = R.id.content_ll;
       LinearLayout contentLl = ViewBindings.findChildViewById(rootView, id);
       if (contentLl == null) {
         break missingId;
       }
 
       // esm is typed as EasySwipeMenuLayout, so a plain layout with this ID fails the assignment.
-      id = R.ViewIds.esm;
+      id = R.id.esm;
       EasySwipeMenuLayout esm = ViewBindings.findChildViewById(rootView, id);
       if (esm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_rv;
+      id = R.id.left_rv;
       RecyclerView leftRv = ViewBindings.findChildViewById(rootView, id);
       if (leftRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_qty_ll;
+      id = R.id.loss_qty_ll;
       LinearLayout lossQtyLl = ViewBindings.findChildViewById(rootView, id);
       if (lossQtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loss_qty_tv;
+      id = R.id.loss_qty_tv;
       TextView lossQtyTv = ViewBindings.findChildViewById(rootView, id);
       if (lossQtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_name_tv;
+      id = R.id.process_name_tv;
       TextView processNameTv = ViewBindings.findChildViewById(rootView, id);
       if (processNameTv == null) {
         break missingId;
@@ -214,55 +214,55 @@ public final class AppmItemWorkReportingRecordsListBinding implements ViewBindin
 
       // processPositionTv and reportTypeTv are MTextView, not TextView, so the XML must use that
       // class for both.
-      id = R.ViewIds.process_position_tv;
+      id = R.id.process_position_tv;
       MTextView processPositionTv = ViewBindings.findChildViewById(rootView, id);
       if (processPositionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_status_tv;
+      id = R.id.process_status_tv;
       TextView processStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (processStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.process_type_tv;
+      id = R.id.process_type_tv;
       TextView processTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (processTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_ll;
+      id = R.id.qty_ll;
       LinearLayout qtyLl = ViewBindings.findChildViewById(rootView, id);
       if (qtyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qty_tv;
+      id = R.id.qty_tv;
       TextView qtyTv = ViewBindings.findChildViewById(rootView, id);
       if (qtyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_type_tv;
+      id = R.id.report_type_tv;
       MTextView reportTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (reportTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_ll;
+      id = R.id.right_ll;
       LinearLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.salary_tv;
+      id = R.id.salary_tv;
       TextView salaryTv = ViewBindings.findChildViewById(rootView, id);
       if (salaryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_data_tv;
+      id = R.id.top_data_tv;
       TextView topDataTv = ViewBindings.findChildViewById(rootView, id);
       if (topDataTv == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AppmItemWorkReportingRecordsListItemBinding implements ViewBi
     int id;
     missingId: {
       // name_tv is looked up first, so a layout lacking both views reports name_tv.
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class ContentRecordDetailBinding implements ViewBinding {
     missingId: {
       // The lookups run in this order and stop at the first miss, so id holds the failing one when
       // the block is left.
-      id = R.ViewIds.iv_copy;
+      id = R.id.iv_copy;
       // Searches the children of rootView, not rootView itself. A rootView that is not a ViewGroup
       // finds nothing, so this first lookup fails.
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
@@ -133,79 +133,79 @@ public final class ContentRecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       MLinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       MTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirmed;
+      id = R.id.tv_confirmed;
       MTextView tvConfirmed = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract;
+      id = R.id.tv_contract;
       TextView tvContract = ViewBindings.findChildViewById(rootView, id);
       if (tvContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_customer;
+      id = R.id.tv_customer;
       TextView tvCustomer = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iid;
+      id = R.id.tv_iid;
       TextView tvIid = ViewBindings.findChildViewById(rootView, id);
       if (tvIid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iid_name;
+      id = R.id.tv_iid_name;
       TextView tvIidName = ViewBindings.findChildViewById(rootView, id);
       if (tvIidName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc_name;
+      id = R.id.tv_pc_name;
       TextView tvPcName = ViewBindings.findChildViewById(rootView, id);
       if (tvPcName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pcid;
+      id = R.id.tv_pcid;
       TextView tvPcid = ViewBindings.findChildViewById(rootView, id);
       if (tvPcid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ppiId;
+      id = R.id.tv_ppiId;
       MTextView tvPpiId = ViewBindings.findChildViewById(rootView, id);
       if (tvPpiId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_confirm;
+      id = R.id.tv_wait_confirm;
       MTextView tvWaitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_pruchase;
+      id = R.id.tv_wait_pruchase;
       MTextView tvWaitPruchase = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitPruchase == null) {
         break missingId;

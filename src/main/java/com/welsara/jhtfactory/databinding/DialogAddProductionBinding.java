@@ -74,13 +74,13 @@ public final class DialogAddProductionBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, which names its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class DialogAddProductionBinding implements ViewBinding {
 
       // Lookups search only beneath rootView, so an id placed on rootView itself would not be
       // found.
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       CleanEditText tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       CleanEditText tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

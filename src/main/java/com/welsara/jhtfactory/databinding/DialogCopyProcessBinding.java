@@ -93,43 +93,43 @@ public final class DialogCopyProcessBinding implements ViewBinding {
     missingId: {
       // Order matters only for the message: the first missing view, starting with btn_cancel, is
       // the one reported.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_question;
+      id = R.id.btn_question;
       ImageView btnQuestion = ViewBindings.findChildViewById(rootView, id);
       if (btnQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       MaxHeightRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swich;
+      id = R.id.swich;
       SlideSwitch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

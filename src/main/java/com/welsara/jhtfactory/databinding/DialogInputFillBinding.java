@@ -71,13 +71,13 @@ public final class DialogInputFillBinding implements ViewBinding {
     // Any missing child view breaks out to the error below, which names its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class DialogInputFillBinding implements ViewBinding {
 
       // A miss here leaves id set to ed_price, so the message names that view even if later ones
       // are missing too.
-      id = R.ViewIds.ed_price;
+      id = R.id.ed_price;
       MEditText edPrice = ViewBindings.findChildViewById(rootView, id);
       if (edPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty;
+      id = R.id.ed_qty;
       MEditText edQty = ViewBindings.findChildViewById(rootView, id);
       if (edQty == null) {
         break missingId;

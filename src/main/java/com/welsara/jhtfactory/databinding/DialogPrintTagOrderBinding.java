@@ -91,43 +91,43 @@ public final class DialogPrintTagOrderBinding implements ViewBinding {
     missingId: {
       // Each lookup casts to the declared type, so a view of another class under this id throws
       // ClassCastException instead of being reported missing.
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       TextView btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_kuan_qty;
+      id = R.id.btn_kuan_qty;
       MTextView btnKuanQty = ViewBindings.findChildViewById(rootView, id);
       if (btnKuanQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_summary;
+      id = R.id.rv_summary;
       RecyclerView rvSummary = ViewBindings.findChildViewById(rootView, id);
       if (rvSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sku_qty;
+      id = R.id.tv_sku_qty;
       MTextView tvSkuQty = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuQty == null) {
         break missingId;

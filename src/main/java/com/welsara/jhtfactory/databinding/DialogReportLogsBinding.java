@@ -65,13 +65,13 @@ public final class DialogReportLogsBinding implements ViewBinding {
     missingId: {
       // Only the first absent view is reported: if close_iv is missing, recyclerView is never
       // looked up.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       MaxHeightRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

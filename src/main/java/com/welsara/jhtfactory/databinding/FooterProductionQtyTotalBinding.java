@@ -104,7 +104,7 @@ public final class FooterProductionQtyTotalBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -115,49 +115,49 @@ public final class FooterProductionQtyTotalBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here, before the remaining lookups run.
       LinearLayout layoutQtyTotal = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_qty_total;
+      id = R.id.rv_qty_total;
       MRecycleView2 rvQtyTotal = ViewBindings.findChildViewById(rootView, id);
       if (rvQtyTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_total;
+      id = R.id.tv_amount_total;
       TextView tvAmountTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_footer_cut_over;
+      id = R.id.tv_footer_cut_over;
       TextView tvFooterCutOver = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterCutOver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_total;
+      id = R.id.tv_price_total;
       TextView tvPriceTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_total_record;
+      id = R.id.tv_qty_total_record;
       TextView tvQtyTotalRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyTotalRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_total_task;
+      id = R.id.tv_qty_total_task;
       TextView tvQtyTotalTask = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyTotalTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_onway;
+      id = R.id.tv_title_onway;
       // The variable's declared type fixes the type of the lookup result. If a view of another
       // class sits under this id, the assignment throws ClassCastException instead of taking the
       // null path.

@@ -132,7 +132,7 @@ public final class FooterProductionRecord2Binding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view. If
     // several views are missing, only the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.ed_remark;
+      id = R.id.ed_remark;
       // The result type is taken from the variable. If the view under this id has another class,
       // the assignment throws ClassCastException rather than returning null.
       MEditText edRemark = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +140,31 @@ public final class FooterProductionRecord2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_total;
+      id = R.id.iv_edit_total;
       ImageView ivEditTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_origin_order_date;
+      id = R.id.layout_origin_order_date;
       LinearLayout layoutOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_qty_fp;
+      id = R.id.layout_qty_fp;
       LinearLayout layoutQtyFp = ViewBindings.findChildViewById(rootView, id);
       if (layoutQtyFp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_msg;
+      id = R.id.layout_total_msg;
       LinearLayout layoutTotalMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
@@ -172,61 +172,61 @@ public final class FooterProductionRecord2Binding implements ViewBinding {
 
       // tv_0 through tv_3 are each required. Losing any one of them fails the whole bind, and the
       // error reports that one id.
-      id = R.ViewIds.tv_0;
+      id = R.id.tv_0;
       TextView tv0 = ViewBindings.findChildViewById(rootView, id);
       if (tv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_other;
+      id = R.id.tv_amount_other;
       TextView tvAmountOther = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_order_date;
+      id = R.id.tv_origin_order_date;
       TextView tvOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty_fp;
+      id = R.id.tv_qty_fp;
       TextView tvQtyFp = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyFp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount_all;
+      id = R.id.tv_total_amount_all;
       TextView tvTotalAmountAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;

@@ -128,31 +128,31 @@ public final class FooterProductionRecordBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.ed_remark;
+      id = R.id.ed_remark;
       MEditText edRemark = ViewBindings.findChildViewById(rootView, id);
       if (edRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_total;
+      id = R.id.iv_edit_total;
       ImageView ivEditTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_origin_order_date;
+      id = R.id.layout_origin_order_date;
       LinearLayout layoutOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_space;
+      id = R.id.layout_space;
       // layoutSpace is typed as plain View, so any view class under this id is accepted. Only its
       // absence fails the bind.
       View layoutSpace = ViewBindings.findChildViewById(rootView, id);
@@ -160,61 +160,61 @@ public final class FooterProductionRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_0;
+      id = R.id.tv_0;
       TextView tv0 = ViewBindings.findChildViewById(rootView, id);
       if (tv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_other;
+      id = R.id.tv_amount_other;
       TextView tvAmountOther = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_order_date;
+      id = R.id.tv_origin_order_date;
       TextView tvOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount_all;
+      id = R.id.tv_total_amount_all;
       TextView tvTotalAmountAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;

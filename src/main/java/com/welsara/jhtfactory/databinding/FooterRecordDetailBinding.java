@@ -120,73 +120,73 @@ public final class FooterRecordDetailBinding implements ViewBinding {
     missingId: {
       // id is overwritten before each lookup, so after a break it still holds the id of the view
       // that was not found.
-      id = R.ViewIds.ed_remark;
+      id = R.id.ed_remark;
       MEditText edRemark = ViewBindings.findChildViewById(rootView, id);
       if (edRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_origin;
+      id = R.id.iv_arrow_origin;
       ImageView ivArrowOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowOrigin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_goods_amount;
+      id = R.id.iv_edit_goods_amount;
       ImageView ivEditGoodsAmount = ViewBindings.findChildViewById(rootView, id);
       if (ivEditGoodsAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_origin_order_date;
+      id = R.id.layout_origin_order_date;
       LinearLayout layoutOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_amount;
+      id = R.id.tv_goods_amount;
       TextView tvGoodsAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_order_date;
+      id = R.id.tv_origin_order_date;
       TextView tvOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_fee;
+      id = R.id.tv_other_fee;
       TextView tvOtherFee = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_goods_qty;
+      id = R.id.tv_total_goods_qty;
       TextView tvTotalGoodsQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalGoodsQty == null) {
         break missingId;

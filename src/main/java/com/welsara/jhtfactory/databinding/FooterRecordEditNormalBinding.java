@@ -136,7 +136,7 @@ public final class FooterRecordEditNormalBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing. id is reassigned
       // before each search, so a break leaves it on the failing one.
-      id = R.ViewIds.ed_remark;
+      id = R.id.ed_remark;
       // The generic result is cast without a check. If the layout declares a different class under
       // this id, a ClassCastException is thrown at this assignment instead of the missing-view
       // message.
@@ -145,92 +145,92 @@ public final class FooterRecordEditNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_origin;
+      id = R.id.iv_arrow_origin;
       ImageView ivArrowOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowOrigin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_total;
+      id = R.id.iv_edit_total;
       ImageView ivEditTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_origin_order_date;
+      id = R.id.layout_origin_order_date;
       LinearLayout layoutOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_space;
+      id = R.id.layout_space;
       // layoutSpace is typed as plain View, so any view class in the layout satisfies this lookup.
       View layoutSpace = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_upload;
+      id = R.id.pic_upload;
       UploadPicView picUpload = ViewBindings.findChildViewById(rootView, id);
       if (picUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_0;
+      id = R.id.tv_0;
       TextView tv0 = ViewBindings.findChildViewById(rootView, id);
       if (tv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_other;
+      id = R.id.tv_amount_other;
       TextView tvAmountOther = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_order_date;
+      id = R.id.tv_origin_order_date;
       TextView tvOriginOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_amount_all;
+      id = R.id.tv_total_amount_all;
       TextView tvTotalAmountAll = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmountAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;
+      id = R.id.tv_total_qty;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;

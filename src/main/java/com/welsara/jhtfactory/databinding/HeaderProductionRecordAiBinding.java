@@ -176,7 +176,7 @@ public final class HeaderProductionRecordAiBinding implements ViewBinding {
     // Labelled block: any failed lookup breaks past the return below, leaving id on the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.btn_handle_add;
+      id = R.id.btn_handle_add;
       // findChildViewById casts its result without a check. A layout element of another class
       // under this id throws ClassCastException here, not the missing-view exception.
       MTextView btnHandleAdd = ViewBindings.findChildViewById(rootView, id);
@@ -184,43 +184,43 @@ public final class HeaderProductionRecordAiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan_add;
+      id = R.id.btn_scan_add;
       MLinearLayout btnScanAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnScanAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_price_fill;
+      id = R.id.ed_price_fill;
       MEditText edPriceFill = ViewBindings.findChildViewById(rootView, id);
       if (edPriceFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty_fill;
+      id = R.id.ed_qty_fill;
       MEditText edQtyFill = ViewBindings.findChildViewById(rootView, id);
       if (edQtyFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_warn;
+      id = R.id.layout_warn;
       LinearLayout layoutWarn = ViewBindings.findChildViewById(rootView, id);
       if (layoutWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wms;
+      id = R.id.layout_wms;
       LinearLayout layoutWms = ViewBindings.findChildViewById(rootView, id);
       if (layoutWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_work_process_manage;
+      id = R.id.layout_work_process_manage;
       LinearLayout layoutWorkProcessManage = ViewBindings.findChildViewById(rootView, id);
       if (layoutWorkProcessManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pcids_rv;
+      id = R.id.pcids_rv;
       // The RecyclerView is only looked up here. No adapter or layout manager is attached, so the
       // caller must set both before any items show.
       RecyclerView pcidsRv = ViewBindings.findChildViewById(rootView, id);
@@ -228,85 +228,85 @@ public final class HeaderProductionRecordAiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.swich;
+      id = R.id.swich;
       SlideSwitch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fill_qty_price;
+      id = R.id.tv_fill_qty_price;
       MTextView tvFillQtyPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFillQtyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_is_manage_process;
+      id = R.id.tv_is_manage_process;
       MTextView tvIsManageProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvIsManageProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jiaohuo_date;
+      id = R.id.tv_jiaohuo_date;
       MTextView tvJiaohuoDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJiaohuoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paifa_date;
+      id = R.id.tv_paifa_date;
       MTextView tvPaifaDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPaifaDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pcids;
+      id = R.id.tv_pcids;
       TextView tvPcids = ViewBindings.findChildViewById(rootView, id);
       if (tvPcids == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shujulruhuanjie;
+      id = R.id.tv_shujulruhuanjie;
       MTextView tvShujulruhuanjie = ViewBindings.findChildViewById(rootView, id);
       if (tvShujulruhuanjie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_hjhz;
+      id = R.id.tv_supplier_hjhz;
       MTextView tvSupplierHjhz = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierHjhz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_zhiding;
+      id = R.id.tv_supplier_zhiding;
       CleanTextView tvSupplierZhiding = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierZhiding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wms;
+      id = R.id.tv_wms;
       MTextView tvWms = ViewBindings.findChildViewById(rootView, id);
       if (tvWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_ll;
+      id = R.id.user_group_ll;
       LinearLayout userGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (userGroupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_str_tv;
+      id = R.id.user_group_str_tv;
       TextView userGroupStrTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_tv;
+      id = R.id.user_group_tv;
       CleanTextView userGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupTv == null) {
         break missingId;

@@ -241,7 +241,7 @@ public final class HeaderProductionRecordBinding implements ViewBinding {
     // point id still holds the ID that failed, because each ID is stored before its lookup. Every
     // view is required, so no partial binding is ever returned.
     missingId: {
-      id = R.ViewIds.btn_basic;
+      id = R.id.btn_basic;
       // The lookup searches the descendants of rootView and casts to the declared type. A view
       // with this ID but another class fails with a ClassCastException, not the message below.
       MTextView btnBasic = ViewBindings.findChildViewById(rootView, id);
@@ -251,217 +251,217 @@ public final class HeaderProductionRecordBinding implements ViewBinding {
 
       // The order of these lookups only decides which missing view is reported first when several
       // are absent.
-      id = R.ViewIds.btn_input;
+      id = R.id.btn_input;
       MTextView btnInput = ViewBindings.findChildViewById(rootView, id);
       if (btnInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_scan_add;
+      id = R.id.btn_scan_add;
       MLinearLayout btnScanAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnScanAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_task;
+      id = R.id.btn_task;
       MTextView btnTask = ViewBindings.findChildViewById(rootView, id);
       if (btnTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_unsent;
+      id = R.id.btn_unsent;
       MTextView btnUnsent = ViewBindings.findChildViewById(rootView, id);
       if (btnUnsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_fill_total_qty;
+      id = R.id.ed_fill_total_qty;
       MEditText edFillTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (edFillTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_price_fill;
+      id = R.id.ed_price_fill;
       MEditText edPriceFill = ViewBindings.findChildViewById(rootView, id);
       if (edPriceFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty_fill;
+      id = R.id.ed_qty_fill;
       MEditText edQtyFill = ViewBindings.findChildViewById(rootView, id);
       if (edQtyFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_total_per_price;
+      id = R.id.ed_total_per_price;
       MEditText edTotalPerPrice = ViewBindings.findChildViewById(rootView, id);
       if (edTotalPerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridlayout;
+      id = R.id.gridlayout;
       GridLayout gridlayout = ViewBindings.findChildViewById(rootView, id);
       if (gridlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_show_qty_data_ll;
+      id = R.id.is_show_qty_data_ll;
       LinearLayout isShowQtyDataLl = ViewBindings.findChildViewById(rootView, id);
       if (isShowQtyDataLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_header;
+      id = R.id.iv_goods_header;
       ImageView ivGoodsHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fill;
+      id = R.id.layout_fill;
       LinearLayout layoutFill = ViewBindings.findChildViewById(rootView, id);
       if (layoutFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_filter_and_fill;
+      id = R.id.layout_filter_and_fill;
       LinearLayout layoutFilterAndFill = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterAndFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_flow;
+      id = R.id.layout_flow;
       ConstraintLayout layoutFlow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record_total;
+      id = R.id.layout_record_total;
       MLinearLayout layoutRecordTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wms;
+      id = R.id.layout_wms;
       LinearLayout layoutWms = ViewBindings.findChildViewById(rootView, id);
       if (layoutWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_work_process_manage;
+      id = R.id.layout_work_process_manage;
       LinearLayout layoutWorkProcessManage = ViewBindings.findChildViewById(rootView, id);
       if (layoutWorkProcessManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swich;
+      id = R.id.swich;
       SlideSwitch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_before_delivery_date;
+      id = R.id.tv_before_delivery_date;
       TextView tvBeforeDeliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeDeliveryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_color;
+      id = R.id.tv_choose_color;
       MTextView tvChooseColor = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_size;
+      id = R.id.tv_choose_size;
       MTextView tvChooseSize = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fill_qty_price;
+      id = R.id.tv_fill_qty_price;
       MTextView tvFillQtyPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFillQtyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_id;
+      id = R.id.tv_i_id;
       TextView tvIId = ViewBindings.findChildViewById(rootView, id);
       if (tvIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_is_manage_process;
+      id = R.id.tv_is_manage_process;
       MTextView tvIsManageProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvIsManageProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jiaohuo_date;
+      id = R.id.tv_jiaohuo_date;
       MTextView tvJiaohuoDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJiaohuoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paifa_date;
+      id = R.id.tv_paifa_date;
       MTextView tvPaifaDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPaifaDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc_id;
+      id = R.id.tv_pc_id;
       TextView tvPcId = ViewBindings.findChildViewById(rootView, id);
       if (tvPcId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pc_name;
+      id = R.id.tv_pc_name;
       TextView tvPcName = ViewBindings.findChildViewById(rootView, id);
       if (tvPcName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shujulruhuanjie;
+      id = R.id.tv_shujulruhuanjie;
       MTextView tvShujulruhuanjie = ViewBindings.findChildViewById(rootView, id);
       if (tvShujulruhuanjie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier;
+      id = R.id.tv_supplier;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_hjhz;
+      id = R.id.tv_supplier_hjhz;
       MTextView tvSupplierHjhz = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierHjhz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_history_record;
+      id = R.id.tv_view_history_record;
       TextView tvViewHistoryRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvViewHistoryRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wms;
+      id = R.id.tv_wms;
       MTextView tvWms = ViewBindings.findChildViewById(rootView, id);
       if (tvWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_ll;
+      id = R.id.user_group_ll;
       LinearLayout userGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (userGroupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_str_tv;
+      id = R.id.user_group_str_tv;
       TextView userGroupStrTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_tv;
+      id = R.id.user_group_tv;
       CleanTextView userGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupTv == null) {
         break missingId;

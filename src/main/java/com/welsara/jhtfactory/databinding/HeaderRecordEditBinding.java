@@ -239,7 +239,7 @@ public final class HeaderRecordEditBinding implements ViewBinding {
     // is reported, even if several are absent, because id always holds the id of the last lookup
     // attempted.
     missingId: {
-      id = R.ViewIds.btn_basic;
+      id = R.id.btn_basic;
       // findChildViewById casts to the declared type, so a view with this id but another class
       // throws ClassCastException here rather than at first use.
       MTextView btnBasic = ViewBindings.findChildViewById(rootView, id);
@@ -247,193 +247,193 @@ public final class HeaderRecordEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_input;
+      id = R.id.btn_input;
       MTextView btnInput = ViewBindings.findChildViewById(rootView, id);
       if (btnInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_task;
+      id = R.id.btn_task;
       MTextView btnTask = ViewBindings.findChildViewById(rootView, id);
       if (btnTask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_unsent;
+      id = R.id.btn_unsent;
       MTextView btnUnsent = ViewBindings.findChildViewById(rootView, id);
       if (btnUnsent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_fill_total_qty;
+      id = R.id.ed_fill_total_qty;
       MEditText edFillTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (edFillTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_price_fill;
+      id = R.id.ed_price_fill;
       MEditText edPriceFill = ViewBindings.findChildViewById(rootView, id);
       if (edPriceFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty_fill;
+      id = R.id.ed_qty_fill;
       MEditText edQtyFill = ViewBindings.findChildViewById(rootView, id);
       if (edQtyFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_total_per_price;
+      id = R.id.ed_total_per_price;
       MEditText edTotalPerPrice = ViewBindings.findChildViewById(rootView, id);
       if (edTotalPerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gridlayout;
+      id = R.id.gridlayout;
       GridLayout gridlayout = ViewBindings.findChildViewById(rootView, id);
       if (gridlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.is_show_qty_data_ll;
+      id = R.id.is_show_qty_data_ll;
       LinearLayout isShowQtyDataLl = ViewBindings.findChildViewById(rootView, id);
       if (isShowQtyDataLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_jiaohuo;
+      id = R.id.iv_arrow_jiaohuo;
       ImageView ivArrowJiaohuo = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowJiaohuo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_paifa;
+      id = R.id.iv_arrow_paifa;
       ImageView ivArrowPaifa = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowPaifa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow_supplier;
+      id = R.id.iv_arrow_supplier;
       ImageView ivArrowSupplier = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wms_arrow;
+      id = R.id.iv_wms_arrow;
       ImageView ivWmsArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWmsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fill;
+      id = R.id.layout_fill;
       LinearLayout layoutFill = ViewBindings.findChildViewById(rootView, id);
       if (layoutFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_filter_and_fill;
+      id = R.id.layout_filter_and_fill;
       LinearLayout layoutFilterAndFill = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterAndFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_flow;
+      id = R.id.layout_flow;
       ConstraintLayout layoutFlow = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_record_total;
+      id = R.id.layout_record_total;
       MLinearLayout layoutRecordTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wms;
+      id = R.id.layout_wms;
       LinearLayout layoutWms = ViewBindings.findChildViewById(rootView, id);
       if (layoutWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_work_process_manage;
+      id = R.id.layout_work_process_manage;
       LinearLayout layoutWorkProcessManage = ViewBindings.findChildViewById(rootView, id);
       if (layoutWorkProcessManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swich;
+      id = R.id.swich;
       SlideSwitch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_color;
+      id = R.id.tv_choose_color;
       MTextView tvChooseColor = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_size;
+      id = R.id.tv_choose_size;
       MTextView tvChooseSize = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fill_qty_price;
+      id = R.id.tv_fill_qty_price;
       MTextView tvFillQtyPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFillQtyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_is_manage_process;
+      id = R.id.tv_is_manage_process;
       MTextView tvIsManageProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvIsManageProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jiaohuo_date;
+      id = R.id.tv_jiaohuo_date;
       MTextView tvJiaohuoDate = ViewBindings.findChildViewById(rootView, id);
       if (tvJiaohuoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paifa_date;
+      id = R.id.tv_paifa_date;
       MTextView tvPaifaDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPaifaDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shujulruhuanjie;
+      id = R.id.tv_shujulruhuanjie;
       MTextView tvShujulruhuanjie = ViewBindings.findChildViewById(rootView, id);
       if (tvShujulruhuanjie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier_hjhz;
+      id = R.id.tv_supplier_hjhz;
       MTextView tvSupplierHjhz = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierHjhz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wms;
+      id = R.id.tv_wms;
       MTextView tvWms = ViewBindings.findChildViewById(rootView, id);
       if (tvWms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_ll;
+      id = R.id.user_group_ll;
       LinearLayout userGroupLl = ViewBindings.findChildViewById(rootView, id);
       if (userGroupLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_str_tv;
+      id = R.id.user_group_str_tv;
       TextView userGroupStrTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupStrTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_group_tv;
+      id = R.id.user_group_tv;
       CleanTextView userGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (userGroupTv == null) {
         break missingId;

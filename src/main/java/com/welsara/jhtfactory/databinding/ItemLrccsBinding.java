@@ -90,37 +90,37 @@ public final class ItemLrccsBinding implements ViewBinding {
     int id;
     // A null lookup breaks out of this block with id left at the failed view's id.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       MRelativeLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       MRelativeLayout btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_cutbed_qty;
+      id = R.id.ed_cutbed_qty;
       EditText edCutbedQty = ViewBindings.findChildViewById(rootView, id);
       if (edCutbedQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spec;
+      id = R.id.tv_spec;
       TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;

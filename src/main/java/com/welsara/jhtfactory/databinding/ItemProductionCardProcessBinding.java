@@ -67,19 +67,19 @@ public static ItemProductionCardProcessBinding bind(@NonNull View rootView) {
     // Lookups run in field order and stop at the first missing view, so only that view's name
     // reaches the exception message.
     missingId: {
-        id = R.ViewIds.ed_price;
+        id = R.id.ed_price;
         com.welsara.basemodule.widget.dd.MEditText edPrice = ViewBindings.findChildViewById(rootView, id);
         if (edPrice == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_name;
+        id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_num;
+        id = R.id.tv_num;
         TextView tvNum = ViewBindings.findChildViewById(rootView, id);
         if (tvNum == null) {
             break missingId;

@@ -97,61 +97,61 @@ public static ItemProductionRecordContentAiBinding bind(@NonNull View rootView) 
     // itself. None of these IDs may therefore be the root's own ID, or its lookup returns null and
     // bind throws.
     missingId: {
-        id = R.ViewIds.ed_qty_item;
+        id = R.id.ed_qty_item;
         com.welsara.basemodule.widget.dd.MEditText edQtyItem = ViewBindings.findChildViewById(rootView, id);
         if (edQtyItem == null) {
             break missingId;
         }
 
-        id = R.ViewIds.iv_check_item;
+        id = R.id.iv_check_item;
         ImageView ivCheckItem = ViewBindings.findChildViewById(rootView, id);
         if (ivCheckItem == null) {
             break missingId;
         }
 
-        id = R.ViewIds.iv_goods;
+        id = R.id.iv_goods;
         ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
         if (ivGoods == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_color;
+        id = R.id.layout_color;
         LinearLayout layoutColor = ViewBindings.findChildViewById(rootView, id);
         if (layoutColor == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_content;
+        id = R.id.layout_content;
         LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
         if (layoutContent == null) {
             break missingId;
         }
 
-        id = R.ViewIds.swipeHorizontalView;
+        id = R.id.swipeHorizontalView;
         com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
         if (swipeHorizontalView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_iid_and_sepc;
+        id = R.id.tv_iid_and_sepc;
         TextView tvIidAndSepc = ViewBindings.findChildViewById(rootView, id);
         if (tvIidAndSepc == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_qty_onway;
+        id = R.id.tv_qty_onway;
         TextView tvQtyOnway = ViewBindings.findChildViewById(rootView, id);
         if (tvQtyOnway == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_sku_id;
+        id = R.id.tv_sku_id;
         TextView tvSkuId = ViewBindings.findChildViewById(rootView, id);
         if (tvSkuId == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_sku_name;
+        id = R.id.tv_sku_name;
         TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
         if (tvSkuName == null) {
             break missingId;

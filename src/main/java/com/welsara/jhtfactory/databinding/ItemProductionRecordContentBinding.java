@@ -178,19 +178,19 @@ public static ItemProductionRecordContentBinding bind(@NonNull View rootView) {
     // layoutColor lookups. A root that is not a LinearLayout therefore throws ClassCastException,
     // even if views checked later are missing.
     missingId: {
-        id = R.ViewIds.ed_price_item;
+        id = R.id.ed_price_item;
         com.welsara.basemodule.widget.dd.MEditText edPriceItem = ViewBindings.findChildViewById(rootView, id);
         if (edPriceItem == null) {
             break missingId;
         }
 
-        id = R.ViewIds.ed_qty_item;
+        id = R.id.ed_qty_item;
         com.welsara.basemodule.widget.dd.MEditText edQtyItem = ViewBindings.findChildViewById(rootView, id);
         if (edQtyItem == null) {
             break missingId;
         }
 
-        id = R.ViewIds.iv_goods;
+        id = R.id.iv_goods;
         ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
         if (ivGoods == null) {
             break missingId;
@@ -201,61 +201,61 @@ public static ItemProductionRecordContentBinding bind(@NonNull View rootView) {
 
         // From here on, any missing view ends the block. The first absent ID in this order is the
         // only one reported, so a layout missing both tv_spec and tv_title names only tv_spec.
-        id = R.ViewIds.layout_color;
+        id = R.id.layout_color;
         LinearLayout layoutColor = ViewBindings.findChildViewById(rootView, id);
         if (layoutColor == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_color0;
+        id = R.id.layout_color0;
         LinearLayout layoutColor0 = ViewBindings.findChildViewById(rootView, id);
         if (layoutColor0 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_color_cut_completed;
+        id = R.id.layout_color_cut_completed;
         LinearLayout layoutColorCutCompleted = ViewBindings.findChildViewById(rootView, id);
         if (layoutColorCutCompleted == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_content;
+        id = R.id.layout_content;
         LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
         if (layoutContent == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_content2;
+        id = R.id.layout_content2;
         LinearLayout layoutContent2 = ViewBindings.findChildViewById(rootView, id);
         if (layoutContent2 == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_item_cut_completed;
+        id = R.id.layout_item_cut_completed;
         LinearLayout layoutItemCutCompleted = ViewBindings.findChildViewById(rootView, id);
         if (layoutItemCutCompleted == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_price;
+        id = R.id.layout_price;
         RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
         if (layoutPrice == null) {
             break missingId;
         }
 
-        id = R.ViewIds.layout_title;
+        id = R.id.layout_title;
         LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
         if (layoutTitle == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rv_content;
+        id = R.id.rv_content;
         RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
         if (rvContent == null) {
             break missingId;
         }
 
-        id = R.ViewIds.rv_content_room;
+        id = R.id.rv_content_room;
         RecyclerView rvContentRoom = ViewBindings.findChildViewById(rootView, id);
         if (rvContentRoom == null) {
             break missingId;
@@ -263,97 +263,97 @@ public static ItemProductionRecordContentBinding bind(@NonNull View rootView) {
 
         // Typed MRecycleView2 rather than RecyclerView. An element with this ID of another type
         // fails the assignment with ClassCastException.
-        id = R.ViewIds.rv_content_title;
+        id = R.id.rv_content_title;
         com.welsara.basemodule.widget.maxheight.MRecycleView2 rvContentTitle = ViewBindings.findChildViewById(rootView, id);
         if (rvContentTitle == null) {
             break missingId;
         }
 
-        id = R.ViewIds.swipeHorizontalView;
+        id = R.id.swipeHorizontalView;
         com.welsara.basemodule.widget.rv.hrv.SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
         if (swipeHorizontalView == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_amount_title;
+        id = R.id.tv_amount_title;
         TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvAmountTitle == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_color;
+        id = R.id.tv_color;
         TextView tvColor = ViewBindings.findChildViewById(rootView, id);
         if (tvColor == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_price_title;
+        id = R.id.tv_price_title;
         TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvPriceTitle == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_qty_onway;
+        id = R.id.tv_qty_onway;
         TextView tvQtyOnway = ViewBindings.findChildViewById(rootView, id);
         if (tvQtyOnway == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_qty_task;
+        id = R.id.tv_qty_task;
         TextView tvQtyTask = ViewBindings.findChildViewById(rootView, id);
         if (tvQtyTask == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_sku_id;
+        id = R.id.tv_sku_id;
         TextView tvSkuId = ViewBindings.findChildViewById(rootView, id);
         if (tvSkuId == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_sku_total_amount;
+        id = R.id.tv_sku_total_amount;
         TextView tvSkuTotalAmount = ViewBindings.findChildViewById(rootView, id);
         if (tvSkuTotalAmount == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_spec;
+        id = R.id.tv_spec;
         TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
         if (tvSpec == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_title;
+        id = R.id.tv_title;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_title_cut_completed;
+        id = R.id.tv_title_cut_completed;
         TextView tvTitleCutCompleted = ViewBindings.findChildViewById(rootView, id);
         if (tvTitleCutCompleted == null) {
             break missingId;
         }
 
-        id = R.ViewIds.tv_title_onway;
+        id = R.id.tv_title_onway;
         LinearLayout tvTitleOnway = ViewBindings.findChildViewById(rootView, id);
         if (tvTitleOnway == null) {
             break missingId;
         }
 
-        id = R.ViewIds.view_room_amount;
+        id = R.id.view_room_amount;
         View viewRoomAmount = ViewBindings.findChildViewById(rootView, id);
         if (viewRoomAmount == null) {
             break missingId;
         }
 
-        id = R.ViewIds.view_room_onway;
+        id = R.id.view_room_onway;
         View viewRoomOnway = ViewBindings.findChildViewById(rootView, id);
         if (viewRoomOnway == null) {
             break missingId;
         }
 
-        id = R.ViewIds.view_room_price;
+        id = R.id.view_room_price;
         View viewRoomPrice = ViewBindings.findChildViewById(rootView, id);
         if (viewRoomPrice == null) {
             break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of item_production_record_spec. bind builds an instance only when all five are
@@ -79,31 +78,31 @@ public final class ItemProductionRecordSpecBinding implements ViewBinding {
     // id keeps the last looked-up ID, so the exception names the first missing view. Later views
     // are not searched.
     missingId: {
-      id = ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_color;
+      id = R.id.layout_color;
       LinearLayout layoutColor = ViewBindings.findChildViewById(rootView, id);
       if (layoutColor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_spec;
+      id = R.id.tv_spec;
       TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.welsara.basemodule.widget.dd.MEditText;
 import com.welsara.basemodule.widget.maxheight.MRecycleView2;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of item_record_detail_sku. Each lookup casts to the declared field type, so
@@ -164,7 +163,7 @@ public final class ItemRecordDetailSkuBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then still holds that ID, which is
     // turned into a resource name for the exception.
     missingId: {
-      id = ViewIds.ed_price_item;
+      id = R.id.ed_price_item;
       // findChildViewById searches only beneath rootView, so an ID set on the root itself is never
       // matched.
       MEditText edPriceItem = ViewBindings.findChildViewById(rootView, id);
@@ -172,121 +171,121 @@ public final class ItemRecordDetailSkuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.ed_qty_item;
+      id = R.id.ed_qty_item;
       MEditText edQtyItem = ViewBindings.findChildViewById(rootView, id);
       if (edQtyItem == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_iid;
+      id = R.id.layout_iid;
       LinearLayout layoutIid = ViewBindings.findChildViewById(rootView, id);
       if (layoutIid == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_price;
+      id = R.id.layout_price;
       RelativeLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_content_title;
+      id = R.id.rv_content_title;
       MRecycleView2 rvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (rvContentTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_amount_title;
+      id = R.id.tv_amount_title;
       TextView tvAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_item;
+      id = R.id.tv_price_item;
       TextView tvPriceItem = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceItem == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price_title;
+      id = R.id.tv_price_title;
       TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_item;
+      id = R.id.tv_qty_item;
       TextView tvQtyItem = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyItem == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_onway;
+      id = R.id.tv_qty_onway;
       TextView tvQtyOnway = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyOnway == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_qty_task;
+      id = R.id.tv_qty_task;
       TextView tvQtyTask = ViewBindings.findChildViewById(rootView, id);
       if (tvQtyTask == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sku_id;
+      id = R.id.tv_sku_id;
       TextView tvSkuId = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuId == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sku_total_amount;
+      id = R.id.tv_sku_total_amount;
       TextView tvSkuTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvSkuTotalAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_supplier_sku_id;
+      id = R.id.tv_supplier_sku_id;
       TextView tvSupplierSkuId = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplierSkuId == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_onway;
+      id = R.id.tv_title_onway;
       LinearLayout tvTitleOnway = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOnway == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title_supplier_sku_id;
+      id = R.id.tv_title_supplier_sku_id;
       TextView tvTitleSupplierSkuId = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSupplierSkuId == null) {
         break missingId;
       }
 
-      id = ViewIds.view_room;
+      id = R.id.view_room;
       View viewRoom = ViewBindings.findChildViewById(rootView, id);
       if (viewRoom == null) {
         break missingId;
       }
 
-      id = ViewIds.view_room2;
+      id = R.id.view_room2;
       View viewRoom2 = ViewBindings.findChildViewById(rootView, id);
       if (viewRoom2 == null) {
         break missingId;

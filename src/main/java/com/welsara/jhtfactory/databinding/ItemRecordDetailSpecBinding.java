@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of item_record_detail_spec. bind either fills every field or throws, so callers
@@ -107,68 +106,68 @@ public final class ItemRecordDetailSpecBinding implements ViewBinding {
     // Each miss breaks out with id still set to that view's ID. When several views are missing,
     // the lookup order decides which ID is reported.
     missingId: {
-      id = ViewIds.iv_goods;
+      id = R.id.iv_goods;
       // Only views beneath rootView are searched; the root's own ID does not count.
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_iid;
+      id = R.id.iv_iid;
       ImageView ivIid = ViewBindings.findChildViewById(rootView, id);
       if (ivIid == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_iid;
+      id = R.id.layout_iid;
       LinearLayout layoutIid = ViewBindings.findChildViewById(rootView, id);
       if (layoutIid == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_iid_msg;
+      id = R.id.layout_iid_msg;
       LinearLayout layoutIidMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutIidMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_pc_msg;
+      id = R.id.layout_pc_msg;
       LinearLayout layoutPcMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutPcMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_iid;
+      id = R.id.tv_iid;
       TextView tvIid = ViewBindings.findChildViewById(rootView, id);
       if (tvIid == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_iid_name;
+      id = R.id.tv_iid_name;
       TextView tvIidName = ViewBindings.findChildViewById(rootView, id);
       if (tvIidName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pc_date;
+      id = R.id.tv_pc_date;
       TextView tvPcDate = ViewBindings.findChildViewById(rootView, id);
       if (tvPcDate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_pcid;
+      id = R.id.tv_pcid;
       TextView tvPcid = ViewBindings.findChildViewById(rootView, id);
       if (tvPcid == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_spec;
+      id = R.id.tv_spec;
       TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welsara.basemodule.widget.maxheight.MRecycleView2;
 import com.welsara.jhtfactory.R;
-import com.welsara.jhtfactory.R.ViewIds;
 
 /**
  * Holds the views of item_record_detail_total_qty_footer. All eight child views are required:
@@ -94,13 +93,13 @@ public final class ItemRecordDetailTotalQtyFooterBinding implements ViewBinding 
     // A failed lookup leaves the block with id naming the missing view. Falling out of the block
     // is the only way to reach the throw.
     missingId: {
-      id = ViewIds.layout_title;
+      id = R.id.layout_title;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_footer;
+      id = R.id.rv_footer;
       // The cast to MRecycleView2 is not checked until here. A plain RecyclerView tag with this ID
       // throws ClassCastException.
       MRecycleView2 rvFooter = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +107,37 @@ public final class ItemRecordDetailTotalQtyFooterBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ViewIds.tv_footer_goods_amount;
+      id = R.id.tv_footer_goods_amount;
       TextView tvFooterGoodsAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterGoodsAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer_onway_qty;
+      id = R.id.tv_footer_onway_qty;
       TextView tvFooterOnwayQty = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterOnwayQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer_price;
+      id = R.id.tv_footer_price;
       TextView tvFooterPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer_record_qty;
+      id = R.id.tv_footer_record_qty;
       TextView tvFooterRecordQty = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterRecordQty == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer_supplier_sku_id;
+      id = R.id.tv_footer_supplier_sku_id;
       TextView tvFooterSupplierSkuId = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterSupplierSkuId == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_footer_task_qty;
+      id = R.id.tv_footer_task_qty;
       TextView tvFooterTaskQty = ViewBindings.findChildViewById(rootView, id);
       if (tvFooterTaskQty == null) {
         break missingId;

@@ -168,133 +168,133 @@ public final class ItemRecordListBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, never rootView itself, so none of these
       // ids may sit on the layout's root tag.
-      id = R.ViewIds.btn_cancel_confirm;;
+      id = R.id.btn_cancel_confirm;;
       MTextView btnCancelConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_confirm;;
+      id = R.id.btn_confirm;;
       MTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more;;
+      id = R.id.btn_more;;
       MImageView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_select_supplier;;
+      id = R.id.btn_select_supplier;;
       TextView btnSelectSupplier = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check;;
+      id = R.id.iv_check;;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_copy;;
+      id = R.id.iv_copy;;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;;
+      id = R.id.iv_goods;;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;;
+      id = R.id.layout_content;;
       MLinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_rv;;
+      id = R.id.tag_rv;;
       RecyclerView tagRv = ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;;
+      id = R.id.tv_cancel;;
       MTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirmed;;
+      id = R.id.tv_confirmed;;
       MTextView tvConfirmed = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;;
+      id = R.id.tv_date;;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;;
+      id = R.id.tv_id;;
       MTextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iid_title;;
+      id = R.id.tv_iid_title;;
       TextView tvIidTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIidTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_iids;;
+      id = R.id.tv_iids;;
       TextView tvIids = ViewBindings.findChildViewById(rootView, id);
       if (tvIids == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_node;;
+      id = R.id.tv_node;;
       TextView tvNode = ViewBindings.findChildViewById(rootView, id);
       if (tvNode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_and_iid;;
+      id = R.id.tv_order_and_iid;;
       TextView tvOrderAndIid = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAndIid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_supplier;;
+      id = R.id.tv_supplier;;
       TextView tvSupplier = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_qty;;
+      id = R.id.tv_total_qty;;
       TextView tvTotalQty = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;;
+      id = R.id.tv_user;;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_confirm;;
+      id = R.id.tv_wait_confirm;;
       MTextView tvWaitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wait_pruchase;;
+      id = R.id.tv_wait_pruchase;;
       MTextView tvWaitPruchase = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitPruchase == null) {
         break missingId;

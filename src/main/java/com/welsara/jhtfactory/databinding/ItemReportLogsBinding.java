@@ -72,13 +72,13 @@ public final class ItemReportLogsBinding implements ViewBinding {
     missingId: {
       // findChildViewById never matches rootView itself, which is why layout_content comes from
       // the cast and not from a lookup.
-      id = R.ViewIds.tv_content;;
+      id = R.id.tv_content;;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;;
+      id = R.id.tv_date;;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemUser3Binding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_login_id;
+      id = R.id.tv_login_id;
       MTextView tvLoginId = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       MTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

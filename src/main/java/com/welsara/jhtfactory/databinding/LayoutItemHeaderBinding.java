@@ -69,19 +69,19 @@ public final class LayoutItemHeaderBinding implements ViewBinding {
     missingId: {
       // The lookup order kitview, tv_i_id, tv_name decides which id is named when several are
       // missing.
-      id = R.ViewIds.kitview;
+      id = R.id.kitview;
       KitView kitview = ViewBindings.findChildViewById(rootView, id);
       if (kitview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_id;
+      id = R.id.tv_i_id;
       MTextView tvIId = ViewBindings.findChildViewById(rootView, id);
       if (tvIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       MTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class LayoutItemSearchBinding implements ViewBinding {
     missingId: {
       // Checks run from btn_search to view_bg. When several are missing, the earliest one in this
       // order is the one reported.
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       MTextView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_search;
+      id = R.id.ed_search;
       // findChildViewById returns whatever type the variable declares. A view with this id but a
       // different class throws ClassCastException here instead of being reported as missing.
       MEditText edSearch = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +104,31 @@ public final class LayoutItemSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_0;
+      id = R.id.layout_0;
       LinearLayout layout0 = ViewBindings.findChildViewById(rootView, id);
       if (layout0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_spinner;
+      id = R.id.rv_spinner;
       RecyclerView rvSpinner = ViewBindings.findChildViewById(rootView, id);
       if (rvSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bg;
+      id = R.id.view_bg;
       // viewBg is typed as a plain View, so any view class with this id is accepted.
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {

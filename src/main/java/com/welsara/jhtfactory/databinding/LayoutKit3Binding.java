@@ -57,7 +57,7 @@ public final class LayoutKit3Binding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.flowlayout;
+      id = R.id.flowlayout;
       // A view with this id that is not a FlowLayout throws ClassCastException here, not the
       // missing-view exception.
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);

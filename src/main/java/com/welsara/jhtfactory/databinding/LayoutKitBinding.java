@@ -59,7 +59,7 @@ public final class LayoutKitBinding implements ViewBinding {
     missingId: {
       // Only the flowlayout id is checked, so a root lacking it always reports flowlayout in the
       // exception.
-      id = R.ViewIds.flowlayout;
+      id = R.id.flowlayout;
       FlowLayout flowlayout = ViewBindings.findChildViewById(rootView, id);
       if (flowlayout == null) {
         break missingId;

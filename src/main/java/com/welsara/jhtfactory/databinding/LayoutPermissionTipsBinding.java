@@ -78,13 +78,13 @@ public final class LayoutPermissionTipsBinding implements ViewBinding {
     missingId: {
       // Children are checked from btn_cancel to tv_title. That order decides which id the
       // exception names when more than one is missing.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       // The declared type drives the cast, so a plain TextView under btn_commit throws
       // ClassCastException rather than being reported as missing.
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class LayoutPermissionTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.link_tv;
+      id = R.id.link_tv;
       TextView linkTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class LayoutPieceRateReport3FilterBinding implements ViewBinding {
     missingId: {
       // Lookup runs from btn_close to waitreview_cb in this fixed order. With several ids absent,
       // only the first absent one in this order appears in the exception.
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       MTextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_bed_wave;
+      id = R.id.ed_bed_wave;
       // The four CleanEditText lookups cast to that class. A different view class under one of
       // these ids throws ClassCastException instead of the missing-view exception.
       CleanEditText edBedWave = ViewBindings.findChildViewById(rootView, id);
@@ -122,31 +122,31 @@ public final class LayoutPieceRateReport3FilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ed_i_id;
+      id = R.id.ed_i_id;
       CleanEditText edIId = ViewBindings.findChildViewById(rootView, id);
       if (edIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_str_pc_id;
+      id = R.id.ed_str_pc_id;
       CleanEditText edStrPcId = ViewBindings.findChildViewById(rootView, id);
       if (edStrPcId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_user;
+      id = R.id.ed_user;
       CleanEditText edUser = ViewBindings.findChildViewById(rootView, id);
       if (edUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewed_cb;
+      id = R.id.reviewed_cb;
       // The three CheckBox ids are checked as CheckBox. Each must exist and be of that type for
       // bind to succeed.
       CheckBox reviewedCb = ViewBindings.findChildViewById(rootView, id);
@@ -154,13 +154,13 @@ public final class LayoutPieceRateReport3FilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.unneedreview_cb;
+      id = R.id.unneedreview_cb;
       CheckBox unneedreviewCb = ViewBindings.findChildViewById(rootView, id);
       if (unneedreviewCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitreview_cb;
+      id = R.id.waitreview_cb;
       CheckBox waitreviewCb = ViewBindings.findChildViewById(rootView, id);
       if (waitreviewCb == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class LayoutReportFilterBinding implements ViewBinding {
     // Every view must be found before the binding is built. The first id that is not found breaks
     // out to the throw below, and later ids are not checked.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       MTextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_bed_wave;
+      id = R.id.ed_bed_wave;
       CleanEditText edBedWave = ViewBindings.findChildViewById(rootView, id);
       if (edBedWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_bundle;
+      id = R.id.ed_bundle;
       ClearEditText edBundle = ViewBindings.findChildViewById(rootView, id);
       if (edBundle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_i_id;
+      id = R.id.ed_i_id;
       CleanEditText edIId = ViewBindings.findChildViewById(rootView, id);
       if (edIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_str_pc_id;
+      id = R.id.ed_str_pc_id;
       CleanEditText edStrPcId = ViewBindings.findChildViewById(rootView, id);
       if (edStrPcId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_user;
+      id = R.id.ed_user;
       CleanEditText edUser = ViewBindings.findChildViewById(rootView, id);
       if (edUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class LayoutScanSetBinding implements ViewBinding {
     // Lookups run in field order. id is updated before each lookup, so after a break it names
     // exactly the view that failed.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       MRelativeLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       MRelativeLayout btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_1;
+      id = R.id.rbtn_1;
       RadioButton rbtn1 = ViewBindings.findChildViewById(rootView, id);
       if (rbtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_2;
+      id = R.id.rbtn_2;
       RadioButton rbtn2 = ViewBindings.findChildViewById(rootView, id);
       if (rbtn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       EditText tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class LayoutScanSkuBinding implements ViewBinding {
     // Each required view is checked in turn. The first null leaves the block with id set to that
     // view's resource id.
     missingId: {
-      id = R.ViewIds.ed_qty;
+      id = R.id.ed_qty;
       // findChildViewById infers its type from the variable, so a view with this id that is not an
       // MEditText fails with ClassCastException.
       MEditText edQty = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class LayoutScanSkuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods;
+      id = R.id.iv_goods;
       ImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bf;
+      id = R.id.layout_bf;
       LinearLayout layoutBf = ViewBindings.findChildViewById(rootView, id);
       if (layoutBf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_id;
+      id = R.id.tv_i_id;
       TextView tvIId = ViewBindings.findChildViewById(rootView, id);
       if (tvIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qty;
+      id = R.id.tv_qty;
       TextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_spec;
+      id = R.id.tv_spec;
       TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;

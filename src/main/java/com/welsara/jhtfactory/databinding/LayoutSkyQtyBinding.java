@@ -59,7 +59,7 @@ public final class LayoutSkyQtyBinding implements ViewBinding {
     missingId: {
       // KeyBordView is the only required view. If it is absent, bind throws and no binding is
       // made.
-      id = R.ViewIds.KeyBordView;
+      id = R.id.KeyBordView;
       KeyBordView KeyBordView = ViewBindings.findChildViewById(rootView, id);
       if (KeyBordView == null) {
         break missingId;

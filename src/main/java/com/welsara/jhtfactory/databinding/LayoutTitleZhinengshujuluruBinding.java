@@ -70,19 +70,19 @@ public final class LayoutTitleZhinengshujuluruBinding implements ViewBinding {
     // Checks the three ids in field order. A missing view breaks out with id naming it, so later
     // views are not searched.
     missingId: {
-      id = R.ViewIds.swipeHorizontalView;
+      id = R.id.swipeHorizontalView;
       SwipeHorizontalScrollView swipeHorizontalView = ViewBindings.findChildViewById(rootView, id);
       if (swipeHorizontalView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_amount;
+      id = R.id.tv_title_amount;
       TextView tvTitleAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_price;
+      id = R.id.tv_title_price;
       TextView tvTitlePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePrice == null) {
         break missingId;

@@ -103,43 +103,43 @@ public final class MultiPrintItemOrderBinding implements ViewBinding {
     // All nine views are required. The first one not found breaks out with id holding its resource
     // id.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       MRelativeLayout btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del;
+      id = R.id.btn_del;
       MRelativeLayout btnDel = ViewBindings.findChildViewById(rootView, id);
       if (btnDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty_group;
+      id = R.id.ed_qty_group;
       MEditText edQtyGroup = ViewBindings.findChildViewById(rootView, id);
       if (edQtyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_i_id;
+      id = R.id.tv_i_id;
       // The inferred type is MTextView. A plain TextView with this id throws ClassCastException
       // instead of reaching the missing-id path.
       MTextView tvIId = ViewBindings.findChildViewById(rootView, id);
@@ -147,13 +147,13 @@ public final class MultiPrintItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class MultiProductPrintSubItemGoodsBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the first missing id leaves the block.
     missingId: {
-      id = R.ViewIds.btn_add_item;
+      id = R.id.btn_add_item;
       MRelativeLayout btnAddItem = ViewBindings.findChildViewById(rootView, id);
       if (btnAddItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_del_item;
+      id = R.id.btn_del_item;
       MRelativeLayout btnDelItem = ViewBindings.findChildViewById(rootView, id);
       if (btnDelItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_qty_child;
+      id = R.id.ed_qty_child;
       MEditText edQtyChild = ViewBindings.findChildViewById(rootView, id);
       if (edQtyChild == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class MultiProductPrintSubItemGoodsBinding implements ViewBinding {
 
       // id is not changed for layoutChild, because that view comes from the root and cannot be
       // missing. The next failure reports sub_check.
-      id = R.ViewIds.sub_check;
+      id = R.id.sub_check;
       CheckBox subCheck = ViewBindings.findChildViewById(rootView, id);
       if (subCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -186,7 +186,7 @@ public final class PopFilterMyWorkReportRecordBinding implements ViewBinding {
     // view that was not found. Checks run in this order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_fpni_name;
+      id = R.id.btn_fpni_name;
       // findChildViewById searches only the descendants of rootView, so an id set on rootView
       // itself is not found. The result is cast to the declared type, and a view of another class
       // under this id throws ClassCastException.
@@ -195,139 +195,139 @@ public final class PopFilterMyWorkReportRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_gxhjbm;
+      id = R.id.btn_gxhjbm;
       LinearLayout btnGxhjbm = ViewBindings.findChildViewById(rootView, id);
       if (btnGxhjbm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_process;
+      id = R.id.btn_process;
       LinearLayout btnProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_suite;
+      id = R.id.btn_suite;
       LinearLayout btnSuite = ViewBindings.findChildViewById(rootView, id);
       if (btnSuite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_bed_no;
+      id = R.id.ed_bed_no;
       CleanEditText edBedNo = ViewBindings.findChildViewById(rootView, id);
       if (edBedNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_fpni_alias_name;
+      id = R.id.ed_fpni_alias_name;
       CleanEditText edFpniAliasName = ViewBindings.findChildViewById(rootView, id);
       if (edFpniAliasName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_i_id;
+      id = R.id.ed_i_id;
       CleanEditText edIId = ViewBindings.findChildViewById(rootView, id);
       if (edIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_pcid;
+      id = R.id.ed_pcid;
       CleanEditText edPcid = ViewBindings.findChildViewById(rootView, id);
       if (edPcid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_po_ids;
+      id = R.id.ed_po_ids;
       CleanEditText edPoIds = ViewBindings.findChildViewById(rootView, id);
       if (edPoIds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_process_order_no;
+      id = R.id.ed_process_order_no;
       CleanEditText edProcessOrderNo = ViewBindings.findChildViewById(rootView, id);
       if (edProcessOrderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_ticket_no;
+      id = R.id.ed_ticket_no;
       CleanEditText edTicketNo = ViewBindings.findChildViewById(rootView, id);
       if (edTicketNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       MTextView ensureTv = ViewBindings.findChildViewById(rootView, id);
       if (ensureTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user;
+      id = R.id.layout_user;
       LinearLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wu_user;
+      id = R.id.layout_wu_user;
       LinearLayout layoutWuUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutWuUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_set_price_cb;
+      id = R.id.no_set_price_cb;
       CheckBox noSetPriceCb = ViewBindings.findChildViewById(rootView, id);
       if (noSetPriceCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_cancel;
+      id = R.id.rbtn_cancel;
       RadioButton rbtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (rbtnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbtn_normal;
+      id = R.id.rbtn_normal;
       RadioButton rbtnNormal = ViewBindings.findChildViewById(rootView, id);
       if (rbtnNormal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_tv;
+      id = R.id.reset_tv;
       MTextView resetTv = ViewBindings.findChildViewById(rootView, id);
       if (resetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_price_cb;
+      id = R.id.set_price_cb;
       CheckBox setPriceCb = ViewBindings.findChildViewById(rootView, id);
       if (setPriceCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fpni_name;
+      id = R.id.tv_fpni_name;
       CleanTextView tvFpniName = ViewBindings.findChildViewById(rootView, id);
       if (tvFpniName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_process;
+      id = R.id.tv_process;
       CleanTextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suite;
+      id = R.id.tv_suite;
       CleanTextView tvSuite = ViewBindings.findChildViewById(rootView, id);
       if (tvSuite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user;
+      id = R.id.tv_user;
       CleanTextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wu_user;
+      id = R.id.tv_wu_user;
       CleanTextView tvWuUser = ViewBindings.findChildViewById(rootView, id);
       if (tvWuUser == null) {
         break missingId;

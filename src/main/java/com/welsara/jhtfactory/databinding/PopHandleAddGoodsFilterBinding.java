@@ -85,37 +85,37 @@ public final class PopHandleAddGoodsFilterBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MTextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_name;
+      id = R.id.ed_name;
       CleanEditText edName = ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_sku_id;
+      id = R.id.ed_sku_id;
       CleanEditText edSkuId = ViewBindings.findChildViewById(rootView, id);
       if (edSkuId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_spec;
+      id = R.id.ed_spec;
       CleanEditText edSpec = ViewBindings.findChildViewById(rootView, id);
       if (edSpec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status;
+      id = R.id.tv_status;
       // Bound as a plain TextView, so any TextView subclass under this id also passes.
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {

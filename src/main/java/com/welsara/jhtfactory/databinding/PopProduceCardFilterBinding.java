@@ -72,25 +72,25 @@ public final class PopProduceCardFilterBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view. Only the first
     // absent view is reported.
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       MTextView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       MTextView btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_i_id;
+      id = R.id.ed_i_id;
       ClearEditText edIId = ViewBindings.findChildViewById(rootView, id);
       if (edIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_pc_id;
+      id = R.id.ed_pc_id;
       ClearEditText edPcId = ViewBindings.findChildViewById(rootView, id);
       if (edPcId == null) {
         break missingId;

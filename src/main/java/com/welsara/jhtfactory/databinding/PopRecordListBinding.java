@@ -153,7 +153,7 @@ public final class PopRecordListBinding implements ViewBinding {
     // id is written before each lookup, so after a break it names the view that was not found.
     // Lookups stop at the first failure, in the order listed.
     missingId: {
-      id = R.ViewIds.ensure_tv;
+      id = R.id.ensure_tv;
       // Only descendants of rootView are searched, and a view of another class under this id
       // throws ClassCastException on assignment.
       MTextView ensureTv = ViewBindings.findChildViewById(rootView, id);
@@ -161,109 +161,109 @@ public final class PopRecordListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_contract;
+      id = R.id.item_contract;
       ItemView itemContract = ViewBindings.findChildViewById(rootView, id);
       if (itemContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_customer;
+      id = R.id.item_customer;
       ItemView itemCustomer = ViewBindings.findChildViewById(rootView, id);
       if (itemCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_date;
+      id = R.id.item_date;
       ItemView itemDate = ViewBindings.findChildViewById(rootView, id);
       if (itemDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_gongxudan;
+      id = R.id.item_gongxudan;
       ItemView itemGongxudan = ViewBindings.findChildViewById(rootView, id);
       if (itemGongxudan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_goods_name;
+      id = R.id.item_goods_name;
       ItemView itemGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (itemGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_i_id;
+      id = R.id.item_i_id;
       ItemView itemIId = ViewBindings.findChildViewById(rootView, id);
       if (itemIId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_include_labels;
+      id = R.id.item_include_labels;
       ItemView itemIncludeLabels = ViewBindings.findChildViewById(rootView, id);
       if (itemIncludeLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_node;
+      id = R.id.item_node;
       ItemView itemNode = ViewBindings.findChildViewById(rootView, id);
       if (itemNode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_node_supplier;
+      id = R.id.item_node_supplier;
       ItemView itemNodeSupplier = ViewBindings.findChildViewById(rootView, id);
       if (itemNodeSupplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_order_id;
+      id = R.id.item_order_id;
       ItemView itemOrderId = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_order_name;
+      id = R.id.item_order_name;
       ItemView itemOrderName = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_order_status;
+      id = R.id.item_order_status;
       ItemView itemOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_remark;
+      id = R.id.item_remark;
       ItemView itemRemark = ViewBindings.findChildViewById(rootView, id);
       if (itemRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_tf;
+      id = R.id.item_tf;
       ItemView itemTf = ViewBindings.findChildViewById(rootView, id);
       if (itemTf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_user;
+      id = R.id.item_user;
       ItemView itemUser = ViewBindings.findChildViewById(rootView, id);
       if (itemUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_user_group;
+      id = R.id.item_user_group;
       ItemView itemUserGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemUserGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_user_waixie;
+      id = R.id.item_user_waixie;
       ItemView itemUserWaixie = ViewBindings.findChildViewById(rootView, id);
       if (itemUserWaixie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_tv;
+      id = R.id.reset_tv;
       MTextView resetTv = ViewBindings.findChildViewById(rootView, id);
       if (resetTv == null) {
         break missingId;

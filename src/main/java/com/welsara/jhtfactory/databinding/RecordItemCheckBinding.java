@@ -57,7 +57,7 @@ public final class RecordItemCheckBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so that, on failure, the message below names the view
       // that was missing.
-      id = R.ViewIds.swich;
+      id = R.id.swich;
       SlideSwitch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RecordItemHjhzsBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its id first. A null result leaves the block, so the exception reports
       // that exact id, and lookups stop at the first missing view.
-      id = R.ViewIds.click_tv;
+      id = R.id.click_tv;
       TextView clickTv = ViewBindings.findChildViewById(rootView, id);
       if (clickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_tv;
+      id = R.id.value_tv;
       MTextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

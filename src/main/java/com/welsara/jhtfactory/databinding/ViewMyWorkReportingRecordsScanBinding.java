@@ -62,14 +62,14 @@ public final class ViewMyWorkReportingRecordsScanBinding implements ViewBinding 
     missingId: {
       // The labeled block works as a jump: the first null lookup skips to the throw, with id still
       // holding the missing view's resource id.
-      id = R.ViewIds.radio_bf;
+      id = R.id.radio_bf;
       RadioButton radioBf = ViewBindings.findChildViewById(rootView, id);
       if (radioBf == null) {
         break missingId;
       }
 
       // Checked after radio_bf, so if both are absent the message names radio_bf.
-      id = R.ViewIds.radio_order;
+      id = R.id.radio_order;
       RadioButton radioOrder = ViewBindings.findChildViewById(rootView, id);
       if (radioOrder == null) {
         break missingId;

@@ -56,11 +56,11 @@ class BaoGongRvAdapter(
      * item-报废类型
      */
     private fun itemLoss(holder: BaseViewHolder, t: LossReportModel, position: Int) {
-        val mNameTv = holder.getView<TextView>(R.ViewIds.loss_name_tv)
+        val mNameTv = holder.getView<TextView>(R.id.loss_name_tv)
         mNameTv.text = t.lossTypeName
 
-        val mNumberEt = holder.getView<EditText>(R.ViewIds.loss_number_edit_et)
-        holder.getView<ImageView>(R.ViewIds.loss_number_edit_sub_iv).preventMultipointNo().subscribe(
+        val mNumberEt = holder.getView<EditText>(R.id.loss_number_edit_et)
+        holder.getView<ImageView>(R.id.loss_number_edit_sub_iv).preventMultipointNo().subscribe(
             LossDecrementConsumer(this, t, mNumberEt)
         )
 
@@ -81,12 +81,12 @@ class BaoGongRvAdapter(
         mNumberEt.tag = skuTextListener
         mNumberEt.addTextChangedListener(skuTextListener)
 
-        holder.getView<ImageView>(R.ViewIds.loss_number_edit_add_iv).preventMultipointNo().subscribe(
+        holder.getView<ImageView>(R.id.loss_number_edit_add_iv).preventMultipointNo().subscribe(
             LossIncrementConsumer(this, t, mNumberEt)
         )
 
         //删除报废
-        holder.getView<View>(R.ViewIds.loss_del_ll).preventMultipoint().subscribe(
+        holder.getView<View>(R.id.loss_del_ll).preventMultipoint().subscribe(
             LossDeleteConsumer(this, t)
         )
     }
@@ -130,18 +130,18 @@ class BaoGongRvAdapter(
         //当前工序是否可以添加报废类型
         val isNoLossReason = selectProDf?.linkLossTypes.isNullOrEmpty()
 
-        val mSizeTv = holder.getView<TextView>(R.ViewIds.sku_name_tv)
+        val mSizeTv = holder.getView<TextView>(R.id.sku_name_tv)
         //尺码
         mSizeTv.text = t.size
 
         //交货数
-        val mDeliveryCountTv = holder.getView<TextView>(R.ViewIds.sku_number_info_all_qty_tv)
+        val mDeliveryCountTv = holder.getView<TextView>(R.id.sku_number_info_all_qty_tv)
         mDeliveryCountTv.text = t.qty
 
         //具体显示的字符串
         val numberStr = StringBuilder()
         val (maxNumberI, showLoss) = getMaxNumberI(t, isNoLossReason, numberStr)
-        val mNumberInfoMaxTv = holder.getView<TextView>(R.ViewIds.sku_number_info_qty_str_tv)
+        val mNumberInfoMaxTv = holder.getView<TextView>(R.id.sku_number_info_qty_str_tv)
         //显示的文字，是否有报废
         mNumberInfoMaxTv.text = if (showLoss) "已报良品/报废 " else "已报良品 "
 
@@ -152,11 +152,11 @@ class BaoGongRvAdapter(
             if (!isNoLossReason) numberStr.append("/0")//不显示报废的不加
         }
         //已报，已报加报废
-        val mNumberInfoTv = holder.getView<TextView>(R.ViewIds.sku_number_info_qty_tv)
+        val mNumberInfoTv = holder.getView<TextView>(R.id.sku_number_info_qty_tv)
         mNumberInfoTv.text = numberStr
 
-        val mNumberEt = holder.getView<EditText>(R.ViewIds.sku_number_edit_et)
-        holder.getView<ImageView>(R.ViewIds.sku_number_edit_sub_iv).preventMultipointNo().subscribe(
+        val mNumberEt = holder.getView<EditText>(R.id.sku_number_edit_et)
+        holder.getView<ImageView>(R.id.sku_number_edit_sub_iv).preventMultipointNo().subscribe(
             SkuDecrementConsumer(this, activity, t, mNumberEt)
         )
 
@@ -182,12 +182,12 @@ class BaoGongRvAdapter(
         mNumberEt.tag = skuTextListener
         mNumberEt.addTextChangedListener(skuTextListener)
 
-        holder.getView<ImageView>(R.ViewIds.sku_number_edit_add_iv).preventMultipointNo().subscribe(
+        holder.getView<ImageView>(R.id.sku_number_edit_add_iv).preventMultipointNo().subscribe(
             SkuIncrementConsumer(this, activity, t, maxNumberI, mNumberEt)
         )
 
         //报废
-        val mOptionLay = holder.getView<LinearLayout>(R.ViewIds.loss_option_ll)
+        val mOptionLay = holder.getView<LinearLayout>(R.id.loss_option_ll)
         mOptionLay.setNewVisibility(if (isNoLossReason) View.GONE else View.VISIBLE)
         // The selected state marks a size that already has loss rows.
         mOptionLay.isSelected = t.localLossItem.isNotEmpty()
@@ -339,17 +339,17 @@ class BaoGongRvAdapter(
      */
     @SuppressLint("SetTextI18n")
     private fun itemTitle(holder: BaseViewHolder, t: CardItemsByColorModel, position: Int) {
-        holder.getView<ImageView>(R.ViewIds.iid_iv).glideIntoAsBitmapPath(
+        holder.getView<ImageView>(R.id.iid_iv).glideIntoAsBitmapPath(
             activity,
             t.pic,
             2
         )
-        val mIidColorTv = holder.getView<TextView>(R.ViewIds.iid_color_tv)
+        val mIidColorTv = holder.getView<TextView>(R.id.iid_color_tv)
         mIidColorTv.text = t.color
-        val mIidNumberTv = holder.getView<TextView>(R.ViewIds.iid_number_tv)
+        val mIidNumberTv = holder.getView<TextView>(R.id.iid_number_tv)
         mIidNumberTv.text = t.totalQty
 
-        holder.getView<TextView>(R.ViewIds.auto_fill_tv).preventMultipoint(activity).subscribe(
+        holder.getView<TextView>(R.id.auto_fill_tv).preventMultipoint(activity).subscribe(
             TitleAutoFillConsumer(this, holder, t, position)
         )
     }

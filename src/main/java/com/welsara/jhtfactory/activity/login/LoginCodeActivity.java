@@ -61,11 +61,11 @@ public class LoginCodeActivity extends BaseActivity {
         // The countdown starts at once, before any send request is made from this screen.
         startTimeDel();
 
-        setText(R.ViewIds.tv_mobile,mobile);
+        setText(R.id.tv_mobile,mobile);
 
-        mEditLayout = findViewById(R.ViewIds.layout_edit);
+        mEditLayout = findViewById(R.id.layout_edit);
 
-        mTimeText = (TextView) findViewById(R.ViewIds.tv_time);
+        mTimeText = (TextView) findViewById(R.id.tv_time);
 
         // Assumes the first six children of layout_edit are EditTexts. Fewer children throw, and
         // other view types fail the cast.

@@ -14,7 +14,6 @@ import com.welsara.basemodule.utils.kotlin.formatNumber
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.jhtfactory.R
-import com.welsara.jhtfactory.R.ViewIds
 import com.welsara.midappmodule.model.response.report.LossReportSummaryInfoModel
 import android.widget.TextView
 
@@ -44,11 +43,11 @@ class DFBusinessAdvisorLoss : DFBase() {
     private val mCloseIv by lazy {
         // requireView() throws until the view exists, so these lazy views must only be touched
         // from initView onward.
-        requireView().findViewById<ImageView>(ViewIds.close_iv)
+        requireView().findViewById<ImageView>(R.id.close_iv)
     }
 
     private val mRv by lazy {
-        requireView().findViewById<RecyclerView>(ViewIds.rv)
+        requireView().findViewById<RecyclerView>(R.id.rv)
     }
 
     override fun createView(): Int = R.layout.appm_df_business_advisor_loss
@@ -79,12 +78,12 @@ class DFBusinessAdvisorLoss : DFBase() {
                 t: Pair<String, ArrayList<LossReportSummaryInfoModel>>,
                 position: Int,
             ) {
-                (holder.getView(ViewIds.process_name_tv) as TextView).text = t.first
-                (holder.getView(ViewIds.item_rv) as RecyclerView).adapter = object : BaseRecyclerViewAdapter<LossReportSummaryInfoModel>(R.layout.appm_item_business_advisor_loss_item, t.second) {
+                (holder.getView(R.id.process_name_tv) as TextView).text = t.first
+                (holder.getView(R.id.item_rv) as RecyclerView).adapter = object : BaseRecyclerViewAdapter<LossReportSummaryInfoModel>(R.layout.appm_item_business_advisor_loss_item, t.second) {
                     override fun convert(itemH: BaseViewHolder, itemT: LossReportSummaryInfoModel, position: Int) {
-                        (itemH.getView(ViewIds.name_tv) as TextView).text = itemT.workerName
-                        (itemH.getView(ViewIds.loss_qty_tv) as TextView).text = itemT.lossQty.formatNumber()
-                        (itemH.getView(ViewIds.tl_tv) as TextView).text = itemT.adminStr ?: "--"
+                        (itemH.getView(R.id.name_tv) as TextView).text = itemT.workerName
+                        (itemH.getView(R.id.loss_qty_tv) as TextView).text = itemT.lossQty.formatNumber()
+                        (itemH.getView(R.id.tl_tv) as TextView).text = itemT.adminStr ?: "--"
                     }
                 }
             }

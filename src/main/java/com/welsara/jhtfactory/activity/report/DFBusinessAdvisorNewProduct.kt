@@ -22,7 +22,6 @@ import com.welsara.basemodule.widget.DialogJst
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.jhtfactory.R
-import com.welsara.jhtfactory.R.ViewIds
 import com.welsara.midappmodule.model.response.report.IIdProductInfoModel
 import com.welsara.midappmodule.netservice.production.ProductionCardApi
 import com.welsara.midappmodule.utils.toast.ToastUtil
@@ -71,11 +70,11 @@ class DFBusinessAdvisorNewProduct : DFBase() {
     }
 
     private val mCloseIv by lazy {
-        requireView().findViewById<ImageView>(ViewIds.close_iv)
+        requireView().findViewById<ImageView>(R.id.close_iv)
     }
 
     private val mRv by lazy {
-        requireView().findViewById<RecyclerView>(ViewIds.rv)
+        requireView().findViewById<RecyclerView>(R.id.rv)
     }
 
     override fun createView(): Int = R.layout.appm_df_business_advisor_new_product
@@ -102,15 +101,15 @@ class DFBusinessAdvisorNewProduct : DFBase() {
                 t: IIdProductInfoModel,
                 position: Int,
             ) {
-                (holder.getView<View>(ViewIds.iv_ll)).preventMultipoint(viewLifecycleOwner).subscribe {
+                (holder.getView<View>(R.id.iv_ll)).preventMultipoint(viewLifecycleOwner).subscribe {
                     // A null pic is passed as an empty string, so the viewer always gets a
                     // one-entry list.
                     ShowImageListActivity.statActivity4Url(requireContext(), arrayListOf(t.pic ?: ""))
                 }
-                (holder.getView(ViewIds.iv) as ImageView).glideIntoAsBitmapPath(this@DFBusinessAdvisorNewProduct, t.pic, 2)
-                (holder.getView(ViewIds.iid_tv) as TextView).text = t.iId ?: "--"
-                (holder.getView(ViewIds.designer_tv) as TextView).text = t.designer ?: "--"
-                (holder.getView(ViewIds.qty_tv) as TextView).text = t.taskQty?.formatNumber() ?: "--"
+                (holder.getView(R.id.iv) as ImageView).glideIntoAsBitmapPath(this@DFBusinessAdvisorNewProduct, t.pic, 2)
+                (holder.getView(R.id.iid_tv) as TextView).text = t.iId ?: "--"
+                (holder.getView(R.id.designer_tv) as TextView).text = t.designer ?: "--"
+                (holder.getView(R.id.qty_tv) as TextView).text = t.taskQty?.formatNumber() ?: "--"
             }
         }
     }

@@ -16,7 +16,7 @@ import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.widget.dd.MTextView
 import com.welsara.jhtfactory.R
-import com.welsara.jhtfactory.R.ViewIds.*
+import com.welsara.jhtfactory.R.id.*
 import com.welsara.jhtfactory.activity.login.ForgetPasswordActivity
 import com.welsara.midappmodule.activity.JstWebViewActivity
 import com.welsara.midappmodule.constant.CommonUrlConstant

@@ -12,7 +12,7 @@ import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.basemodule.widget.rv.w.DragRecyclerViewAdapter
 import com.welsara.jhtfactory.R
-import com.welsara.jhtfactory.R.ViewIds.*
+import com.welsara.jhtfactory.R.id.*
 import com.welsara.midappmodule.constant.LocalTagManager
 import com.welsara.midappmodule.constant.ProductionOrderFilterSortEnum
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.welsara.basemodule.baseclass.BaseActivity
 import com.welsara.jhtfactory.R
-import com.welsara.jhtfactory.R.ViewIds.*
+import com.welsara.jhtfactory.R.id.*
 import com.welsara.jhtfactory.activity.main.MainActivity
 import com.welsara.midappmodule.utils.toast.ToastUtil
 

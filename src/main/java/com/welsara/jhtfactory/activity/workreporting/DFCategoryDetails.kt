@@ -39,8 +39,8 @@ class DFCategoryDetails : DFBase() {
     }
 
     private val mPutFiId: String? by lazy { arguments?.getString("fiId") }
-    private val mRv: RecyclerView by lazy { requireView().findViewById(R.ViewIds.rv) }
-    private val mEnsureTv: TextView by lazy { requireView().findViewById(R.ViewIds.ensure_tv) }
+    private val mRv: RecyclerView by lazy { requireView().findViewById(R.id.rv) }
+    private val mEnsureTv: TextView by lazy { requireView().findViewById(R.id.ensure_tv) }
 
     private val mShowList: ArrayList<ItemPropertiesItemModel> = arrayListOf()
 
@@ -67,8 +67,8 @@ class DFCategoryDetails : DFBase() {
                     t: ItemPropertiesItemModel,
                     position: Int
                 ) {
-                    (holder.getView(R.ViewIds.name_tv) as TextView).text = t.pName
-                    (holder.getView(R.ViewIds.desc_tv) as TextView).text = t.pvValue?.ifEmpty { "--" } ?: "--"
+                    (holder.getView(R.id.name_tv) as TextView).text = t.pName
+                    (holder.getView(R.id.desc_tv) as TextView).text = t.pvValue?.ifEmpty { "--" } ?: "--"
                 }
             }
     }

@@ -48,16 +48,16 @@ class DFScanWorkReportingInput : DFBase() {
      */
     private var mShowType = 0
 
-    private val mTabMeTv: TextView by lazy { requireView().findViewById(R.ViewIds.tab_me_tv) }
-    private val mTabOtherTv: TextView by lazy { requireView().findViewById(R.ViewIds.tab_other_tv) }
-    private val mMeLl: LinearLayout by lazy { requireView().findViewById(R.ViewIds.me_ll) }
-    private val mMeEt: EditText by lazy { requireView().findViewById(R.ViewIds.me_et) }
-    private val mOtherLl: LinearLayout by lazy { requireView().findViewById(R.ViewIds.other_ll) }
-    private val mOtherCoIdEt: EditText by lazy { requireView().findViewById(R.ViewIds.other_co_id_et) }
-    private val mOtherIdEt: EditText by lazy { requireView().findViewById(R.ViewIds.other_id_et) }
+    private val mTabMeTv: TextView by lazy { requireView().findViewById(R.id.tab_me_tv) }
+    private val mTabOtherTv: TextView by lazy { requireView().findViewById(R.id.tab_other_tv) }
+    private val mMeLl: LinearLayout by lazy { requireView().findViewById(R.id.me_ll) }
+    private val mMeEt: EditText by lazy { requireView().findViewById(R.id.me_et) }
+    private val mOtherLl: LinearLayout by lazy { requireView().findViewById(R.id.other_ll) }
+    private val mOtherCoIdEt: EditText by lazy { requireView().findViewById(R.id.other_co_id_et) }
+    private val mOtherIdEt: EditText by lazy { requireView().findViewById(R.id.other_id_et) }
 
-    private val mLeftButtonTv: TextView by lazy { requireView().findViewById(R.ViewIds.left_button_tv) }
-    private val mRightButtonTv: TextView by lazy { requireView().findViewById(R.ViewIds.right_button_tv) }
+    private val mLeftButtonTv: TextView by lazy { requireView().findViewById(R.id.left_button_tv) }
+    private val mRightButtonTv: TextView by lazy { requireView().findViewById(R.id.right_button_tv) }
 
     override fun initView(view: View) {
 
