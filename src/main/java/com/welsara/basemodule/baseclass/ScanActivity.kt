@@ -260,9 +260,9 @@ open class ScanActivity : BaseActivity() {
                             intent.putExtra("title", title)
                             intent.putExtra("hintText", hintText)
                             if (type is Fragment) {
-                                type.startActivityForResult(intent, 10010)
+                                type.startActivityForResult(intent, REQUEST_CODE)
                             } else if (type is BaseActivity) {
-                                type.startActivityForResult(intent, 10010)
+                                type.startActivityForResult(intent, REQUEST_CODE)
                             }
 
                         }

@@ -38,7 +38,7 @@ public class LoginUtil {
 
     public static void deleteJPushTag() {
         TagAliasOperatorHelper.TagAliasBean b = new TagAliasOperatorHelper.TagAliasBean();
-        b.action = 3;
+        b.action = TagAliasOperatorHelper.ACTION_DELETE;
         // Same alias as setJPushTag uses, so this removes what login registered.
         b.alias = UserInfoManager.getUCoId();
         b.isAliasAction = true;
@@ -72,7 +72,7 @@ public class LoginUtil {
         // Registered as builder 1; only notifications that name builder 1 get this style.
         JPushInterface.setPushNotificationBuilder(1, builder);
         TagAliasOperatorHelper.TagAliasBean b = new TagAliasOperatorHelper.TagAliasBean();
-        b.action = 2;
+        b.action = TagAliasOperatorHelper.ACTION_SET;
         b.alias = UserInfoManager.getUCoId();
         b.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context, 1, b);

@@ -239,7 +239,7 @@ class BaoGongRecordsActivity : BaseActivity() {
                         leftHolder.itemView.preventMultipoint(this@BaoGongRecordsActivity).subscribe {
                             // Tapping a detail line opens the same detail screen as tapping the
                             // card. Request code 1 leads to a refresh on return.
-                            BaoGongDetailActivity.startActivityForResult(this@BaoGongRecordsActivity, 1, t.pcId, t.ppnIds)
+                            BaoGongDetailActivity.startActivityForResult(this@BaoGongRecordsActivity, BaoGongDetailActivity.BAO_GONG_DETAIL, t.pcId, t.ppnIds)
                         }
                     }
                 }
@@ -251,7 +251,7 @@ class BaoGongRecordsActivity : BaseActivity() {
                     showDFLog(t)
                 }
                 holder.getView<View>(R.id.content_ll).preventMultipoint(this@BaoGongRecordsActivity).subscribe {
-                    BaoGongDetailActivity.startActivityForResult(this@BaoGongRecordsActivity, 1, t.pcId, t.ppnIds)
+                    BaoGongDetailActivity.startActivityForResult(this@BaoGongRecordsActivity, BaoGongDetailActivity.BAO_GONG_DETAIL, t.pcId, t.ppnIds)
                 }
             }
 

@@ -173,7 +173,7 @@ class WorkReportReviewActivity : BaseActivity() {
                         holder.itemView.preventMultipoint(this@WorkReportReviewActivity).subscribe {
                             // Rows of the inner list open the same detail screen as content_ll,
                             // with the same request code.
-                            BaoGongDetailActivity.startActivityForResult(this@WorkReportReviewActivity, 3, t.pcId, t.ppnIds)
+                            BaoGongDetailActivity.startActivityForResult(this@WorkReportReviewActivity, BaoGongDetailActivity.BAO_GONG_REVIEW, t.pcId, t.ppnIds)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class WorkReportReviewActivity : BaseActivity() {
                 holder.getView<View>(R.id.btn_del).preventMultipoint(this@WorkReportReviewActivity).subscribe { showDFDel(t) }
                 holder.getView<View>(R.id.btn_detail).preventMultipoint(this@WorkReportReviewActivity).subscribe { showDFLog(t) }
                 holder.getView<View>(R.id.content_ll).preventMultipoint(this@WorkReportReviewActivity).subscribe {
-                    BaoGongDetailActivity.startActivityForResult(this@WorkReportReviewActivity, 3, t.pcId, t.ppnIds)
+                    BaoGongDetailActivity.startActivityForResult(this@WorkReportReviewActivity, BaoGongDetailActivity.BAO_GONG_REVIEW, t.pcId, t.ppnIds)
                 }
             }
 

@@ -112,7 +112,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the process-list screen for one suite. "position" defaults to 0, and an empty
         // or missing list leaves that suite unchanged.
-        if (resultCode == RESULT_OK && requestCode == 10021) {
+        if (resultCode == RESULT_OK && requestCode == IidProcessPriceSortSetActivity.REQUEST_CODE) {
             val list: ArrayList<IidProcessPriceSetProcessRequestModel>? =
                 data?.getParcelableArrayListExtra("list")
             val startPosition: Int = data?.getIntExtra("position", 0) ?: 0

@@ -60,7 +60,7 @@ class ForgetPasswordActivity : BaseActivity() {
     /**
      * A missing extra defaults to 1, which is forget-password mode.
      */
-    private val mType: Int by lazy { intent.getIntExtra("type", 1) }
+    private val mType: Int by lazy { intent.getIntExtra("type", TYPE_FORGET_PASSWORD) }
 
     /**
      * A missing phone number becomes an empty string, so the disabled field shows nothing.

@@ -103,7 +103,7 @@ class ProcessOrderListFragment : BaseFragment() {
         // returned text into the search box.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            10010 -> {
+            ScanDoActivity.REQUEST_CODE -> {
                 // A missing "text" extra clears the box, so the reload then runs without a search
                 // filter.
                 mSearchEt.setText(data?.getStringExtra("text") ?: "")

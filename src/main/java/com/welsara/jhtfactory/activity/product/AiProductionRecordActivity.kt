@@ -693,7 +693,7 @@ class AiProductionRecordActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results from either request code are merged into the list. Only 996 shows the "添加成功"
         // toast.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 996 || requestCode == 10010)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 996 || requestCode == ScanAddSkuActivity.REQUEST_CODE)) {
             if (requestCode == 996) {
                 showToast("添加成功")
             }

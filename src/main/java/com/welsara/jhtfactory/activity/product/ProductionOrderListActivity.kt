@@ -280,7 +280,7 @@ class ProductionOrderListActivity : BaseActivity() {
         // Only results returned with RESULT_OK are handled.
         if (resultCode == RESULT_OK){
             when(requestCode){
-                10010 -> {
+                ScanDoActivity.REQUEST_CODE -> {
                     val text = data?.getStringExtra("text")
                     // An empty scan result is ignored, so the search box and the list stay as they
                     // were.
@@ -288,13 +288,13 @@ class ProductionOrderListActivity : BaseActivity() {
                     mSearchEt.setText(text)
                     netData()
                 }
-                10015 -> {
+                ProductionOrderDetailEditActivity.REQUEST_CODE -> {
                     netData()
                 }
                 /**
                  * 客户列表返回
                  */
-                10016 -> {
+                SelectSimpleCustomerListActivity.REQUEST_CODE -> {
                     val model = data?.getParcelableExtra<CustomerSimpleModel>("model") ?: return
                     filterPop?.updateCustomer(model)
                 }

@@ -1716,7 +1716,7 @@ class ProductionRecordActivity : BaseActivity() {
         // Only successful results are handled. Codes 996 and 10010 carry SKU quantities; 997
         // carries a cascaded supplier choice.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 996 || requestCode == 10010) {
+            if (requestCode == 996 || requestCode == ScanAddSkuActivity.REQUEST_CODE) {
                 onChooseSkuResult(data);
             } else if (requestCode == 997) {
                 onSelectSupplierResult(data);

@@ -19,6 +19,7 @@ import com.welsara.basemodule.utils.CopyUtil
 import com.welsara.basemodule.utils.StringUtil
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
 import com.welsara.jhtfactory.R
+import com.welsara.jhtfactory.activity.customer.SelectSimpleCustomerListActivity
 import com.welsara.jhtfactory.activity.log.LogActionActivity
 import com.welsara.jhtfactory.adapter.ProcessAdapter
 import com.welsara.jhtfactory.dialog.RecordListFilterPop
@@ -622,7 +623,7 @@ class RecordListActivity : BaseActivity() {
         if (resultCode != Activity.RESULT_OK) return
         // A customer picked for the filter popup comes back under this request code and goes to
         // the popup. It does not close the list.
-        if (requestCode == 10016) {
+        if (requestCode == SelectSimpleCustomerListActivity.REQUEST_CODE) {
             val model = data?.getParcelableExtra<CustomerSimpleModel>("model")
             if (model != null) bookOrderFilterPop?.bindCustomer(model)
             return

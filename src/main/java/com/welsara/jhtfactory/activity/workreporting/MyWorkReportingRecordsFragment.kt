@@ -224,9 +224,9 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
                 if (!mAdapter.isEditStatus) {//不是批量审核状态
                     // Type 3 opens another user's record. The last argument is false in that case.
                     val type = if (mActivity.isUserReportingRecords()) {//进入查询他人的报工记录
-                        3
+                        BaoGongDetail3Activity.BAO_GONG_REVIEW
                     } else {
-                        1
+                        BaoGongDetail3Activity.BAO_GONG_DETAIL
                     }
                     BaoGongDetail3Activity.startActivityForResult(mActivity, type, model.friId, !mActivity.isUserReportingRecords())
                 } else {

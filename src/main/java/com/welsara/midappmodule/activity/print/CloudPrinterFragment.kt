@@ -280,7 +280,7 @@ class CloudPrinterFragment : BaseFragment() {
         }
 
         // 扫码界面返回打印机编码
-        if (resultCode == Activity.RESULT_OK && requestCode == 10010) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ScanActivity.REQUEST_CODE) {
             // A missing extra still goes to binding as an empty code, and the server reply decides
             // the outcome.
             val sn = data?.getStringExtra("text") ?: ""

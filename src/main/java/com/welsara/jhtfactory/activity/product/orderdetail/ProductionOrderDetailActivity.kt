@@ -575,7 +575,7 @@ class ProductionOrderDetailActivity : BaseActivity() {
         // Reloads only for a successful result with request code 996 or 10015. Any other result
         // leaves the page as it is.
         if (Activity.RESULT_OK != resultCode) return
-        if (requestCode != 996 && requestCode != 10015) return
+        if (requestCode != 996 && requestCode != ProductionOrderDetailEditActivity.REQUEST_CODE) return
         netData()
     }
 }

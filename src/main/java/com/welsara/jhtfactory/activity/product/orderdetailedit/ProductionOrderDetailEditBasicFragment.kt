@@ -181,7 +181,7 @@ class ProductionOrderDetailEditBasicFragment : BaseFragment() {
         when (requestCode) {
             // This branch is reached only when the request code equals the one the customer picker
             // was started with. A missing "model" extra changes nothing.
-            10016 -> {
+            SelectSimpleCustomerListActivity.REQUEST_CODE -> {
                 val model = data?.getParcelableExtra<CustomerSimpleModel>("model")
                 if (null == model) {
                     return
