@@ -61,7 +61,7 @@ class BaoGong3ItemAdapter(
         holder.getView<TextView>(R.id.iid_number_tv).text = t.totalQty.formatNumber()
         holder.getView<TextView>(R.id.auto_fill_tv)
             .preventMultipoint(activity)
-            .subscribe(BaoGong3ActivityInitRv1ItemTitle1(this, holder, t, position))
+            .subscribe(BaoGong3TitleConsumer(this, holder, t, position))
     }
 
     /**
@@ -146,7 +146,7 @@ class BaoGong3ItemAdapter(
             setTag(R.id.sku_number_edit_et, true)
             holder.getView<View>(R.id.sku_number_edit_sub_iv)
                 .preventMultipointNo()
-                .subscribe(BaoGong3ActivityInitRv1ItemSku2(this@BaoGong3ItemAdapter, activity, t, this))
+                .subscribe(BaoGong3SkuMinusConsumer(this@BaoGong3ItemAdapter, activity, t, this))
             setText(t.reportQty)
             // Blue while the entered quantity is within localMaxCanReportQty, red once it exceeds
             // it.
@@ -173,13 +173,13 @@ class BaoGong3ItemAdapter(
             if (tag != null) {
                 removeTextChangedListener(tag as TextWatcher)
             }
-            BaoGong3ActivityInitRv1ItemSku3Tw1(activity, holder, this).also {
+            BaoGong3SkuTextWatcher(activity, holder, this).also {
                 tag = it
                 addTextChangedListener(it)
             }
             holder.getView<View>(R.id.sku_number_edit_add_iv)
                 .preventMultipointNo()
-                .subscribe(BaoGong3ActivityInitRv1ItemSku4(this@BaoGong3ItemAdapter, activity, t, this))
+                .subscribe(BaoGong3SkuPlusConsumer(this@BaoGong3ItemAdapter, activity, t, this))
         }
         val visibility =
             if (activity.mHasLossPower) View.VISIBLE else View.GONE
@@ -207,7 +207,7 @@ class BaoGong3ItemAdapter(
             }
             isSelected = selectCount > 0
             preventMultipoint(activity)
-                .subscribe(BaoGong3ActivityInitRv1ItemSku6Consumer1(this@BaoGong3ItemAdapter, holder, t, position))
+                .subscribe(BaoGong3SkuLoss2Consumer(this@BaoGong3ItemAdapter, holder, t, position))
         }
         holder.getView<TextView>(R.id.loss_option_loss_tv).run {
             val allCount = lossGroup1["0"]?.run {
@@ -225,7 +225,7 @@ class BaoGong3ItemAdapter(
             }
             isSelected = selectCount > 0
             preventMultipoint(activity)
-                .subscribe(BaoGong3ActivityInitRv1ItemSku7Consumer1(this@BaoGong3ItemAdapter, holder, t, position))
+                .subscribe(BaoGong3SkuLoss0Consumer(this@BaoGong3ItemAdapter, holder, t, position))
         }
     }
 
@@ -371,11 +371,11 @@ class BaoGong3ItemAdapter(
             }
             holder.getView<View>(R.id.loss_number_edit_add_iv)
                 .preventMultipointNo()
-                .subscribe(BaoGong3ActivityInitRv1ItemLoss3(this@BaoGong3ItemAdapter, t, this))
+                .subscribe(BaoGong3LossPlusConsumer(this@BaoGong3ItemAdapter, t, this))
         }
         holder.getView<View>(R.id.loss_del_ll)
             .preventMultipoint()
-            .subscribe(BaoGong3ActivityInitRv1ItemLoss4(this@BaoGong3ItemAdapter, t))
+            .subscribe(BaoGong3LossDeleteConsumer(this@BaoGong3ItemAdapter, t))
     }
 
     internal fun showDFDelLoss(t: LossReport3Model) {
@@ -384,7 +384,7 @@ class BaoGong3ItemAdapter(
             "确定删除该报废类型吗？",
             "取消",
             "<font color='#F95757'>删除</font>",
-            BaoGong3ActivityInitRv1ShowDFDelLoss1(t, activity)
+            BaoGong3DelLossCallback(t, activity)
         )
     }
 

@@ -331,7 +331,7 @@ class BaoGongDetail3Activity : BaseActivity() {
         }
         mBasicInfoRv.adapter = BaoGongDetail3BasicAdapter(R.layout.appm_item_bao_gong_detail_basic_info3,mBasicInfoList)
 
-        mRv.adapter = BaoGongDetail3ActivityInitRv3(this, BaoGongDetail3LayoutSupport(), mShowList)
+        mRv.adapter = BaoGongDetail3ItemAdapter(this, BaoGongDetail3LayoutSupport(), mShowList)
     }
 
     private fun initEvent() {

@@ -4,7 +4,7 @@ import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class BaoGongDetail3LossDeleteConsumer(
-    private val handler: BaoGongDetail3ActivityInitRv3,
+    private val handler: BaoGongDetail3ItemAdapter,
     private val model: LossReport3Model
 ) : Consumer<Unit> {
     override fun accept(it: Unit) {

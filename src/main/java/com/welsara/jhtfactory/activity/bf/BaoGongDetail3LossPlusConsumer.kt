@@ -6,7 +6,7 @@ import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class BaoGongDetail3LossPlusConsumer(
-    private val handler: BaoGongDetail3ActivityInitRv3,
+    private val handler: BaoGongDetail3ItemAdapter,
     private val model: LossReport3Model,
     private val lossEditEt: EditText
 ) : Consumer<Unit> {

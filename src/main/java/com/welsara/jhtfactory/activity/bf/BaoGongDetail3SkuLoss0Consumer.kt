@@ -5,7 +5,7 @@ import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3ItemModel
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class BaoGongDetail3SkuLoss0Consumer(
-    private val handler: BaoGongDetail3ActivityInitRv3,
+    private val handler: BaoGongDetail3ItemAdapter,
     private val holder: BaseViewHolder,
     private val model: ReportInfoDetail3ItemModel,
     private val position: Int

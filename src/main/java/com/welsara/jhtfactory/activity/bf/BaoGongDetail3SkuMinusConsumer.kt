@@ -6,7 +6,7 @@ import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3ItemModel
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class BaoGongDetail3SkuMinusConsumer(
-    private val handler: BaoGongDetail3ActivityInitRv3,
+    private val handler: BaoGongDetail3ItemAdapter,
     private val model: ReportInfoDetail3ItemModel,
     private val skuNumberEditEt: EditText
 ) : Consumer<Unit> {

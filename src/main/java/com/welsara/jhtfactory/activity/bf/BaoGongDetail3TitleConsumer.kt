@@ -5,7 +5,7 @@ import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3ColorModel
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class BaoGongDetail3TitleConsumer(
-    private val handler: BaoGongDetail3ActivityInitRv3,
+    private val handler: BaoGongDetail3ItemAdapter,
     private val holder: BaseViewHolder,
     private val model: ReportInfoDetail3ColorModel,
     private val position: Int

@@ -251,7 +251,7 @@ class WorkReportingActivity : BaseActivity() {
                 val way = t.id.toInt()
                 if (way == mWorkReportingActivityWay) return
                 val callback = when (way) {
-                    0 -> WayPopClickCallback1(this@WorkReportingActivity)
+                    0 -> WayPopClickCallback0(this@WorkReportingActivity)
                     1 -> WayPopCallback(this@WorkReportingActivity)
                     2 -> WayPopClickCallback2(this@WorkReportingActivity)
                     3 -> WayPopClickCallback3(this@WorkReportingActivity)

@@ -5,7 +5,7 @@ import com.welsara.basemodule.dialog.DFIosStyleHint
 /**
  * 切换报工方式 0
  */
-class WayPopClickCallback1(
+class WayPopClickCallback0(
     private val activity: WorkReportingActivity
 ) : DFIosStyleHint.Callback {
 

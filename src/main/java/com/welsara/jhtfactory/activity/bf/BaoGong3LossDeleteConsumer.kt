@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Click handler for a loss row: hides the keyboard, then hands the entry to showDFDelLoss.
  */
-class BaoGong3ActivityInitRv1ItemLoss4(private val outer: BaoGong3ItemAdapter, private val model: LossReport3Model) : Consumer<Unit> {
+class BaoGong3LossDeleteConsumer(private val outer: BaoGong3ItemAdapter, private val model: LossReport3Model) : Consumer<Unit> {
     override fun accept(it: Unit) {
         outer.closeKeyboard()
 

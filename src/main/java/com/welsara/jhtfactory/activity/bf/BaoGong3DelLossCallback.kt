@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsara.basemodule.dialog.DFIosStyleHint
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
 
-class BaoGong3ActivityInitRv1ShowDFDelLoss1(private val model: LossReport3Model, private val activity: BaoGong3Activity) : DFIosStyleHint.Callback {
+class BaoGong3DelLossCallback(private val model: LossReport3Model, private val activity: BaoGong3Activity) : DFIosStyleHint.Callback {
     override fun rightClick() {
         val id = model.localOnlyId
 

@@ -4,7 +4,7 @@ import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.midappmodule.model.response.bf.CardItemsByColor3Model
 import io.reactivex.rxjava3.functions.Consumer
 
-class BaoGong3ActivityInitRv1ItemTitle1(private val outer: BaoGong3ItemAdapter, private val holder: BaseViewHolder,
+class BaoGong3TitleConsumer(private val outer: BaoGong3ItemAdapter, private val holder: BaseViewHolder,
                                         private val model: CardItemsByColor3Model, private val position: Int) : Consumer<Unit> {
     override fun accept(it: Unit) {
         outer.closeKeyboard()

@@ -4,10 +4,10 @@ import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.midappmodule.model.response.bf.CardItemDetail3Model
 import io.reactivex.rxjava3.functions.Consumer
 
-class BaoGong3ActivityInitRv1ItemSku7Consumer1(private val outer: BaoGong3ItemAdapter, private val holder: BaseViewHolder,
+class BaoGong3SkuLoss0Consumer(private val outer: BaoGong3ItemAdapter, private val holder: BaseViewHolder,
                                                 private val model: CardItemDetail3Model, private val position: Int) : Consumer<Unit> {
     override fun accept(it: Unit) {
-        // Same call as Sku6Consumer1, except the last argument is "0" rather than "2".
+        // Same call as BaoGong3SkuLoss2Consumer, except the last argument is "0" rather than "2".
         outer.showDFLoss(holder, model, position, "0")
     }
 }

@@ -8,7 +8,7 @@ import com.welsara.basemodule.utils.kotlin.NumberUtils
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.midappmodule.model.response.bf.CardItemDetail3Model
 
-class BaoGong3ActivityInitRv1ItemSku3Tw1(private val activity: BaoGong3Activity, private val holder: BaseViewHolder,
+class BaoGong3SkuTextWatcher(private val activity: BaoGong3Activity, private val holder: BaseViewHolder,
                                           private val thisApply: EditText) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -5,7 +5,7 @@ import com.welsara.basemodule.utils.kotlin.NumberUtils
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import io.reactivex.rxjava3.functions.Consumer
 
-class BaoGong3ActivityInitRv1ItemLoss3(private val outer: BaoGong3ItemAdapter, private val model: LossReport3Model,
+class BaoGong3LossPlusConsumer(private val outer: BaoGong3ItemAdapter, private val model: LossReport3Model,
                                        private val lossEditEt: EditText) : Consumer<Unit> {
     override fun accept(it: Unit) {
         outer.closeKeyboard()

@@ -36,7 +36,7 @@ import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3RemarkModel
  * Binds a mixed list: colour title rows, sku rows, loss rows, and TempModel rows for remarks and
  * pictures. Each row is chosen by its runtime type.
  */
-internal class BaoGongDetail3ActivityInitRv3(
+internal class BaoGongDetail3ItemAdapter(
     private val activity: BaoGongDetail3Activity,
     baoGongDetail3ActivityInitRv4: BaoGongDetail3LayoutSupport,
     list: ArrayList<Any>
