@@ -99,17 +99,17 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "更多"
                     moreTv.tag = "拒单/作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickA(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else if (poAcceptRejectPower) {
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "拒单"
                     moreTv.tag = "拒单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickB(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else if (poCancelPower) {
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "作废"
                     moreTv.tag = "作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickC(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -119,7 +119,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     optionTv.setNewVisibility(View.VISIBLE)
                     optionTv.text = "接单"
                     optionTv.tag = "接单"
-                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickA(fragment, item, optionTv))
+                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClick(fragment, item, optionTv))
                 } else {
                     optionTv.setNewVisibility(View.GONE)
                 }
@@ -128,7 +128,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "作废"
                     moreTv.tag = "作废"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickD(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -139,7 +139,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "拒单"
                     moreTv.tag = "拒单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickE(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -148,7 +148,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     optionTv.setNewVisibility(View.VISIBLE)
                     optionTv.text = "接单"
                     optionTv.tag = "接单"
-                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickB(fragment, item, optionTv))
+                    optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClick(fragment, item, optionTv))
                 } else {
                     optionTv.setNewVisibility(View.GONE)
                 }
@@ -160,7 +160,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "取消接单"
                     moreTv.tag = "取消接单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickF(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }
@@ -169,7 +169,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                 optionTv.setNewVisibility(View.VISIBLE)
                 optionTv.text = "去报工"
                 optionTv.tag = "去报工"
-                optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClickC(fragment, item, optionTv))
+                optionTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(OptionClick(fragment, item, optionTv))
             } else if (fragment.mPutType == "外发工序单") {
                 // Outsourced orders in progress have no row actions.
                 moreTv.setNewVisibility(View.GONE)
@@ -180,7 +180,7 @@ class ProcessOrderListAdapter(val fragment: ProcessOrderListFragment, layoutId: 
                     moreTv.setNewVisibility(View.VISIBLE)
                     moreTv.text = "取消接单"
                     moreTv.tag = "取消接单"
-                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClickG(fragment, item, moreTv))
+                    moreTv.preventMultipoint(fragment.viewLifecycleOwner).subscribe(MoreClick(fragment, item, moreTv))
                 } else {
                     moreTv.setNewVisibility(View.GONE)
                 }

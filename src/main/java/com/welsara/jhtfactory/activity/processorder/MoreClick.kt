@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 「更多」點擊
  */
-class MoreClickG(
+class MoreClick(
     private val fragment: ProcessOrderListFragment,
     private val model: ProcessOrdersListModel,
     private val moreTv: TextView,

@@ -7,17 +7,17 @@ import com.welsara.midappmodule.model.response.processorder.ProcessOrdersListMod
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * 「更多」點擊
+ * 選單點擊
  */
-class MoreClickD(
+class OptionClick(
     private val fragment: ProcessOrderListFragment,
     private val model: ProcessOrdersListModel,
-    private val moreTv: TextView,
+    private val optionTv: TextView,
 ): Consumer<Unit> {
 
     @Throws(Exception::class)
     override fun accept(t: Unit) {
         // The tag must be a String set when the row is bound, or this cast throws.
-        fragment.doMore(model, moreTv.tag as String)
+        fragment.doOption(model, optionTv.tag as String)
     }
 }
