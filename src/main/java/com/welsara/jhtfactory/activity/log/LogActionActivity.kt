@@ -1,6 +1,5 @@
 package com.welsara.jhtfactory.activity.log
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -40,7 +39,7 @@ class LogActionActivity : BaseActivity() {
         fun startActivity(activityOrFragment: Any?, type: String, id: String? = "", list: ArrayList<ActionsBean>? = null) {
             activityOrFragment?.let {
                 val context = if (it is BaseActivity) {
-                    it as Context
+                    it
                 } else {
                     (it as Fragment).context
                 }

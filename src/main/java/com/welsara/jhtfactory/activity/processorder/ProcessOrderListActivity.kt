@@ -153,7 +153,7 @@ class ProcessOrderListActivity : BaseActivity() {
             mVp,
             mTitle,
             this,
-            mFragmentList as ArrayList<Fragment>
+            mFragmentList
         )
 
         mStl.currentTab = 0

@@ -345,7 +345,7 @@ class MyWorkReportingRecordsFragment : BaseFragment() {
         }.autoDispose2MainE(this).subscribe({
             dismissProgress()
             mRefreshLayout.finishRefresh()
-            (it?.data as? ReportRecord3Model)?.let { model ->
+            it?.data?.let { model ->
                 bindData(model)
             }
             // When the response has no page info the count is -1, and that value is what the

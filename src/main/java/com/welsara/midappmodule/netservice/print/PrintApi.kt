@@ -96,7 +96,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<HashMap<String, Any>>(
                     0,
                     returnType, okRequest, it, HashMap::class.java
-                ) as HashMap<String, Any>
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }
@@ -122,7 +122,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<PrintSettingResponseModel>(
                     0,
                     returnType, okRequest, it, PrintSettingResponseModel::class.java
-                ) as PrintSettingResponseModel
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }
@@ -198,7 +198,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<ArrayList<String>>(
                     0,
                     returnType, okRequest, it, ArrayList::class.java
-                ) as ArrayList<String>
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }.toObservable().myRetryWhen()
@@ -225,7 +225,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<ArrayList<String>>(
                     0,
                     returnType, okRequest, it, ArrayList::class.java
-                ) as ArrayList<String>
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }.toObservable().myRetryWhen()
@@ -284,7 +284,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<ArrayList<PrinterModel>>(
                     0,
                     returnType, okRequest, it, ArrayList::class.java
-                ) as ArrayList<PrinterModel>
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }
@@ -311,7 +311,7 @@ object PrintApi {
                 return@map OkHttpUtils.getInstance().converterFactory.responseBodyConverter<HashMap<String, Any>>(
                     0,
                     returnType, okRequest, it, HashMap::class.java
-                ) as HashMap<String, Any>
+                )
             }.onErrorResumeNext {
                 return@onErrorResumeNext Maybe.error(ParseDataUtils.handleError(it, okRequest))
             }

@@ -14,8 +14,8 @@ class SaveTakeBackNumMapper<T, R>(private val request: Ref.ObjectRef<Request>, p
     @Throws(Exception::class)
     override fun apply(it: Response): T {
         request.element = it.request()
-        // Any::class.java fixes no result type, and the cast to T is unchecked, so a mismatch
-        // appears only where T is used.
-        return OkHttpUtils.getInstance().converterFactory.responseBodyConverter<T>(id, type, request.element!!, it, Any::class.java) as T
+        // Any::class.java fixes no result type, so a mismatch appears
+        // only where T is used.
+        return OkHttpUtils.getInstance().converterFactory.responseBodyConverter<T>(id, type, request.element!!, it, Any::class.java)
     }
 }

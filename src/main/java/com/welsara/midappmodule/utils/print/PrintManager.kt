@@ -197,7 +197,7 @@ class PrintManager(private val mPrintTypeEnum: PrintTypeEnum) {
             if (skuId == null || NumberUtils.compareTo(qty, "0") == 0) {
                 return null
             }
-            return linkedMapOf("skuId" to skuId as String, "copies" to NumberUtils.abs(qty))
+            return linkedMapOf("skuId" to skuId, "copies" to NumberUtils.abs(qty))
         }
 
     }

@@ -1,6 +1,5 @@
 package com.welsara.jhtfactory.activity.product.orderdetailedit
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -49,7 +48,7 @@ class ProductionOrderDetailEditActivity : BaseActivity() {
          */
         fun startActivityForResult(any: Any, id: String, requestCode: Int = REQUEST_CODE) {
             val context = if (any is BaseActivity) {
-                any as Context
+                any
             } else {
                 (any as? Fragment)?.context ?: return
             }
