@@ -16,7 +16,7 @@ import java.util.Objects;
 import static com.welsara.standin.Json.*;
 
 /**
- * Data entry (J32–J35). The input nodes are the items of the "InputNode" nodes of a factory process
+ * Data entry. The input nodes are the items of the "InputNode" nodes of a factory process
  * (factoryProcesses; each item carries its kind: base node, process-managed, ERP-synced, total mode). A record
  * (nodeRecords, keyed by ppiId) holds what was entered at one node: its SKU rows (items: pcId, pciId, skuId, qty,
  * price, pcbId), node supplier, warehouse, dates, fees, remark and pictures, and its state (status Confirmed or

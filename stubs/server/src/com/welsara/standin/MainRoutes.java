@@ -28,11 +28,11 @@ import static com.welsara.standin.Json.num;
 import static com.welsara.standin.Json.text;
 
 /**
- * The main page: the workbench (J10, J11): the home model (HomeResponseModel) of the logged-in user, built from the
+ * The main page: the workbench: the home model (HomeResponseModel) of the logged-in user, built from the
  * user's factory (its menu set "cooperative" or "legacy" from "appMenus", its settings), the user's roles ("appRoles":
  * role names, admin, the erpFactoryPower powers and the power flags) and the quick-access menus the user saved
- * ("userAppMenus"); my output and pay from the "reports" table (J12); the agreement pages ("agreements", J7); the
- * vendor's update check and the packages of "appReleases" (J8).
+ * ("userAppMenus"); my output and pay from the "reports" table; the agreement pages ("agreements"); the
+ * vendor's update check and the packages of "appReleases".
  */
 final class MainRoutes {
 
@@ -66,7 +66,7 @@ final class MainRoutes {
             row.add("quickAccess", keys);
             return null;
         });
-        // my output and pay (J12): the worker's counted reports whose day lies in beginDate..endDate
+        // my output and pay: the worker's counted reports whose day lies in beginDate..endDate
         server.route("webapi/jht/factory/productmanage/getselfreportstatistics", call -> {
             JsonObject user = call.user();
             String workerId = call.string("workerId") == null || call.string("workerId").isEmpty() ? user.get("uId").getAsString() : call.string("workerId");
@@ -97,7 +97,7 @@ final class MainRoutes {
             model.addProperty("totalLossQty", loss.toPlainString());
             return model;
         });
-        // the agreement pages (J7), as web pages
+        // the agreement pages, as web pages
         for (JsonElement e : server.store().table("agreements")) {
             JsonObject page = e.getAsJsonObject();
             server.route(page.get("path").getAsString(), call -> new StandInServer.Raw("text/html; charset=utf-8",
@@ -105,7 +105,7 @@ final class MainRoutes {
                             + page.get("title").getAsString() + "</h1><p>" + page.get("body").getAsString() + "</p></body></html>")
                             .getBytes(StandardCharsets.UTF_8)));
         }
-        // the vendor's update check (J8): the newest release of the app, new when it is newer than the asking app
+        // the vendor's update check: the newest release of the app, new when it is newer than the asking app
         // (its APP_VERSION_CODE header) and than the last update time; its package is served for download
         server.route("crm/app/checkUpdate", call -> {
             String appId = call.required("appId", "appId 为空");

@@ -29,9 +29,9 @@ import javax.crypto.spec.SecretKeySpec;
 import static com.welsara.standin.Json.*;
 
 /**
- * Production cards of the legacy factory (J23–J26: card list, cut-bed quantities, production progress, a card's
- * processes and prices), production orders of the cooperative factory (J27–J31: list and its filters, detail, status
- * and node updates, edit and approval) and the pickers these screens open (J52 and others: customers, suppliers,
+ * Production cards of the legacy factory (card list, cut-bed quantities, production progress, a card's
+ * processes and prices), production orders of the cooperative factory (list and its filters, detail, status
+ * and node updates, edit and approval) and the pickers these screens open (customers, suppliers,
  * warehouses, departments with users, users and user groups, labels, categories, brands, themes, factory process
  * flows with their nodes, action-role settings, photo upload).
  * <p>

@@ -12,7 +12,7 @@ import static com.welsara.standin.Json.now;
 import static com.welsara.standin.Json.str;
 
 /**
- * Printing (J48–J51). Each user binds cloud printers (table userPrinters; a serial number must be one of
+ * Printing. Each user binds cloud printers (table userPrinters; a serial number must be one of
  * cloudPrinterDevices), keeps one template setting per printer and print type (printSettings: the template chosen
  * from printTemplates, paper, copies, options) and chooses one printer per print type (printSelections). The phone's
  * Bluetooth printer goes by the user's id. A print goes to the chosen printer: for a cloud printer the server holds

@@ -18,7 +18,7 @@ import java.util.Map;
 import static com.welsara.standin.Json.*;
 
 /**
- * Process orders, the process manager and piece-rate prices (J36–J43).
+ * Process orders, the process manager and piece-rate prices.
  * <p>
  * Process orders (table processOrders: ppiId, pcId of productionOrders, processId of processes, fpniId of
  * factoryProcesses, type 自产/外发/接收, status WaitConfirmed/Confirmed/Finished/Cancelled/Rejected, qty, price, otherFee,
@@ -61,7 +61,7 @@ final class ProcessRoutes {
         registerLegacyPrices(server, store);
     }
 
-    // ---------------------------------------------------------------- process orders (J36, J37)
+    // ---------------------------------------------------------------- process orders
 
     private static void registerProcessOrders(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getprocessorders", call -> {
@@ -311,7 +311,7 @@ final class ProcessRoutes {
         return info;
     }
 
-    // ---------------------------------------------------------------- processes = components (J38–J41)
+    // ---------------------------------------------------------------- processes = components
 
     private static void registerProcesses(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getcomponents", call -> {
@@ -532,7 +532,7 @@ final class ProcessRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- 3.0 style prices per node (J42, J43)
+    // ---------------------------------------------------------------- 3.0 style prices per node
 
     private static void registerStylePrices(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getfactoryitemspage", call -> {
@@ -818,7 +818,7 @@ final class ProcessRoutes {
         return max;
     }
 
-    // ---------------------------------------------------------------- legacy style prices (J42 L)
+    // ---------------------------------------------------------------- legacy style prices
 
     private static void registerLegacyPrices(StandInServer server, Store store) {
         server.route("webapi/jht/api/item/getitemiids", call -> {

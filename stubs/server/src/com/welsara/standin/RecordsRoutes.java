@@ -18,7 +18,7 @@ import java.util.Set;
 import static com.welsara.standin.Json.*;
 
 /**
- * Work reporting by quantity, records, review and progress (J15, J17–J20, J22).
+ * Work reporting by quantity, records, review and progress.
  * <p>
  * A report is one row of the shared table "reports" (one reported process). Besides the shared fields (friId, pcbId,
  * pcId, iId, skuId, processId, processName, workerId, workerName, creator, creatorName, qty = good pieces, lossQty,
@@ -51,7 +51,7 @@ final class RecordsRoutes {
         registerInfo(server, store);
     }
 
-    // ------------------------------------------------------------------ J15 3.0: report by process order
+    // ------------------------------------------------------------------ 3.0: report by process order
 
     private static void registerReporting3(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getprereportdetail", call -> {
@@ -174,7 +174,7 @@ final class RecordsRoutes {
 
     }
 
-    // ------------------------------------------------------------------ J17–J19 3.0: records, review, detail
+    // ------------------------------------------------------------------ 3.0: records, review, detail
 
     private static void registerRecords3(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getpagereporthistory", call -> {
@@ -585,7 +585,7 @@ final class RecordsRoutes {
         log(store, r, user, "审核", "审核通过");
     }
 
-    // ------------------------------------------------------------------ legacy (J15, J17–J19 on production cards)
+    // ------------------------------------------------------------------ legacy (report by quantity, records, review and detail on production cards)
 
     private static void registerLegacy(StandInServer server, Store store) {
         server.route("webapi/jht/api/factory/getcarddetailbymanualreport", call -> cardDetail(store, call, false));
@@ -972,7 +972,7 @@ final class RecordsRoutes {
         return ids;
     }
 
-    // ------------------------------------------------------------------ J20 ticket progress
+    // ------------------------------------------------------------------ ticket progress
 
     private static void registerProgress(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getbfprogressinfo", call -> {
@@ -1052,7 +1052,7 @@ final class RecordsRoutes {
         return "";
     }
 
-    // ------------------------------------------------------------------ J22 reference info
+    // ------------------------------------------------------------------ reference info
 
     private static void registerInfo(StandInServer server, Store store) {
         server.route("webapi/jht/api/productmanage/getproductsremark", call -> {

@@ -19,7 +19,7 @@ import java.util.Set;
 import static com.welsara.standin.Json.*;
 
 /**
- * Reports and employees (J44–J47). The wage reports and the business advisor's figures are computed from what the
+ * Reports and employees. The wage reports and the business advisor's figures are computed from what the
  * server holds: the work reports (table reports, one row per reported process, written by the work-reporting routes;
  * a row counts while its status is empty or "Normal"), the production orders (scheduled quantities), the sales
  * (sold quantities) and the outsourced deliveries (supplierDeliveries: planned and actual arrival per supplier) –
@@ -34,7 +34,7 @@ final class ReportRoutes {
     static void register(StandInServer server) {
         Store store = server.store();
 
-        // J44 3.0: the piece-rate wage table of one worker (the screen sends the name shown)
+        // 3.0: the piece-rate wage table of one worker (the screen sends the name shown)
         server.route("webapi/jht/api/productmanage/getworkwages", call -> {
             String coId = store.coId(call.user());
             JsonObject data = call.data();
@@ -74,7 +74,7 @@ final class ReportRoutes {
             model.add("items", items);
             return model;
         });
-        // J44 legacy: the piece-rate wage table of one worker (own, or chosen in J45)
+        // legacy: the piece-rate wage table of one worker (own, or chosen in the total wage report)
         server.route("webapi/jht/api/factory/getworklist", call -> {
             String coId = store.coId(call.user());
             JsonObject data = call.data();
@@ -114,7 +114,7 @@ final class ReportRoutes {
             model.add("itemList", items);
             return model;
         });
-        // J45: each worker's quantity and wage in the range, for the chosen departments
+        // each worker's quantity and wage in the range, for the chosen departments
         server.route("webapi/jht/api/factory/getallworklist", call -> {
             JsonObject me = call.user();
             String coId = store.coId(me);
@@ -149,7 +149,7 @@ final class ReportRoutes {
             return model;
         });
 
-        // J46: the period's styles, scheduled, finished, sold and lost quantities
+        // the period's styles, scheduled, finished, sold and lost quantities
         server.route("webapi/jht/api/report/getproductperiodreport", call -> {
             String coId = store.coId(call.user());
             LocalDate begin = day(call.string("beginDate"));
@@ -200,7 +200,7 @@ final class ReportRoutes {
             model.add("lossInfos", lossInfos);
             return model;
         });
-        // J46: scheduled, finished and sold quantities per day and per month of the range
+        // scheduled, finished and sold quantities per day and per month of the range
         server.route("webapi/jht/api/report/getproductiontrend", call -> {
             String coId = store.coId(call.user());
             LocalDate begin = day(call.required("beginDate", "请选择开始日期"));
@@ -224,7 +224,7 @@ final class ReportRoutes {
             model.add("monthTrends", months);
             return model;
         });
-        // J46: the outsourced orders (moOrders) due in the range: how early or late their last return came (none yet:
+        // the outsourced orders (moOrders) due in the range: how early or late their last return came (none yet:
         // 未交货), and per processing factory how many are late (returned after the due day, or due and not all back)
         server.route("webapi/jht/api/report/getfactoryanalysisforapp", call -> {
             String coId = store.coId(call.user());
@@ -271,7 +271,7 @@ final class ReportRoutes {
             model.add("overTimeFactoryList", list);
             return model;
         });
-        // J46: per style of the list, the period's scheduled quantity, orders, sales and the stock now; a top list
+        // per style of the list, the period's scheduled quantity, orders, sales and the stock now; a top list
         // (isProcuctTop / isReorderTop / isFirstIIdTop) is ranked and cut at 20
         server.route("webapi/jht/api/productioncard/getiidproductinfo", call -> {
             String coId = store.coId(call.user());
@@ -314,10 +314,10 @@ final class ReportRoutes {
             return answer;
         });
 
-        // J47: departments (enabled ones to choose from; all, with the disabled flag, to show an employee's)
+        // departments (enabled ones to choose from; all, with the disabled flag, to show an employee's)
         server.route("webapi/jht/api/factory/getdeptlist", call -> departments(store, call.user(), false));
         server.route("webapi/jht/api/user/getalldepartments", call -> departments(store, call.user(), true));
-        // J47: the employees of the user's factory in a department (all when none is given)
+        // the employees of the user's factory in a department (all when none is given)
         server.route("webapi/jht/api/user/getuserinfolist", call -> {
             String departId = call.string("departId");
             JsonArray list = new JsonArray();
@@ -331,7 +331,7 @@ final class ReportRoutes {
             if (u == null) throw new Refusal("员工不存在");
             return userModel(u);
         });
-        // J47: adds an employee to the user's factory (no id) or changes one; the employee logs in with the login id
+        // adds an employee to the user's factory (no id) or changes one; the employee logs in with the login id
         // and the password given (unchanged when an edit gives none)
         server.route("erp/webapi/UserDepartmentApi/UserDepartment/Upsert", call -> {
             JsonObject me = call.user();

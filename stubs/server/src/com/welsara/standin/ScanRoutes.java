@@ -16,7 +16,7 @@ import java.util.Map;
 import static com.welsara.standin.Json.*;
 
 /**
- * Work reporting by scan (J14 smart scan-and-report, J16 ticket reporting in the 3.0 and legacy flows, J21 taking
+ * Work reporting by scan (smart scan-and-report, ticket reporting in the 3.0 and legacy flows, taking
  * back outsourced tickets). A ticket (tickets: pcbId, code, pcId, bundle, skuId, qty, suite, bed wave, company
  * coId – else its production order's, else the seeded factory's – and the warehouses its bed was dispatched to)
  * is reported per process: each process reported is one row of the shared reports table, and a ticket's process can
@@ -35,7 +35,7 @@ final class ScanRoutes {
     static void register(StandInServer server) {
         Store store = server.store();
 
-        // J14: one ticket (or its bed) with the processes the worker can report
+        // one ticket (or its bed) with the processes the worker can report
         server.route("webapi/jht/api/productmanage/getbfinfoforreport", call -> {
             JsonObject user = call.user();
             String code = call.string("code");
@@ -55,7 +55,7 @@ final class ScanRoutes {
             return open.getAsBoolean();
         });
 
-        // J16 3.0: a ticket and its stage processes; reporting the work count on the processes chosen
+        // 3.0: a ticket and its stage processes; reporting the work count on the processes chosen
         server.route("webapi/jht/api/productmanage/getfactorybfinfo", call -> {
             JsonObject user = call.user();
             String code = call.string("code");
@@ -83,7 +83,7 @@ final class ScanRoutes {
             return save(store, rows, user);
         });
 
-        // J16 both flows
+        // ticket reporting, both flows: changing a ticket's cut-bed count
         server.route("webapi/jht/api/factory/modifycutbedbfinfo", call -> {
             JsonObject user = call.user();
             JsonObject ticket = ticketOf(store, call.string("pcbId"), store.coId(user));
@@ -118,7 +118,7 @@ final class ScanRoutes {
             return list;
         });
 
-        // J16 legacy: a ticket by its code or by card and bundle number, with the card's processes
+        // legacy: a ticket by its code or by card and bundle number, with the card's processes
         server.route("webapi/jht/api/factory/getscanbfticketresult", call -> {
             JsonObject user = call.user();
             String code = call.string("code");
@@ -213,7 +213,7 @@ final class ScanRoutes {
             return list;
         });
 
-        // J21: an outsourced ticket with what went out and came back per processing factory; taking back; mending records
+        // an outsourced ticket with what went out and came back per processing factory; taking back; mending records
         server.route("webapi/jht/api/factory/getbfinfo", call -> {
             JsonObject user = call.user();
             String code = call.string("code");
@@ -271,7 +271,7 @@ final class ScanRoutes {
         });
     }
 
-    // ---- J14
+    // ---- smart scan-and-report
 
     /** The WorkReportingModel of a ticket (a bed's tickets for the whole-bed report types) for the worker. */
     private static JsonObject quickReportInfo(Store store, JsonObject ticket, JsonObject worker, String reportType) {
@@ -450,7 +450,7 @@ final class ScanRoutes {
         return setting;
     }
 
-    // ---- J16 3.0
+    // ---- ticket reporting, 3.0
 
     private static JsonObject ticketInfo3(Store store, JsonObject ticket) {
         JsonObject order = order(store, ticket);
@@ -492,7 +492,7 @@ final class ScanRoutes {
         return m;
     }
 
-    // ---- J16 legacy
+    // ---- ticket reporting, legacy
 
     /** The BfFullInfoModel of a ticket (with its bed's totals) for the session user. */
     private static JsonObject ticketInfo(Store store, JsonObject user, JsonObject ticket, boolean fullBed) {
@@ -636,7 +636,7 @@ final class ScanRoutes {
         return list;
     }
 
-    // ---- J21
+    // ---- taking back outsourced tickets
 
     private static JsonObject takeBackInfo(Store store, JsonObject ticket) {
         JsonObject order = order(store, ticket);

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 
 /**
- * User centre: login with account and password, and with a message code (J2, J3); registration of a company (J4);
- * forgotten and changed passwords (J5).
+ * User centre: login with account and password, and with a message code; registration of a company;
+ * forgotten and changed passwords.
  */
 final class UserCentreRoutes {
 
@@ -40,7 +40,7 @@ final class UserCentreRoutes {
             server.takeSentCode(mobile);
             return login(server, call, user);
         });
-        // registration (J4): a code to a number not yet registered, then a new company with the number as its manager
+        // registration: a code to a number not yet registered, then a new company with the number as its manager
         server.route("usercenter/AuthApi/WebLogin/JhtRegisterVerification", call -> {
             String mobile = call.required("mobile", "请输入手机号");
             if (server.store().findUser("mobile", mobile) != null) throw new Refusal("该手机号已注册，请直接登录");
@@ -78,7 +78,7 @@ final class UserCentreRoutes {
             server.store().table("factories").add(factory);
             return "注册成功";
         });
-        // forgotten password (J5): the account and the last four digits of its number, then the code sent to it
+        // forgotten password: the account and the last four digits of its number, then the code sent to it
         server.route("usercenter/AuthApi/WebLogin/ForgotPwdSendVerification", call -> {
             JsonObject user = forgotten(server, call);
             sendCode(server, user.get("mobile").getAsString());
@@ -91,7 +91,7 @@ final class UserCentreRoutes {
             user.addProperty("password", password);
             return "密码修改成功";
         });
-        // change of password by the logged-in user (J5): a code to the user's number
+        // change of password by the logged-in user: a code to the user's number
         server.route("usercenterapi/Passport/PwdResetSendVerification", call -> {
             JsonObject user = call.user();
             sendCode(server, user.get("mobile").getAsString());
