@@ -15,12 +15,12 @@ import com.welsara.jhtfactory.R
 
 class KitView : FrameLayout {
     /**
-     * onI is asked before every selection change; onCheckChanged follows only if it allows it.
+     * onBeforeCheckChanged is asked before every selection change; onCheckChanged follows only if it allows it.
      */
     interface OnCheckChangeListener {
         fun onCheckChanged(id: String, text: String)
         // Lets the listener allow or refuse switching the selection; allows by default
-        fun onI(isNext: (next: Boolean) -> Unit) {
+        fun onBeforeCheckChanged(isNext: (next: Boolean) -> Unit) {
             isNext(true)
         }
     }
@@ -62,7 +62,7 @@ class KitView : FrameLayout {
         }
         // On refusal the tapped box, already checked by its own toggle, is unchecked again and the
         // old selection stays.
-        onCheckChangeListener?.onI { checkable ->
+        onCheckChangeListener?.onBeforeCheckChanged { checkable ->
             if (checkable) {
                 mCheckBox?.isChecked = false
                 mCheckBox = view as CheckBox?

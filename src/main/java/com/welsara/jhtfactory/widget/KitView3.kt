@@ -125,7 +125,7 @@ class KitView3@JvmOverloads constructor(
             mCheckBox = v as CheckBox
 
         } else {
-            callBack.onI { isNext ->
+            callBack.onBeforeCheckChanged { isNext ->
                 if (isNext) {
                     update()
                 } else {
@@ -147,7 +147,7 @@ class KitView3@JvmOverloads constructor(
     interface OnCheckChangeListener {
 
         //切换前询问是否确定切换
-        fun onI(isNext:(Boolean)->Unit){
+        fun onBeforeCheckChanged(isNext:(Boolean)->Unit){
             isNext(true)
         }
         //切换后

@@ -697,7 +697,7 @@ class BaoGong3Activity : BaseActivity() {
         mKitView.onCheckChangeListener = object : KitView3.OnCheckChangeListener {
             // Switching suites goes ahead at once when nothing is filled in, otherwise only after
             // the user confirms the reset.
-            override fun onI(isNext: (Boolean) -> Unit) {
+            override fun onBeforeCheckChanged(isNext: (Boolean) -> Unit) {
                 // 切换条件
                 if (isChangeProcessCanNext()) {
                     isNext(true)

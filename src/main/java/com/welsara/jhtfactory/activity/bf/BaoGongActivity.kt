@@ -302,7 +302,7 @@ class BaoGongActivity : BaseActivity() {
 
         // The listener is attached even when there is no suite list.
         mKitView.setOnCheckChangeListener(object : KitView.OnCheckChangeListener {
-            override fun onI(isNext: (Boolean) -> Unit) {
+            override fun onBeforeCheckChanged(isNext: (Boolean) -> Unit) {
                 // 切换套装类型，校验当前是否都是0，是则判断是切换，否则提示
                 if (isChangeProcessCanNext()) {
                     isNext(true)

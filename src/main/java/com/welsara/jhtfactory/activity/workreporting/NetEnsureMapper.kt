@@ -131,8 +131,8 @@ class NetEnsureMapper(
 
                         // For example, good 8 + scrap 3 = 11 against a max of 10 is an
                         // over-report, even with repair 5 added.
-                        val bbb = NumberUtils.compareTo(NumberUtils.add(bf, fallback), localMaxCanQty)
-                        if (bbb > 0) {
+                        val comparedToMax = NumberUtils.compareTo(NumberUtils.add(bf, fallback), localMaxCanQty)
+                        if (comparedToMax > 0) {
                             var toast =
                                     listOfNotNull(
                                         it1.propertiesValue,
