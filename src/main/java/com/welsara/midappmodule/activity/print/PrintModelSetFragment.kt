@@ -218,8 +218,7 @@ class PrintModelSetFragment : BaseFragment() {
                 val ptId = mModelText?.tag
                 if (ptId != null) {
                     val ctpModel = getCtpModel(ptId as String)
-                    val templateType = ctpModel?.templateType ?: ""
-                    val isShowItem = getIsShowDataCrossItem(ptId as String)
+                    val isShowItem = getIsShowDataCrossItem(ptId)
                     mDataShowBtn?.visibility = if (isShowItem) View.VISIBLE else View.GONE
                     // A cross template forces the style sort text over whatever was shown.
                     if (ctpModel != null && getIsSortCrossItem(ctpModel)) {
