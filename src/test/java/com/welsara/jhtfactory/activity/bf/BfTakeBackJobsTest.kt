@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 
 /**
- * J21 outsourced tickets taken back (委外收回): scanned, the quantity come back saved per processing factory, and the
+ * Outsourced tickets taken back (委外收回): scanned, the quantity come back saved per processing factory, and the
  * records of what came back mended.
  */
 class BfTakeBackJobsTest : AppTestBase() {
@@ -32,7 +32,7 @@ class BfTakeBackJobsTest : AppTestBase() {
     private fun returned() = serverRow("moOrders", "moId" to "MO24060101")!!.get("returnedQty").asInt
 
     @Test
-    fun j21_outsourcedTicketIsTakenBack() {
+    fun outsourcedTicketIsTakenBack() {
         val before = returned()
         val page = takeBack("DL240601-01")
         waitUntil("the processing factory") { texts(page).contains("绍兴织锦印花") }

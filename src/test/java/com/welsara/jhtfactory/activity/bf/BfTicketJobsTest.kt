@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J16 a ticket scanned (or found by card and bundle number) and reported: the 3.0 flow of the cooperative factory and
+ * A ticket scanned (or found by card and bundle number) and reported: the 3.0 flow of the cooperative factory and
  * the legacy flows of the legacy factory (scan, manual, on behalf of another worker), with loss and the cut-count fix.
  */
 class BfTicketJobsTest : AppTestBase() {
@@ -25,7 +25,7 @@ class BfTicketJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j16_ticketScannedIsReported3() {
+    fun ticketScannedIsReported3() {
         val records = fromMenu("13800000002", "sew-6688", "扫码入菲", MyWorkReportingRecordsActivity::class.java)
         click(records, "点击扫菲")
         val ticket = scanned(records, "BF240503001", BfTicketInfo3Activity::class.java)
@@ -38,7 +38,7 @@ class BfTicketJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j16_ticketScannedIsReported() {
+    fun ticketScannedIsReported() {
         login("13900000002", "dl-5577")
         val ticket = scannedTicket("DL240601-01")
         click(ticket, "裁剪")

@@ -16,8 +16,8 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15 (report quantities by process order or production card, the voucher printed after it) and J22 (product and
- * process reference info on the report screens).
+ * Reporting quantities by process order or production card (the voucher printed after it), and product and
+ * process reference info on the report screens.
  */
 class RecordsJobsTest : PrintTestBase() {
 
@@ -57,7 +57,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j15_processOrderQuantitiesAreReportedPerSize() {
+    fun processOrderQuantitiesAreReportedPerSize() {
         val report = processOrderReport()
         chooseCloudPrinter(PrintTypeEnum.PRODUCTION_PROCESSES, "918510123", "车缝云打印", "311", "60*40")
 
@@ -81,7 +81,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j15_cardQuantitiesAreReportedForTheChosenProcess() {
+    fun cardQuantitiesAreReportedForTheChosenProcess() {
         val report = cardReport()
         chooseProcess(report, "合肩缝")
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
@@ -94,7 +94,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j15_quantityAboveWhatIsLeftIsCappedAndGoodPlusScrapBlocked() {
+    fun quantityAboveWhatIsLeftIsCappedAndGoodPlusScrapBlocked() {
         val report = processOrderReport()
         val list = report.findViewById<RecyclerView>(R.id.recyclerView)
         val size = row(list, "L")
@@ -115,7 +115,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j15_cardQuantityAboveTheTaskIsSavedOnceConfirmed() {
+    fun cardQuantityAboveTheTaskIsSavedOnceConfirmed() {
         val report = cardReport()
         chooseProcess(report, "裁剪")
         // 50 of size S to cut, 30 already reported
@@ -128,7 +128,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j22_processOrderReferenceInfoIsShown() {
+    fun processOrderReferenceInfoIsShown() {
         val report = processOrderReport()
 
         report.findViewById<View>(R.id.art_tv).performClick()
@@ -148,7 +148,7 @@ class RecordsJobsTest : PrintTestBase() {
     }
 
     @Test
-    fun j22_cardReferenceInfoIsShown() {
+    fun cardReferenceInfoIsShown() {
         val report = cardReport()
         click(report, "更多")
         clickDialog("工艺说明")

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * J42 in the legacy factory: a style's piece price per part (suite) and process on GoodsProcessActivity.
+ * In the legacy factory: a style's piece price per part (suite) and process on GoodsProcessActivity.
  */
 @Config(qualifiers = "w1500dp-h3000dp")
 class GoodsProcessJobsTest : AppTestBase() {
@@ -54,7 +54,7 @@ class GoodsProcessJobsTest : AppTestBase() {
         serverRow("itemProcessPrices", "iId" to iId, "suiteType" to suiteType, "processId" to processId)?.get("price")?.asString
 
     @Test
-    fun j42_legacyStylePriceEditedIsSaved() {
+    fun legacyStylePriceEditedIsSaved() {
         val screen = openStyle("QH-T101")
         assertEquals(mapOf("裁剪" to "0.30", "合肩缝" to "0.45", "上领" to "0.85", "锁眼钉扣" to "", "整烫包装" to ""), prices(screen))
         assertEquals("1.6000", screen.findViewById<TextView>(R.id.tv_price_total).text.toString())

@@ -12,8 +12,8 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Piece prices of a style: J42 (3.0 per report node, with suites and processes) and J43 (copying a node's prices
- * to other styles).
+ * Piece prices of a style: 3.0 per report node, with suites and processes, and copying a node's prices
+ * to other styles.
  */
 @Config(qualifiers = "w1500dp-h3000dp")
 class IidProcessPriceJobsTest : AppTestBase() {
@@ -47,7 +47,7 @@ class IidProcessPriceJobsTest : AppTestBase() {
     private fun processes(row: JsonObject) = row.getAsJsonArray("suiteTypes")[0].asJsonObject.getAsJsonArray("children").map { it.asJsonObject }
 
     @Test
-    fun j42_nodePricesSetForAStyleAreSaved() {
+    fun nodePricesSetForAStyleAreSaved() {
         val set = openPrices("QH-P205")
         click(set, "添加节点")
         clickDialog("车缝")
@@ -89,7 +89,7 @@ class IidProcessPriceJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j43_nodePricesCopiedToAnotherStyle() {
+    fun nodePricesCopiedToAnotherStyle() {
         val set = openPrices("QH-T101")
         grid(set)
         set.findViewById<View>(R.id.more_iv).performClick()

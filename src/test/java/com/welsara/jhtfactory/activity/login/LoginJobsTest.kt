@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The start, login and account jobs: J1 terms at first launch, J2 password login, J3 message-code login, J4 company
- * registration, J5 forgotten and changed password, J6 logout and the expired session, J7 agreement pages, J9 the
+ * The start, login and account jobs: terms at first launch, password login, message-code login, company
+ * registration, forgotten and changed password, logout and the expired session, agreement pages, the
  * hidden server switch.
  */
 class LoginJobsTest : AppTestBase() {
@@ -71,7 +71,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j1_termsAcceptedAtFirstLaunchThenLoginOrWorkbench() {
+    fun termsAcceptedAtFirstLaunchThenLoginOrWorkbench() {
         SdkInit.getInstance().isStartAgreeSdk = false
         val launch = launch(LaunchActivity::class.java)
         assertTrue(texts(launch).contains("服务协议和隐私政策"))
@@ -96,7 +96,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j2_passwordLoginOpensTheWorkbench() {
+    fun passwordLoginOpensTheWorkbench() {
         val login = passwordLogin("13800000002", "sew-6688")
         click(login, "登录")
         assertEquals(MainActivity::class.java.name, started(login).component?.className)
@@ -147,7 +147,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j3_messageCodeLogin() {
+    fun messageCodeLogin() {
         val login = launch(LoginActivity::class.java)
         assertEquals("验证码登录", login.findViewById<TextView>(R.id.tv_type_title).text.toString())
         askCode(login, "13800000001")
@@ -177,7 +177,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j4_registerACompanyAndLogIn() {
+    fun registerACompanyAndLogIn() {
         val login = launch(LoginActivity::class.java)
         click(login, "快速注册")
         assertEquals("注册", login.findViewById<TextView>(R.id.tv_type_title).text.toString())
@@ -214,7 +214,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j5_forgottenPasswordIsResetAndChanged() {
+    fun forgottenPasswordIsResetAndChanged() {
         val login = passwordLogin("13900000002", "")
         click(login, "忘记密码")
         val forget = follow(login, ForgetPasswordActivity::class.java)
@@ -245,7 +245,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j6_logoutAndTheExpiredSession() {
+    fun logoutAndTheExpiredSession() {
         login("13800000001", "Qh#2024boss")
         val settings = launch(PersonSettingActivity::class.java)
         click(settings, "退出登录")
@@ -263,7 +263,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j7_agreementPagesComeFromTheServer() {
+    fun agreementPagesComeFromTheServer() {
         val login = launch(LoginActivity::class.java)
         click(login, "服务协议")
         val page = follow(login, JstWebViewActivity::class.java)
@@ -274,7 +274,7 @@ class LoginJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j9_hiddenServerSwitchAndTestAccount() {
+    fun hiddenServerSwitchAndTestAccount() {
         val login = launch(LoginActivity::class.java)
         val ip = login.findViewById<EditText>(R.id.ed_ip)
         ApiUrlConstant.updateApiUrl("")

@@ -26,9 +26,9 @@ import java.time.LocalDate
 import java.util.zip.ZipFile
 
 /**
- * The main page: J10 the workbench (both menu sets, each menu opening its screen, powers by role), J11 the
- * quick-access menus saved, J12 my output and pay, J8 the update check from the "我的" tab (J13, a push opening a
- * report, is in ReportJobsTest).
+ * The main page: the workbench (both menu sets, each menu opening its screen, powers by role), the
+ * quick-access menus saved, my output and pay, the update check from the "我的" tab (a push opening a
+ * report is in ReportJobsTest).
  */
 class MainJobsTest : AppTestBase() {
 
@@ -38,7 +38,7 @@ class MainJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j10_workbenchMenusOpenTheirScreens() {
+    fun workbenchMenusOpenTheirScreens() {
         login("13800000001", "Qh#2024boss")
         assertEquals(ScanWorkReportingActivity::class.java.name, started(tapMenu("报工")).component?.className)
 
@@ -77,7 +77,7 @@ class MainJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j11_quickAccessMenuSaved() {
+    fun quickAccessMenuSaved() {
         login("13800000003", "cut-3321")
         val main = workbench()
         click(main, "设置")
@@ -97,7 +97,7 @@ class MainJobsTest : AppTestBase() {
         .firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
 
     @Test
-    fun j12_myOutputAndPayFromTheReports() {
+    fun myOutputAndPayFromTheReports() {
         login("13800000002", "sew-6688")
         val main = workbench()
         click(main, "我的")
@@ -129,7 +129,7 @@ class MainJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j8_updateCheckedDownloadedAndInstalled() {
+    fun updateCheckedDownloadedAndInstalled() {
         login("13800000002", "sew-6688")
         val main = workbench()
         click(main, "我的")

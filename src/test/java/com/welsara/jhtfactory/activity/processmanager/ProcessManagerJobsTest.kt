@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * The process manager: J38 (the table), J39 (add or edit a process), J40 (bind accounts and groups), J41 (reorder).
+ * The process manager: the table, add or edit a process, bind accounts and groups, reorder.
  */
 @Config(qualifiers = "w1500dp-h3000dp")
 class ProcessManagerJobsTest : AppTestBase() {
@@ -31,7 +31,7 @@ class ProcessManagerJobsTest : AppTestBase() {
     private fun process(name: String) = serverRow("processes", "name" to name)
 
     @Test
-    fun j38_processesAreListedWithTheirSettings() {
+    fun processesAreListedWithTheirSettings() {
         val list = openList()
         val rows = rows(list, "合肩缝")
         assertTrue(rows.map { it.first() }.containsAll(listOf("裁剪", "合肩缝", "上领", "锁眼钉扣", "整烫包装")))
@@ -44,7 +44,7 @@ class ProcessManagerJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j39_processAddedAndEditedIsSaved() {
+    fun processAddedAndEditedIsSaved() {
         val list = openList()
         list.findViewById<View>(R.id.add_process_ll).performClick()
         val add = follow(list, ProcessManagerDetailActivity::class.java)
@@ -101,7 +101,7 @@ class ProcessManagerJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j40_accountsBoundToTheSelectedProcesses() {
+    fun accountsBoundToTheSelectedProcesses() {
         val list = openList()
         row(list, "锁眼钉扣").findViewById<View>(R.id.item_select_rl).performClick()
         row(list, "整烫包装").findViewById<View>(R.id.item_select_rl).performClick()
@@ -129,7 +129,7 @@ class ProcessManagerJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j41_processesReorderedAreListedInTheNewOrder() {
+    fun processesReorderedAreListedInTheNewOrder() {
         val list = openList()
         rows(list, "裁剪")
         click(list, "工序名称")

@@ -16,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Process orders: J36 (the list with its tabs, status actions, batch actions, filters) and J37 (one order and its
- * outsourced progress).
+ * Process orders: the list with its tabs, status actions, batch actions and filters, and one order with its
+ * outsourced progress.
  */
 class ProcessOrderJobsTest : AppTestBase() {
 
@@ -37,7 +37,7 @@ class ProcessOrderJobsTest : AppTestBase() {
     private fun status(ppiId: String) = serverRow("processOrders", "ppiId" to ppiId)!!.get("status").asString
 
     @Test
-    fun j36_orderAcceptedFromTheListIsInProduction() {
+    fun orderAcceptedFromTheListIsInProduction() {
         val list = openList("13800000001", "Qh#2024boss")
         assertTrue(texts(list).containsAll(listOf("自产工序单", "外发工序单", "接收工序单")))
         val order = row(list, "PP2405004-PC240502")
@@ -51,7 +51,7 @@ class ProcessOrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j36_scannedOrderCodeSearchesTheList() {
+    fun scannedOrderCodeSearchesTheList() {
         val list = openList("13800000001", "Qh#2024boss")
         row(list, "PP2405001-PC240501")
         list.supportFragmentManager.fragments.filterIsInstance<ProcessOrderListFragment>().first { it.arguments?.getString("type") == "自产工序单" }
@@ -65,7 +65,7 @@ class ProcessOrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j36_batchFinishTakesOnlyOrdersInProduction() {
+    fun batchFinishTakesOnlyOrdersInProduction() {
         val list = openList("13800000001", "Qh#2024boss")
         tab(list, "接收工序单")
         val pending = row(list, "PP2405021-PC240501")
@@ -135,7 +135,7 @@ class ProcessOrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j37_outsourcedOrderShowsItsProgressPerProcess() {
+    fun outsourcedOrderShowsItsProgressPerProcess() {
         val list = openList("13800000001", "Qh#2024boss")
         tab(list, "外发工序单")
         row(list, "PP2405012-PC240502").performClick()
@@ -148,7 +148,7 @@ class ProcessOrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j37_ownOrderInProductionGoesToReporting() {
+    fun ownOrderInProductionGoesToReporting() {
         val list = openList("13800000001", "Qh#2024boss")
         row(list, "PP2405007-PC240502").performClick()
         val detail = follow(list, ProcessOrderDetailActivity::class.java)

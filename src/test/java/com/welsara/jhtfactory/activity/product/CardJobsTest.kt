@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Production cards of the legacy factory: J23 (the card list), J24 (cut-bed quantities), J25 (production progress),
- * J26 (a card's processes and prices).
+ * Production cards of the legacy factory: the card list, cut-bed quantities, production progress,
+ * a card's processes and prices.
  */
 class CardJobsTest : AppTestBase() {
 
@@ -32,7 +32,7 @@ class CardJobsTest : AppTestBase() {
     private fun card(pcId: String) = serverRow("productionOrders", "pcId" to pcId)!!
 
     @Test
-    fun j23_cardListShowsTheCardsInProductionAndTheOutsourcedProgress() {
+    fun cardListShowsTheCardsInProductionAndTheOutsourcedProgress() {
         val cards = openCards()
         assertEquals(listOf("DL240601", "DL240602", "DL240603"), shownCards(cards) { it.isNotEmpty() })
         assertTrue(texts(row(cards, "DL240601"))
@@ -53,7 +53,7 @@ class CardJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j24_cutBedCountsEnteredAreSaved() {
+    fun cutBedCountsEnteredAreSaved() {
         val cards = openCards()
         clickIn(row(cards, "DL240602"), "录入裁床数")
         val entry = follow(cards, LrccsActivity::class.java)
@@ -91,7 +91,7 @@ class CardJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j25_progressOfACardAddsUpItsReports() {
+    fun progressOfACardAddsUpItsReports() {
         val progress = fromMenu("13900000001", "Dl@2024mgr", "查询生产进度", CheckProductionProgressActivity::class.java)
         progress.findViewById<EditText>(R.id.search_et).setText("DL240601")
         click(progress, "查询")
@@ -111,7 +111,7 @@ class CardJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j26_processPricesOfACardAreSavedAndCoverItsReports() {
+    fun processPricesOfACardAreSavedAndCoverItsReports() {
         val manager = openManager("DL2406")
         clickIn(row(manager, "DL240601"), "DL240601")
         val price = row(manager, "合肩缝").findViewById<EditText>(R.id.ed_price)

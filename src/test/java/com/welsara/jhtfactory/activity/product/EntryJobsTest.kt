@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 /**
- * Data entry: J32 (node data of one production order), J33 (smart entry over SKUs and tickets), J34 (the record
- * list: filter, review, void, logs) and J35 (one record: detail and edit, Normal and smart records).
+ * Data entry: node data of one production order, smart entry over SKUs and tickets, the record
+ * list (filter, review, void, logs) and one record (detail and edit, Normal and smart records).
  */
 class EntryJobsTest : AppTestBase() {
 
@@ -70,7 +70,7 @@ class EntryJobsTest : AppTestBase() {
     private fun lastRecord() = serverRows("nodeRecords").last()
 
     @Test
-    fun j32_nodeDataIsRecordedForAnOrder() {
+    fun nodeDataIsRecordedForAnOrder() {
         val list = follow(tapMenu("生产单列表"), ProductionOrderListActivity::class.java)
         waitUntil("orders listed") { (list.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount ?: 0) > 0 }
         list.findViewById<TextView>(R.id.search_et).text = "PC240501"
@@ -126,7 +126,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j33_smartEntryRecordsScannedTicketsAndAddedSkus() {
+    fun smartEntryRecordsScannedTicketsAndAddedSkus() {
         val before = lastRecord().get("ppiId").asInt
         val screen = smartEntry("BF240502001")
         clickId(screen, R.id.btn_handle_add)
@@ -157,7 +157,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j33_quantityTypedOnTheNumberKeysIsRecorded() {
+    fun quantityTypedOnTheNumberKeysIsRecorded() {
         val screen = follow(tapMenu("数据智能录入"), AiProductionRecordActivity::class.java)
         pickNode(screen, "车缝数", "绍兴织锦印花")
         clickId(screen, R.id.btn_scan_add)
@@ -204,7 +204,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j34_recordIsReviewedInTheRecordList() {
+    fun recordIsReviewedInTheRecordList() {
         val ppiId = enter("PC240501", "121", "QH-T101-WH-M" to "5")
         val (list, row) = listed(ppiId)
         assertTrue(texts(row).containsAll(listOf("裁床数", "5", "周海", "待确认")))
@@ -216,7 +216,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j35_recordIsViewedAndEditedFromTheList() {
+    fun recordIsViewedAndEditedFromTheList() {
         val ppiId = enter("PC240501", "131", "QH-T101-WH-M" to "5")
         val detail = opened(ppiId, RecordDetailActivity::class.java) { it.containsAll(listOf("记录id：$ppiId", "待确认", "环节\n车缝数", "记录员\n周海", "5", "10")) }
 
@@ -233,7 +233,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j35_smartRecordIsViewedAndEdited() {
+    fun smartRecordIsViewedAndEdited() {
         val model = ProductionRecordRequestModel().apply {
             fpId = "1"
             fpniId = "161"
@@ -271,7 +271,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j32_nodeWarehouseAndQuantityAreRequired() {
+    fun nodeWarehouseAndQuantityAreRequired() {
         val screen = entryScreen("PC240501")
         val before = serverRows("nodeRecords").size
         clickId(screen, R.id.btn_record)
@@ -290,7 +290,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j32_unsentFillsTheBaseLessTheNodeAndPricesFollowTheSupplier() {
+    fun unsentFillsTheBaseLessTheNodeAndPricesFollowTheSupplier() {
         val screen = entryScreen("PC240501")
         pickNode(screen, "车缝数", "绍兴织锦印花")
         waitUntil("last prices") { rows(screen).all { !it.checkPrice.isNullOrEmpty() } }
@@ -310,7 +310,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j32_totalModeSpreadsTheTotalOverTheSkusUpToTheirCutCount() {
+    fun totalModeSpreadsTheTotalOverTheSkusUpToTheirCutCount() {
         val screen = entryScreen("PC240501")
         pickNode(screen, "后整数")
         part<TextView>(screen, R.id.ed_fill_total_qty).text = "150"
@@ -325,7 +325,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j33_ticketAlreadyEnteredAtTheNodeIsReportedAndRemoved() {
+    fun ticketAlreadyEnteredAtTheNodeIsReportedAndRemoved() {
         val screen = smartEntry("BF240501001")
         val before = serverRows("nodeRecords").size
         clickId(screen, R.id.btn_record)
@@ -336,7 +336,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j34_approvedRecordIsNotVoidedUntilUnreviewed() {
+    fun approvedRecordIsNotVoidedUntilUnreviewed() {
         val ppiId = enter("PC240501", "121", "QH-T101-BL-L" to "2")
         ProductManageApi.batchReviewNodeRecords(arrayListOf(ppiId)).blockingGet()
         val (list, row) = listed(ppiId)
@@ -359,7 +359,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j35_approvedRecordIsNotEdited() {
+    fun approvedRecordIsNotEdited() {
         val ppiId = enter("PC240501", "131", "QH-T101-BL-L" to "1")
         ProductManageApi.batchReviewNodeRecords(arrayListOf(ppiId)).blockingGet()
         val detail = opened(ppiId, RecordDetailActivity::class.java) { it.contains("已确认") && !it.contains("待确认") }
@@ -369,7 +369,7 @@ class EntryJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j34_listIsFilteredByNode() {
+    fun listIsFilteredByNode() {
         val sewn = enter("PC240501", "131", "QH-T101-BL-M" to "1")
         val cut = enter("PC240501", "121", "QH-T101-WH-M" to "1")
         val list = follow(tapMenu("数据录入管理"), RecordListActivity::class.java)

@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Production orders of the cooperative factory: J27 (the list, its search, scan, status, overdue and filter pops),
- * J28 (one order), J29 (order and node status), J30 (edit and approve), J31 (the order of the filters).
+ * Production orders of the cooperative factory: the list, its search, scan, status, overdue and filter pops,
+ * one order, order and node status, edit and approve, the order of the filters.
  */
 class OrderJobsTest : AppTestBase() {
 
@@ -36,7 +36,7 @@ class OrderJobsTest : AppTestBase() {
     private fun order(pcId: String) = serverRow("productionOrders", "pcId" to pcId)!!
 
     @Test
-    fun j27_listShowsTheOrdersOfTheSavedStatusesAndSearches() {
+    fun listShowsTheOrdersOfTheSavedStatusesAndSearches() {
         val list = openList()
         // default statuses 待审核, 生产中, 审核未通过 of the default process flow, newest first
         assertEquals(listOf("PC240502", "PC240501"), shownOrders(list))
@@ -57,7 +57,7 @@ class OrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j28_detailShowsTheOrderItsStylesAndItsLog() {
+    fun detailShowsTheOrderItsStylesAndItsLog() {
         val detail = openDetail("PC240501")
         assertTrue(texts(detail).containsAll(listOf("生产中", "QH-T101", "男式牛津纺衬衫", "杭州衣尚服饰", "宁波顺达制衣", "HT-240501", "领口需加衬", "数据录入", "状态更新")))
 
@@ -72,7 +72,7 @@ class OrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j29_statusUpdateFinishesTheOrderAndItsPrePurchase() {
+    fun statusUpdateFinishesTheOrderAndItsPrePurchase() {
         val detail = openDetail("PC240501")
         click(detail, "状态更新")
         clickDialog("生产完成")
@@ -85,7 +85,7 @@ class OrderJobsTest : AppTestBase() {
         waitUntil("the detail reloaded") { detail.findViewById<TextView>(com.welsara.jhtfactory.R.id.production_status_tv).text.toString() == "生产完成" }
     }
     @Test
-    fun j30_orderApprovedWithANewCustomerIsInProduction() {
+    fun orderApprovedWithANewCustomerIsInProduction() {
         val list = openList()
         clickIn(row(list, "PC240502"), "审核")
         val edit = follow(list, ProductionOrderDetailEditActivity::class.java)
@@ -123,7 +123,7 @@ class OrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j30_orderWithItsDeliveryDateClearedStillShows() {
+    fun orderWithItsDeliveryDateClearedStillShows() {
         val detail = openDetail("PC240501")
         val edit = openEdit(detail, "PC240501")
         // the date's end icon clears it
@@ -142,7 +142,7 @@ class OrderJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j30_remarksReopenedInTheEditAreKept() {
+    fun remarksReopenedInTheEditAreKept() {
         val edit = openEdit(openDetail("PC240501"), "PC240501")
         // the order's remark, reopened and confirmed as it is
         click(edit, "备注")
@@ -169,7 +169,7 @@ class OrderJobsTest : AppTestBase() {
         boundRows(pop.findViewById(com.welsara.jhtfactory.R.id.rv)).map { it.findViewById<TextView>(com.welsara.jhtfactory.R.id.type_name).text.toString() }
 
     @Test
-    fun j31_filtersReorderedShowInTheNewOrder() {
+    fun filtersReorderedShowInTheNewOrder() {
         val list = openList()
         click(list, "筛选")
         assertEquals(listOf("创建时间", "款号", "生产单名称", "订单生产商", "环节合作商", "客户"), filterNames(popup()).take(6))

@@ -8,12 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J20 (ticket work progress); J22 (reference info on the report screens) is in RecordsJobsTest, with those screens.
+ * Ticket work progress; reference info on the report screens is in RecordsJobsTest, with those screens.
  */
 class ProgressJobsTest : AppTestBase() {
 
     @Test
-    fun j20_ticketProgressShowsEachProcessAndWhoReportedIt() {
+    fun ticketProgressShowsEachProcessAndWhoReportedIt() {
         login("13800000002", "sew-6688")
         val progress = scanned(tapMenu("报工进度"), "BF240501001", BFWorkProgressActivity::class.java)
         val list = progress.findViewById<RecyclerView>(R.id.rv)

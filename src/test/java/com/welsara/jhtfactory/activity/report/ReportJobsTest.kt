@@ -24,13 +24,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /**
- * J44 piece-rate wage reports and J46 the business advisor (opened from its menu, or by a push: J13), against the
+ * Piece-rate wage reports and the business advisor (opened from its menu, or by a push), against the
  * wages and figures the stand-in computes from the reports, orders, sales and outsourced orders it holds.
  */
 class ReportJobsTest : AppTestBase() {
 
     @Test
-    fun j44_pieceRateReport3ShowsTheWagesOfTheDayChosen() {
+    fun pieceRateReport3ShowsTheWagesOfTheDayChosen() {
         val report = fromMenu("13800000003", "cut-3321", "计件计薪表", PieceRateReport3Activity::class.java)
         click(report, "昨天")
         waitUntil("yesterday's wages") { texts(report).contains("14.00") }
@@ -39,7 +39,7 @@ class ReportJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j44_legacyPieceRateReportShowsTheWorkersWagesOfToday() {
+    fun legacyPieceRateReportShowsTheWorkersWagesOfToday() {
         val report = fromMenu("13900000002", "dl-5577", "计件计薪表", PieceRateReportActivity::class.java)
         waitUntil("today's wages") { texts(report).contains("整烫包装") }
         assertShows(report, listOf("DL240602", "QH-P205", "黑;M", "0.5", "25", "12.5"), "合肩缝")
@@ -74,7 +74,7 @@ class ReportJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j46_businessAdvisorShowsTheMonthsFiguresFromItsMenu() {
+    fun businessAdvisorShowsTheMonthsFiguresFromItsMenu() {
         val advisor = fromMenu("13900000001", "Dl@2024mgr", "生意参谋", BusinessAdvisorActivity::class.java)
         val today = LocalDate.now()
         waitUntil("this month's figures") { texts(advisor).contains("${today.year}年${today.monthValue}月") }
@@ -90,7 +90,7 @@ class ReportJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j13_monthlyReportPushedOpensTheAdvisorOnThatMonth() {
+    fun monthlyReportPushedOpensTheAdvisorOnThatMonth() {
         login("13900000001", "Dl@2024mgr")
         // the push opened (as the push receiver hands it on) starts the advisor on the report's month
         val app = RuntimeEnvironment.getApplication()

@@ -12,13 +12,13 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J45 the total wage report: each worker's pieces and wage of a department in a date range, as the stand-in sums
+ * The total wage report: each worker's pieces and wage of a department in a date range, as the stand-in sums
  * them from the reports it holds, and the totals the screen shows.
  */
 class SalaryReportJobsTest : AppTestBase() {
 
     @Test
-    fun j45_totalWageReportShowsEachWorkersWageAndOpensTheirDetail() {
+    fun totalWageReportShowsEachWorkersWageAndOpensTheirDetail() {
         val report = fromMenu("13900000001", "Dl@2024mgr", "工资总报表", SalaryReportActivity::class.java)
         waitUntil("the first department") { texts(report).contains("裁床组") }
         pickRange(report, "2024-06-01", "2024-06-30")

@@ -13,13 +13,13 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J47 managing employees: the list of a department, adding an employee (who can then log in) and picking a worker
+ * Managing employees: the list of a department, adding an employee (who can then log in) and picking a worker
  * for reporting on someone's behalf, against the users the stand-in holds.
  */
 class UserJobsTest : AppTestBase() {
 
     @Test
-    fun j47_employeeAddedIsListedAndLogsIn() {
+    fun employeeAddedIsListedAndLogsIn() {
         val list = fromMenu("13900000001", "Dl@2024mgr", "员工管理", UserListActivity::class.java)
         waitUntil("the department's employees") { texts(list).contains("郑国强") }
         assertFalse(texts(list).contains("何小燕"))

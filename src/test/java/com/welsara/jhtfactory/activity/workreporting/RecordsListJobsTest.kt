@@ -12,15 +12,15 @@ import com.welsara.jhtfactory.activity.bf.BaoGongDetail3Activity
 import com.welsara.jhtfactory.activity.bf.BaoGongDetailActivity
 import com.welsara.jhtfactory.activity.bf.BaoGongRecordsActivity
 import com.welsara.jhtfactory.activity.bf.WorkReportReviewActivity
-import com.welsara.midappmodule.R.id as M
+import com.welsara.midappmodule.R.id as MidappId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J17 (browse my work-report records, narrow them by the more filters, delete one, see its logs), J18 (review staff work
- * reports) and J19 (one report: view, edit, review, delete).
+ * Browsing my work-report records (narrow them by the more filters, delete one, see its logs), reviewing staff
+ * work reports, and one report (view, edit, review, delete).
  */
 class RecordsListJobsTest : AppTestBase() {
 
@@ -44,7 +44,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j17_myRecordsOfTheWeekAreListedWithTheirTotals() {
+    fun myRecordsOfTheWeekAreListedWithTheirTotals() {
         val records = fromMenu("13800000002", "sew-6688", "我的报工记录", MyWorkReportingRecordsActivity::class.java)
         row(list(records), "合肩缝(男式牛津纺衬衫)")
         click(records, "今天")
@@ -62,7 +62,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j17_styleFoundInTheMoreFiltersNarrowsMyRecords() {
+    fun styleFoundInTheMoreFiltersNarrowsMyRecords() {
         val records = fromMenu("13800000002", "sew-6688", "我的报工记录", MyWorkReportingRecordsActivity::class.java)
         row(list(records), "合肩缝(男式牛津纺衬衫)")
         click(records, "更多筛选")
@@ -74,7 +74,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j17_ownCardReportIsDeleted() {
+    fun ownCardReportIsDeleted() {
         val records = fromMenu("13900000002", "dl-5577", "填数报工", BaoGongRecordsActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
         clickIn(row(list, "DL240602  整烫包装"), "删除") // the row's 删除 label takes the tap
@@ -85,7 +85,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j18_staffReportsAreReviewedInABatch() {
+    fun staffReportsAreReviewedInABatch() {
         login("13800000001", "Qh#2024boss")
         val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "近7天")
         row(list(records), "领口返工一件")
@@ -94,7 +94,7 @@ class RecordsListJobsTest : AppTestBase() {
         records.findViewById<View>(R.id.btn_much_review).performClick()
         // a confirm shows its message and buttons only: no input box, check box or centre button
         val confirm = dialog("确认审核？")
-        assertTrue(listOf(M.ed_input, M.ed_input_num, M.ed_input_content, M.check_btn, M.check_btn2, M.btn_center).none { confirm.findViewById<View>(it).isShown })
+        assertTrue(listOf(MidappId.ed_input, MidappId.ed_input_num, MidappId.ed_input_content, MidappId.check_btn, MidappId.check_btn2, MidappId.btn_center).none { confirm.findViewById<View>(it).isShown })
         clickDialog("确定")
         waitUntil("reviewed") { shown("操作成功") }
         assertEquals("Reviewed", serverRow("reports", "friId" to "R1002")!!.get("reviewStatus").asString)
@@ -104,7 +104,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j18_moreFiltersNarrowStaffReportsToATempWorkerOrAWorkerOfADepartment() {
+    fun moreFiltersNarrowStaffReportsToATempWorkerOrAWorkerOfADepartment() {
         login("13800000001", "Qh#2024boss")
         val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "近7天")
         row(list(records), "领口返工一件")
@@ -127,7 +127,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j18_cardReportIsReviewedFromTheReviewList() {
+    fun cardReportIsReviewedFromTheReviewList() {
         login("13900000001", "Dl@2024mgr")
         val review = opened("报工评审", WorkReportReviewActivity::class.java, "近7天")
         val detail = detail(review, review.findViewById(R.id.rv), "DL240601  合肩缝", BaoGongDetailActivity::class.java)
@@ -142,7 +142,7 @@ class RecordsListJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j19_staffReportIsEditedAndReviewedThenUnreviewed() {
+    fun staffReportIsEditedAndReviewedThenUnreviewed() {
         login("13800000001", "Qh#2024boss")
         val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "昨天")
         val detail = detail(records, list(records), "领口返工一件", BaoGongDetail3Activity::class.java)

@@ -21,8 +21,8 @@ import java.time.Duration
 import java.time.LocalTime
 
 /**
- * J14 smart scan-and-report: tickets collected on the scan screen (wedge scanner, typed number, camera), the processes
- * chosen and submitted on the report page; the checks made on each scanned ticket. J52: the worker picker reporting for
+ * Smart scan-and-report: tickets collected on the scan screen (wedge scanner, typed number, camera), the processes
+ * chosen and submitted on the report page; the checks made on each scanned ticket; the worker picker reporting for
  * another.
  */
 class ScanWorkReportingJobsTest : AppTestBase() {
@@ -33,7 +33,7 @@ class ScanWorkReportingJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j14_scannedTicketsAreReportedAndListed() {
+    fun scannedTicketsAreReportedAndListed() {
         val scanner = fromMenu("13800000002", "sew-6688", "报工", ScanWorkReportingActivity::class.java)
         scan(scanner, "BF240501001")
         val page = follow(scanner, WorkReportingActivity::class.java)
@@ -54,7 +54,7 @@ class ScanWorkReportingJobsTest : AppTestBase() {
     }
 
     @Test
-    fun j52_workerPickerShowsTheWorkersOfTheDepartmentTapped() {
+    fun workerPickerShowsTheWorkersOfTheDepartmentTapped() {
         val scanner = fromMenu("13800000001", "Qh#2024boss", "报工", ScanWorkReportingActivity::class.java)
         click(scanner, "周海")
         clickDialog("车缝组")

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.UUID
 
 /**
- * J49 (cloud printers) and J50 (the Bluetooth printer) on the printer chooser that PrintManager opens.
+ * Cloud printers and the Bluetooth printer on the printer chooser that PrintManager opens.
  */
 class ChoosePrinterActivityTest : PrintTestBase() {
 
@@ -50,7 +50,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
     }
 
     @Test
-    fun j49_scannedCloudPrinterIsBoundUnderTheNameGiven() {
+    fun scannedCloudPrinterIsBoundUnderTheNameGiven() {
         login("13800000002", "sew-6688")
         val chooser = openChooser(PrintTypeEnum.BF_TICKET)
         waitUntil("the cloud printer page") { chooser.findViewById<View>(R.id.btn_add_printer) != null }
@@ -75,7 +75,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
     }
 
     @Test
-    fun j49_cloudPrinterChosenIsSavedWithItsSettings() {
+    fun cloudPrinterChosenIsSavedWithItsSettings() {
         login("13800000002", "sew-6688")
         val printerId = bindCloudPrinter("918510456", "后道云打印")
         saveTemplate(PrintTypeEnum.BF_TICKET, "cloud", printerId, "302", "70*50", copies = "3")
@@ -130,7 +130,7 @@ class ChoosePrinterActivityTest : PrintTestBase() {
     }
 
     @Test
-    fun j50_bluetoothPrinterFoundIsConnectedAndChosen() {
+    fun bluetoothPrinterFoundIsConnectedAndChosen() {
         login("13800000001", "Qh#2024boss")
         val uId = UserInfoManager.getUId()
         saveTemplate(PrintTypeEnum.BF_TICKET, "蓝牙打印机", uId, "301", "60*40", copies = "2")

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J51: the print template of a printer, set on CompanyPrintModelSetActivity (opened from the printer chooser).
+ * The print template of a printer, set on CompanyPrintModelSetActivity (opened from the printer chooser).
  */
 class CompanyPrintModelSetActivityTest : PrintTestBase() {
 
@@ -48,7 +48,7 @@ class CompanyPrintModelSetActivityTest : PrintTestBase() {
     }
 
     @Test
-    fun j51_templateChosenForThePaperIsSavedForThePrinter() {
+    fun templateChosenForThePaperIsSavedForThePrinter() {
         login("13800000003", "cut-3321")
         val printerId = bindCloudPrinter("918510123", "裁床云打印")
         val (chooser, settings) = openSettings(PrintTypeEnum.BF_TICKET)

@@ -25,7 +25,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 
 /**
- * J48: printing tickets, process vouchers and SKU tags (PrintManager, from the work-reporting screens), to the
+ * Printing tickets, process vouchers and SKU tags (PrintManager, from the work-reporting screens), to the
  * cloud printer or the Bluetooth printer chosen for the print type.
  */
 class PrintManagerTest : PrintTestBase() {
@@ -33,7 +33,7 @@ class PrintManagerTest : PrintTestBase() {
     private val mac = "00:11:22:AA:BB:CC"
 
     @Test
-    fun j48_originalTicketPrintedFromAReportToTheChosenCloudPrinterIsHeldAsATask() {
+    fun originalTicketPrintedFromAReportToTheChosenCloudPrinterIsHeldAsATask() {
         login("13800000001", "Qh#2024boss")
         chooseCloudPrinter(PrintTypeEnum.BF_TICKET, "918510123", "裁床云打印", "301", "60*40", copies = "2")
         launch(MainActivity::class.java) // the workbench loads his rights
@@ -56,7 +56,7 @@ class PrintManagerTest : PrintTestBase() {
     }
 
     @Test
-    fun j48_tagsPrintedToTheBluetoothPrinterAreSentToItsSocket() {
+    fun tagsPrintedToTheBluetoothPrinterAreSentToItsSocket() {
         login("13800000001", "Qh#2024boss")
         saveTemplate(PrintTypeEnum.TAGS, "蓝牙打印机", UserInfoManager.getUId(), "321", "40*30")
         choosePrinter(PrintTypeEnum.TAGS, "蓝牙打印机", UserInfoManager.getUId(), "321", mac)

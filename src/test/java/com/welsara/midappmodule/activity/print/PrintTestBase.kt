@@ -13,7 +13,7 @@ import org.junit.After
 import org.junit.Before
 
 /**
- * Printing tests (J48–J51) against the backend stand-in: the print state emptied before each test (AppTestBase
+ * Printing tests against the backend stand-in: the print state emptied before each test (AppTestBase
  * gives the server, the screens and the waits).
  */
 abstract class PrintTestBase : AppTestBase() {

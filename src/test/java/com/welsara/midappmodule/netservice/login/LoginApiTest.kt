@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J2: logging in through LoginApi against the backend stand-in stores the session the server hands back (the refusals
+ * Logging in through LoginApi against the backend stand-in stores the session the server hands back (the refusals
  * and the message-code login are in LoginJobsTest, through the login screens).
  */
 class LoginApiTest : AppTestBase() {
