@@ -38,17 +38,16 @@ public abstract class BasePopu {
      * execute before subclass field initializers and constructor bodies.
      */
     private void init(int softInputMode) {
-        // A width of -1 equals MATCH_PARENT, so the popup spans the full width.
+        // The popup spans the full width.
         mEasyPopup = (EasyPopup) EasyPopup.create()
                 .setDimColor(Color.BLACK)
                 .setDimValue(0.4f)
                 .setBackgroundDimEnable(true)
                 .setFocusAndOutsideEnable(getIsFocusAndOutsideEnable())
-                .setWidth(-1);
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
         if (softInputMode != -9999) {
-            // The value 1 is PopupWindow.INPUT_METHOD_NEEDED.
-            mEasyPopup.setInputMethodMode(1);
+            mEasyPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             mEasyPopup.setSoftInputMode(softInputMode);
         }
         int aniId = getAniId();
