@@ -1,6 +1,5 @@
 package com.welsara.basemodule.dialog
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -22,6 +21,7 @@ import com.welsara.basemodule.utils.toast.ToastUtils
 import com.welsara.basemodule.widget.rv.decoration.UniversalItemDecoration
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 class DFModelBottom<T : DFModelBean> : DFBase() {
 
@@ -84,9 +84,7 @@ class DFModelBottom<T : DFModelBean> : DFBase() {
                 // The text is parsed as HTML, so markup inside a description is rendered. Items
                 // starting with "打印" get a grey hint appended.
                 tv.text = Html.fromHtml(if (desStr.startsWith("打印"))"$desStr<font color='#7C8598'>(长按可设置)</font>" else "$desStr")
-                val defaultColors = (tv.getTag(R.id.name_tv) as? ColorStateList)
-                    ?: tv.textColors.also { tv.setTag(R.id.name_tv, it) }
-                tv.setTextColor(defaultColors)
+                tv.resetTextColors()
                 t.textColorStr?.let {
                     // An unparsable color string is ignored, leaving the row's default text colors.
                     try {

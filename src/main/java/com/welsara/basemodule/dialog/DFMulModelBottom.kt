@@ -1,6 +1,5 @@
 package com.welsara.basemodule.dialog
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -22,6 +21,7 @@ import com.welsara.basemodule.widget.maxheight.MaxHeightRecyclerView
 import com.welsara.basemodule.widget.rv.decoration.UniversalItemDecoration
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 /**
  * Bottom dialog for picking several items. The list and pre-selection travel in the arguments
@@ -127,9 +127,7 @@ class DFMulModelBottom<T : DFModelBean> : DFBase() {
                     // and the icon state would otherwise carry over.
                     mIv.isSelected = mSelectAm.containsKey(t.idStr)
                     mName.text = t.description
-                    val defaultColors = (mName.getTag(R.id.name_tv) as? ColorStateList)
-                        ?: mName.textColors.also { mName.setTag(R.id.name_tv, it) }
-                    mName.setTextColor(defaultColors)
+                    mName.resetTextColors()
 
                     // An empty string keeps the layout's text color, and an unparseable one is
                     // ignored.

@@ -1,6 +1,5 @@
 package com.welsara.basemodule.dialog
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -29,6 +28,7 @@ import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
 import com.welsara.basemodule.widget.rv.decoration.UniversalItemDecoration
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 /**
  * 有搜索框的底部弹窗
@@ -188,9 +188,7 @@ class DFSearchModelBottom<T : DFModelBean> : DFBase() {
                                 mSelectModel!!.idStr == t.idStr
                         )
                 nameTv.text = t.description
-                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
-                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
-                nameTv.setTextColor(defaultColors)
+                nameTv.resetTextColors()
                 // A color string that fails to parse leaves the row's default text color.
                 try {
                     t.textColorStr.takeIf { !it.isNullOrEmpty() }?.run {

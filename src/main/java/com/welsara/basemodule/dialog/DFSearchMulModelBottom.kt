@@ -1,6 +1,5 @@
 package com.welsara.basemodule.dialog
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -29,6 +28,7 @@ import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
 import com.welsara.basemodule.widget.rv.decoration.UniversalItemDecoration
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 class DFSearchMulModelBottom<T : DFModelBean> : DFBase() {
     /**
@@ -97,9 +97,7 @@ class DFSearchMulModelBottom<T : DFModelBean> : DFBase() {
                 iconIv.isSelected = mSelectAm.containsKey(t.getIdStr())
                 nameTv.text = t.getDescription()
                 // The layout's own text color is kept on the view so recycled rows can return to it.
-                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
-                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
-                nameTv.setTextColor(defaultColors)
+                nameTv.resetTextColors()
                 val colorStr = t.getTextColorStr()
                 try {
                     colorStr?.let {

@@ -14,6 +14,7 @@ import com.welsara.basemodule.utils.StringUtil
 import com.welsara.basemodule.widget.FloatTextWatcher
 import com.welsara.jhtfactory.R
 import com.welsara.midappmodule.model.response.production.CardItem
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 class FactorySkuContentAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.item_production_record_content_ai), LoadMoreModule {
 
@@ -43,11 +44,7 @@ class FactorySkuContentAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.la
         holder.getView<View>(R.id.iv_check_item).isSelected = item.isSelect
 
         val tvEQtyItem = holder.getView<EditText>(R.id.ed_qty_item)
-        if (tvEQtyItem.getTag(R.id.ed_qty_item) == null) {
-            val formatWatcher = object : FloatTextWatcher(8, 4) {}
-            tvEQtyItem.addTextChangedListener(formatWatcher)
-            tvEQtyItem.setTag(R.id.ed_qty_item, formatWatcher)
-        }
+        tvEQtyItem.addTextChangedListenerOnce(R.id.ed_qty_item) { object : FloatTextWatcher(8, 4) {} }
         // The field carries its item and its check view, so the shared watcher can update
         // whichever row has focus.
         tvEQtyItem.tag = item

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.util.WeakHashMap
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welsara.basemodule.baseclass.BaseActivity
@@ -24,6 +23,7 @@ import com.welsara.midappmodule.model.response.production.CardItem
 import com.welsara.midappmodule.model.response.production.KeyValueModel
 import com.welsara.midappmodule.model.response.production.ProductionOrderDetailRecordNodeModel
 import com.welsara.midappmodule.utils.toast.ToastUtil
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 class NormalRecordEditAdapter :
     BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.item_normal_record_edit, null) {
@@ -35,7 +35,6 @@ class NormalRecordEditAdapter :
     var isUnitPriceBased = true
 
     private var focusEdit: EditText? = null
-    private val qtyWatchers = WeakHashMap<EditText, FloatTextWatcher>()
     private var isTotalRecord = false
 
     private val focusChangeListener: View.OnFocusChangeListener =
@@ -251,10 +250,10 @@ class NormalRecordEditAdapter :
             )
 
             val edC = getView<EditText>(R.id.ed_qty_item)
-            qtyWatchers.getOrPut(edC) {
+            edC.addTextChangedListenerOnce(R.id.ed_qty_item) {
                 object : FloatTextWatcher(8, 4) {
 
-                }.also { edC.addTextChangedListener(it) }
+                }
             }
 
             val edPrice = getView<EditText>(R.id.ed_price_item)

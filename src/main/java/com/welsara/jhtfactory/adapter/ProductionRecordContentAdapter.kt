@@ -24,6 +24,7 @@ import com.welsara.midappmodule.model.response.production.CardItem
 import com.welsara.midappmodule.model.response.production.KeyValueModel
 import com.welsara.midappmodule.model.response.production.ProductionOrderDetailRecordNodeModel
 import com.welsara.midappmodule.utils.toast.ToastUtil
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 class ProductionRecordContentAdapter :
     BaseQuickAdapter<CardItem, BaseViewHolder>(R.layout.item_production_record_content) {
@@ -211,11 +212,10 @@ class ProductionRecordContentAdapter :
         //qty
         val edQty =
             holder.getView<EditText>(R.id.ed_qty_item)
-        if (edQty.getTag(R.id.ed_qty_item) == null) {
-            edQty.addTextChangedListener(object : FloatTextWatcher(8, 4) {
+        edQty.addTextChangedListenerOnce(R.id.ed_qty_item) {
+            object : FloatTextWatcher(8, 4) {
 
-            })
-            edQty.setTag(R.id.ed_qty_item, true)
+            }
         }
 
 

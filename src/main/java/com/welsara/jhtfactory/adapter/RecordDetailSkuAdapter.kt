@@ -20,6 +20,7 @@ import com.welsara.jhtfactory.activity.main.MainActivity
 import com.welsara.midappmodule.dialog.JhtDialog
 import com.welsara.midappmodule.model.response.production.CardItem
 import com.welsara.midappmodule.model.response.production.KeyValueModel
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 /**
  * Binds one CardItem per row. In edit mode, typing writes back into that same CardItem, so the
@@ -98,12 +99,10 @@ class RecordDetailSkuAdapter : BaseQuickAdapter<CardItem, BaseViewHolder>(R.layo
                 val amountView =
                     holder.getView<TextView>(R.id.tv_sku_total_amount)
                 val qtyEdit = holder.getView<EditText>(R.id.ed_qty_item)
-                if (qtyEdit.getTag(R.id.ed_qty_item) == null) {
-                    val limitWatcher = object : FloatTextWatcher(8, 4) {
+                qtyEdit.addTextChangedListenerOnce(R.id.ed_qty_item) {
+                    object : FloatTextWatcher(8, 4) {
 
                     }
-                    qtyEdit.addTextChangedListener(limitWatcher)
-                    qtyEdit.setTag(R.id.ed_qty_item, limitWatcher)
                 }
                 val costPriceEdit = holder.getView<EditText>(R.id.ed_price_item)
                 // The row's amount view is stored under a keyed tag so the shared watcher updates

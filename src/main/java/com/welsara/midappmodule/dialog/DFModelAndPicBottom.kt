@@ -1,6 +1,5 @@
 package com.welsara.midappmodule.dialog
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -26,6 +25,7 @@ import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
 import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.midappmodule.R
 import com.welsara.midappmodule.widget.image.ShowImageListActivity
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 class DFModelAndPicBottom<T : DFModelBean> : DFBase() {
     companion object {
@@ -156,7 +156,7 @@ class DFModelAndPicBottom<T : DFModelBean> : DFBase() {
                     // Descriptions are parsed as HTML. Those starting with "打印" get a grey
                     // "(长按可设置)" hint appended.
                     this.text = Html.fromHtml(if (des.startsWith("打印")) "$des<font color='#7C8598'>(长按可设置)</font>" else des)
-                    setTextColor((getTag(R.id.name_tv) as? ColorStateList) ?: textColors.also { setTag(R.id.name_tv, it) })
+                    resetTextColors()
                     t.textColorStr?.run {
                         if (this.isNotEmpty()) {
                             // An unparsable colour string is ignored and the row keeps its default

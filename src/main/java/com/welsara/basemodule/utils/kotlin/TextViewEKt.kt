@@ -1,5 +1,6 @@
 package com.welsara.basemodule.utils.kotlin
 
+import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Paint.FontMetricsInt
@@ -7,6 +8,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -17,6 +19,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
+import com.welsara.basemodule.R
 import com.welsara.basemodule.model.TextMoreStyle
 
 /**
@@ -245,5 +248,23 @@ fun TextView?.setShowAllText() {
                 }
             }
         }
+    }
+}
+
+/**
+ * Sets the text colours the view had when first asked, kept in its tags, so a recycled row drops a
+ * colour that an earlier row set.
+ */
+fun TextView.resetTextColors() =
+    setTextColor((getTag(R.id.name_tv) as? ColorStateList) ?: textColors.also { setTag(R.id.name_tv, it) })
+
+/**
+ * Adds the watcher [create] makes only on a recycled field's first bind; the tag [key] marks the
+ * field as done, so watchers don't pile up.
+ */
+fun TextView.addTextChangedListenerOnce(key: Int, create: () -> TextWatcher) {
+    if (getTag(key) == null) {
+        addTextChangedListener(create())
+        setTag(key, true)
     }
 }

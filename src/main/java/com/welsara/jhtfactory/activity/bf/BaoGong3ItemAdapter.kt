@@ -24,6 +24,7 @@ import com.welsara.jhtfactory.activity.workreporting.DFWorkReportingLog
 import com.welsara.midappmodule.model.response.bf.CardItemDetail3Model
 import com.welsara.midappmodule.model.response.bf.CardItemsByColor3Model
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 /**
  * Adapter for a mixed list of colour header rows, size (SKU) rows and loss rows. Each loss row
@@ -137,13 +138,12 @@ class BaoGong3ItemAdapter(
             }
         }
         holder.getView<EditText>(R.id.sku_number_edit_et).run {
-            if (getTag(R.id.sku_number_edit_et) == null) addTextChangedListener(
+            addTextChangedListenerOnce(R.id.sku_number_edit_et) {
                 FloatTextWatcher(
                     8,
                     4
                 )
-            )
-            setTag(R.id.sku_number_edit_et, true)
+            }
             holder.getView<View>(R.id.sku_number_edit_sub_iv)
                 .preventMultipointNo()
                 .subscribe(BaoGong3SkuMinusConsumer(this@BaoGong3ItemAdapter, activity, t, this))
@@ -344,13 +344,12 @@ class BaoGong3ItemAdapter(
         holder.getView<TextView>(R.id.loss_name_tv).text = t.name
         holder.getView<TextView>(R.id.loss_type_tv).text = t.getLossTypeStr()
         holder.getView<EditText>(R.id.loss_number_edit_et).run {
-            if (getTag(R.id.loss_number_edit_et) == null) addTextChangedListener(
+            addTextChangedListenerOnce(R.id.loss_number_edit_et) {
                 FloatTextWatcher(
                     8,
                     4
                 )
-            )
-            setTag(R.id.loss_number_edit_et, true)
+            }
             holder.getView<View>(R.id.loss_number_edit_sub_iv)
                 .preventMultipointNo()
                 .subscribe(ItemLossConsumer(this@BaoGong3ItemAdapter, t, this))

@@ -1,6 +1,5 @@
 package com.welsara.jhtfactory.activity.bf
 
-import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -32,6 +31,7 @@ import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.workreporting.DfWorkReportingDetailUserLog
 import com.welsara.midappmodule.model.response.good.SuiteProcess3Model
 import com.welsara.midappmodule.widget.image.ShowImageListActivity
+import com.welsara.basemodule.utils.kotlin.resetTextColors
 
 /**
  * 选择列表
@@ -248,9 +248,7 @@ class BaoGong3SelectProcessDialog<T : DFModelBean> : DFBase() {
                 }
                 nameTv.text = Html.fromHtml(descriptionString)
                 val textColorStr = t.getTextColorStr()
-                val defaultColors = (nameTv.getTag(R.id.name_tv) as? ColorStateList)
-                    ?: nameTv.textColors.also { nameTv.setTag(R.id.name_tv, it) }
-                nameTv.setTextColor(defaultColors)
+                nameTv.resetTextColors()
                 // Color.parseColor throws on an unparseable string; the row then keeps its default
                 // text color.
                 try {

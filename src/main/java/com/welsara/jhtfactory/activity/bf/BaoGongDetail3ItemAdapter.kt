@@ -31,6 +31,7 @@ import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3ColorModel
 import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3ItemModel
 import com.welsara.midappmodule.model.response.bf.ReportInfoDetail3RemarkModel
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 /**
  * Binds a mixed list: colour title rows, sku rows, loss rows, and TempModel rows for remarks and
@@ -105,8 +106,7 @@ internal class BaoGongDetail3ItemAdapter(
         holder.getView<TextView>(R.id.loss_type_tv).text = "${t.getLossTypeStr()}"
 
         val numberEdit = holder.getView<EditText>(R.id.loss_number_edit_et).apply {
-            if (getTag(R.id.loss_number_edit_et) == null) addTextChangedListener(FloatTextWatcher(8, 4))
-            setTag(R.id.loss_number_edit_et, true)
+            addTextChangedListenerOnce(R.id.loss_number_edit_et) { FloatTextWatcher(8, 4) }
         }
 
         holder.getView<View>(R.id.loss_number_edit_sub_iv).preventMultipointNo()
@@ -198,8 +198,7 @@ internal class BaoGongDetail3ItemAdapter(
         }
 
         val numberEdit = holder.getView<EditText>(R.id.sku_number_edit_et).apply {
-            if (getTag(R.id.sku_number_edit_et) == null) addTextChangedListener(FloatTextWatcher(8, 4))
-            setTag(R.id.sku_number_edit_et, true)
+            addTextChangedListenerOnce(R.id.sku_number_edit_et) { FloatTextWatcher(8, 4) }
         }
 
         holder.getView<View>(R.id.sku_number_edit_sub_iv).preventMultipointNo()

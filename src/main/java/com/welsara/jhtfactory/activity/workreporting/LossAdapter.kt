@@ -17,6 +17,7 @@ import com.welsara.jhtfactory.R
 import com.welsara.midappmodule.model.response.bf.LossReport3Model
 import com.welsara.midappmodule.model.response.workreporting.WorkReportingProcessInfoModel
 import java.util.ArrayList
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 internal class LossAdapter(
     private val outer: WorkReportingAdapter,
@@ -40,8 +41,7 @@ internal class LossAdapter(
         lossHolder.getView<TextView>(R.id.loss_name_tv).text = lossT.name
         lossHolder.getView<TextView>(R.id.loss_type_tv).text = lossT.getLossTypeStr()
         val editText = lossHolder.getView<EditText>(R.id.loss_number_edit_et)
-        if (editText.getTag(R.id.loss_number_edit_et) == null) editText.addTextChangedListener(FloatTextWatcher(8, 4))
-        editText.setTag(R.id.loss_number_edit_et, true)
+        editText.addTextChangedListenerOnce(R.id.loss_number_edit_et) { FloatTextWatcher(8, 4) }
         lossHolder.getView<ImageView>(R.id.loss_number_edit_sub_iv).setOnClickListener { vI ->
             outer.closeKeyboard()
             // The result never goes below zero: qty 0.5 gives -0.5, so "0" is set. The text

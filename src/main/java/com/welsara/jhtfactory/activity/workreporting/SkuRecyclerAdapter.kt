@@ -18,6 +18,7 @@ import com.welsara.basemodule.widget.rv.w.BaseViewHolder
 import com.welsara.jhtfactory.R
 import com.welsara.midappmodule.model.response.workreporting.WorkReportingItemModel
 import com.welsara.midappmodule.model.response.workreporting.WorkReportingProcessInfoModel
+import com.welsara.basemodule.utils.kotlin.addTextChangedListenerOnce
 
 class SkuRecyclerAdapter(private val host: WorkReportingAdapter, private val activity: WorkReportingActivity, private val itemHolder: BaseViewHolder, private val model: WorkReportingItemModel, layoutId: Int, dataList: MutableList<WorkReportingProcessInfoModel>, emptyData: NoDataTypeEnum) : BaseRecyclerViewAdapter<WorkReportingProcessInfoModel>(layoutId, dataList, emptyData) {
     /**
@@ -92,8 +93,7 @@ class SkuRecyclerAdapter(private val host: WorkReportingAdapter, private val act
         //报工数量
         skuHolder.getView<View>(R.id.sku_number_edit_ll).setNewVisibility(if (cT.localSelectHint.isEmpty()) View.VISIBLE else View.GONE)
         val numberEt = skuHolder.getView<EditText>(R.id.sku_number_edit_et).apply {
-            if (getTag(R.id.sku_number_edit_et) == null) this.addTextChangedListener(FloatTextWatcher(8, 4))
-            setTag(R.id.sku_number_edit_et, true)
+            addTextChangedListenerOnce(R.id.sku_number_edit_et) { FloatTextWatcher(8, 4) }
         }
         //数量-
         val subIv = skuHolder.getView<ImageView>(R.id.sku_number_edit_sub_iv)
