@@ -172,7 +172,7 @@ public class SPCookieStore implements CookieStore {
         if (!this.cookies.containsKey(COOK_HOST)) {
             return false;
         }
-        ConcurrentHashMap<String, Cookie> remove = cookies.remove(COOK_HOST);
+        cookies.remove(COOK_HOST);
 
         savaCookie2SP(null);
         return true;
