@@ -179,12 +179,12 @@ class DFBusinessAdvisorSingleTop : DFBase() {
     }
 
     /**
-     * This always leaves the selected tab's list non-null, even when the response is empty.
-     * Without that, refreshData would see null again after a successful load and request the same
-     * data repeatedly.
+     * This always leaves the list of [tabIndex] (the tab the request was sent for) non-null, even
+     * when the response is empty. Without that, refreshData would see null again after a
+     * successful load and request the same data repeatedly.
      */
-    private fun setCurrentData(list: ArrayList<IIdProductInfoModel>) {
-        val tda = when (mTabIndex) {
+    private fun setCurrentData(list: ArrayList<IIdProductInfoModel>, tabIndex: Int) {
+        val tda = when (tabIndex) {
             0 -> {
                 if (mPCList == null) {
                     mPCList = ArrayList()
@@ -198,7 +198,7 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                     }
                     mSDList!!
                 } else {
-                    when (mTabIndex) {
+                    when (tabIndex) {
                         1 -> {
                             if (mFDList == null) {
                                 mFDList = ArrayList()
@@ -302,6 +302,8 @@ class DFBusinessAdvisorSingleTop : DFBase() {
 
     private fun netDetail() {
         DialogJst.startLoading(ActivityUtils.getCurrentActivity())
+        // the answer goes to this tab's list, even when another tab is selected by then
+        val tabIndex = mTabIndex
         // exactly one flag is set, selecting the ranking to load
         var pc: Boolean? = null
         var fd: Boolean? = null
@@ -349,11 +351,7 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                         }
                         mItemWidthHm["item4"] = item4
                     }
-                    when {
-                        pc == true -> mPCList = ArrayList(l)
-                        fd == true -> mFDList = ArrayList(l)
-                        else -> mSDList = ArrayList(l)
-                    }
+                    setCurrentData(l, tabIndex)
                     l
                 }
                 .autoDispose2MainE(viewLifecycleOwner)
