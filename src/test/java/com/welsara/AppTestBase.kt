@@ -11,11 +11,14 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.welsara.basemodule.dialog.date.DFDateSelect
+import com.welsara.basemodule.dialog.date.DateSelectFragment
 import com.welsara.basemodule.widget.DialogJst
 import com.welsara.jhtfactory.activity.ScanDoActivity
 import com.welsara.jhtfactory.activity.main.MainActivity
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Base of the tests that drive the app's screens against the backend stand-in: the App of the manifest on a tall
@@ -150,6 +154,19 @@ abstract class AppTestBase {
         val file = File(screen.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(256) { it.toByte() }) }
         val media = LocalMedia().apply { realPath = file.path; fileName = file.name }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
+    }
+
+    /** Picks the range in the DFDateSelect that [host] shows (as its wheels would) and confirms it. */
+    fun pickRange(host: FragmentManager, begin: LocalDate, end: LocalDate) {
+        val dialog = waitFor("the date dialog") {
+            host.fragments.filterIsInstance<DFDateSelect>().firstOrNull()
+                ?.takeIf { it.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().size == 2 }
+        }
+        dialog.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().forEach {
+            it.updateTime("${begin.year}", "${begin.monthValue}", "${begin.dayOfMonth}", "${end.year}", "${end.monthValue}", "${end.dayOfMonth}")
+        }
+        dialog.requireView().findViewById<View>(com.welsara.basemodule.R.id.right_tv).performClick()
+        idle()
     }
 
     /** Runs the main looper (and its clock) until [done] holds. */

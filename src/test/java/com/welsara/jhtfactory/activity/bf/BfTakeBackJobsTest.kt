@@ -31,6 +31,20 @@ class BfTakeBackJobsTest : AppTestBase() {
 
     private fun returned() = serverRow("moOrders", "moId" to "MO24060101")!!.get("returnedQty").asInt
 
+    /** Takes back [qty] of the ticket [code], which leaves a record of it. */
+    private fun tookBack(code: String, qty: String) {
+        val page = takeBack(code)
+        page.findViewById<EditText>(R.id.ed_qty).setText(qty)
+        click(page, "提交")
+        follow(page, BfTakeBackSuccessActivity::class.java)
+    }
+
+    /** Opens the take-back records of [page] and waits for the sheet. */
+    private fun openRecords(page: BfTakeBackActivity) {
+        click(page, "收回记录")
+        waitUntil("the records") { page.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")?.view != null }
+    }
+
     @Test
     fun outsourcedTicketIsTakenBack() {
         val before = returned()
@@ -60,16 +74,12 @@ class BfTakeBackJobsTest : AppTestBase() {
 
     @Test
     fun recordOfWhatCameBackIsMended() {
-        val page = takeBack("DL240601-03")
-        page.findViewById<EditText>(R.id.ed_qty).setText("4")
-        click(page, "提交")
-        follow(page, BfTakeBackSuccessActivity::class.java)
+        tookBack("DL240601-03", "4")
         val before = returned()
 
         val again = takeBack("DL240601-03")
         waitUntil("what came back") { texts(again).contains("4") }
-        click(again, "收回记录")
-        waitUntil("the records") { again.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")?.view != null }
+        openRecords(again)
         val records = again.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")!!.requireView()
         val rows = records.findViewById<RecyclerView>(R.id.rv)
         waitUntil("a record") { rows.childCount == 1 }
@@ -81,17 +91,13 @@ class BfTakeBackJobsTest : AppTestBase() {
 
     @Test
     fun quantityTypedStaysWhenTheRecordsAreOnlyLookedAt() {
-        val first = takeBack("DL240601-03")
-        first.findViewById<EditText>(R.id.ed_qty).setText("4")
-        click(first, "提交")
-        follow(first, BfTakeBackSuccessActivity::class.java)
+        tookBack("DL240601-03", "4")
         val before = returned()
 
         val page = takeBack("DL240601-03")
         waitUntil("what came back") { texts(page).contains("4") }
         page.findViewById<EditText>(R.id.ed_qty).setText("3")
-        click(page, "收回记录")
-        waitUntil("the records") { page.supportFragmentManager.findFragmentByTag("DFTakeBackRecords")?.view != null }
+        openRecords(page)
         clickDialog("取消")
         waitUntil("the records closed") { page.supportFragmentManager.findFragmentByTag("DFTakeBackRecords") == null }
         click(page, "提交")

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.welsara.AppTestBase
-import com.welsara.basemodule.dialog.date.DFDateSelect
-import com.welsara.basemodule.dialog.date.DateSelectFragment
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.activity.bf.BfTicketInfoActivity
 import com.welsara.jhtfactory.activity.processmanager.ProcessManagerListActivity
@@ -118,12 +116,7 @@ class MainJobsTest : AppTestBase() {
 
         // a range of one's own, picked in the date dialog (as its wheels would): May 2024 holds one report, 30 pieces for 24.00
         click(main, "自定义")
-        val dates = waitFor("the date dialog") {
-            main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<DFDateSelect>()
-                ?.firstOrNull()?.takeIf { it.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().size == 2 }
-        }
-        dates.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().forEach { it.updateTime("2024", "5", "1", "2024", "5", "31") }
-        dates.requireView().findViewById<View>(com.welsara.basemodule.R.id.right_tv).performClick()
+        pickRange(main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().first().childFragmentManager, LocalDate.of(2024, 5, 1), LocalDate.of(2024, 5, 31))
         waitUntil("the range's pay") { BigDecimal(salaryTv.text.toString().replace(",", "")).compareTo(BigDecimal("24")) == 0 }
         assertEquals("30", texts(main).let { it[it.indexOf("良品数") + 1] })
     }

@@ -3,16 +3,13 @@ package com.welsara.jhtfactory.activity.report
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import cn.jpush.android.api.NotificationMessage
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import com.welsara.AppTestBase
-import com.welsara.basemodule.dialog.date.DFDateSelect
 import com.welsara.basemodule.popup.BasePopu
-import com.welsara.basemodule.dialog.date.DateSelectFragment
 import com.welsara.jhtfactory.R
 import com.welsara.jhtfactory.jpush.MJPushMessageReceiver
 import org.junit.Assert.assertEquals
@@ -49,7 +46,7 @@ class ReportJobsTest : AppTestBase() {
     fun pieceRateReport3_aCustomRangeCountsBothEndDays() {
         val report = fromMenu("13800000003", "cut-3321", "计件计薪表", PieceRateReport3Activity::class.java)
         click(report, "选择时间")
-        pickRange(report, LocalDate.of(2024, 5, 5), LocalDate.of(2024, 5, 6))
+        pickRange(report.supportFragmentManager, LocalDate.of(2024, 5, 5), LocalDate.of(2024, 5, 6))
         waitUntil("the range's wages") { texts(report).contains("24.00") }
         // the report of the 5th at 11:00 and of the 6th at 14:00 (not 周海's or 林秀英's of the 6th)
         assertShows(report, listOf("2024.05.05-2024.05.06", "0505", "0506", "80", "24.00"), "上领")
@@ -127,19 +124,6 @@ class ReportJobsTest : AppTestBase() {
         val texts = texts(screen)
         assertTrue(texts.toString(), texts.containsAll(shown))
         assertFalse(texts.toString(), texts.contains(notShown))
-    }
-
-    /** Picks the range in the shown DFDateSelect (as its wheels would) and confirms it. */
-    private fun pickRange(activity: FragmentActivity, begin: LocalDate, end: LocalDate) {
-        val dialog = waitFor("the date dialog") {
-            activity.supportFragmentManager.fragments.filterIsInstance<DFDateSelect>().firstOrNull()
-                ?.takeIf { it.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().size == 2 }
-        }
-        dialog.childFragmentManager.fragments.filterIsInstance<DateSelectFragment>().forEach {
-            it.updateTime("${begin.year}", "${begin.monthValue}", "${begin.dayOfMonth}", "${end.year}", "${end.monthValue}", "${end.dayOfMonth}")
-        }
-        dialog.requireView().findViewById<View>(R.id.right_tv).performClick()
-        idle()
     }
 
     /** The screen's filter popup. */
