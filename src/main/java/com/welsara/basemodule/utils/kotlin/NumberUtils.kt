@@ -180,7 +180,9 @@ object NumberUtils {
 }
 
 /**
- * NumberUtils.add, NumberUtils.sub and NumberUtils.compareTo for number strings, so "9" < "10".
+ * NumberUtils.add, NumberUtils.sub and NumberUtils.compareTo for number strings, so "9" < "10"
+ * where one side is a String?. Between two non-null Strings the member String.compareTo wins and
+ * compares the text, so those call NumberUtils.compareTo.
  */
 fun String?.add(vararg v: String?): String = NumberUtils.add(this, *v)
 

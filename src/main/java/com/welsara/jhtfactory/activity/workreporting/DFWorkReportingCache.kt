@@ -21,6 +21,7 @@ import com.welsara.basemodule.dialog.DFModelBottom
 import com.welsara.basemodule.dialog.DFMulModelBottom
 import com.welsara.basemodule.model.DFModelBeanImpl
 import com.welsara.basemodule.utils.GsonFactory
+import com.welsara.basemodule.utils.kotlin.NumberUtils
 import com.welsara.basemodule.utils.kotlin.add
 import com.welsara.basemodule.utils.kotlin.compareTo
 import com.welsara.basemodule.utils.kotlin.formatNumber
@@ -270,7 +271,7 @@ class DFWorkReportingCache: DFBase() {
             if (cT.localLossPower) {
               list.add("报废${cT.getRealLossQty()}")
             } else {
-              if (cT.getRealLossQty().compareTo("0") != 0) {
+              if (NumberUtils.compareTo(cT.getRealLossQty(), "0") != 0) {
                 list.add("报废${cT.getRealLossQty()}")
               }
             }
