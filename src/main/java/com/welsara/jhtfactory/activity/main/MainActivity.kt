@@ -54,8 +54,9 @@ class MainActivity : BaseActivity() {
             mTabEntity.add(TabEntity(mTitlesList[i], mIcSelectIdList[i], mIcUnSelectIdList[i]))
         }
         // Add order fixes the tab positions: index 0 matches the first title, index 1 the second.
-        mFragments.add(MainFragment.newFragment())
-        mFragments.add(MeFragment.newFragment())
+        // After a recreation the fragments restored under the tags "0" and "1" are kept.
+        mFragments.add(supportFragmentManager.findFragmentByTag("0") ?: MainFragment.newFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("1") ?: MeFragment.newFragment())
         mCtl.setTabData(mTabEntity)
         mCtl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -65,8 +66,9 @@ class MainActivity : BaseActivity() {
             override fun onTabReselect(position: Int) {
             }
         })
-        // -1 marks the first call, which adds both fragments instead of switching.
-        showFragment(-1)
+        // -1 marks the first call, which adds both fragments instead of switching; restored ones
+        // are already added.
+        if (!mFragments[0].isAdded) showFragment(-1)
     }
 
     private fun showFragment(position: Int) {
@@ -161,6 +163,15 @@ class MainActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             // 注册失败时忽略
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            unregisterReceiver(mBlueToothReceiver)
+        } catch (e: Exception) {
+            // 未注册时忽略
         }
     }
 
