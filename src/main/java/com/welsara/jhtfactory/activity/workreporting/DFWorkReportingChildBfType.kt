@@ -19,7 +19,7 @@ class DFWorkReportingChildBfType : DFBase() {
     private var mIsNotRemind = false
     /**
      * The callbacks are held only on this instance, not in the arguments bundle. Until showNow
-     * assigns them, they do nothing.
+     * assigns them, they do nothing, so a dialog restored after a recreation closes at once.
      */
     private var onCancel: () -> Unit = {}
     private var onEnsure: (Int, Boolean) -> Unit = { _, _ -> }
@@ -31,6 +31,11 @@ class DFWorkReportingChildBfType : DFBase() {
     private val mEnsureTv by lazy { requireView().findViewById<TextView>(R.id.right_button_tv) }
 
     private var mChildBfType = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun initView(view: View) {
         // Taps change only these working copies. The arguments stay as they were, and onEnsure

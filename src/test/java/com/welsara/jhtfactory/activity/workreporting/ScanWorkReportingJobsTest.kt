@@ -3,8 +3,11 @@ package com.welsara.jhtfactory.activity.workreporting
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -12,9 +15,12 @@ import com.tencent.mmkv.MMKV
 import com.welsara.AppTestBase
 import com.welsara.jhtfactory.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
@@ -60,6 +66,23 @@ class ScanWorkReportingJobsTest : AppTestBase() {
         clickDialog("车缝组")
         clickDialog("林秀英")
         waitUntil("reporting for her") { texts(scanner).contains("林秀英") }
+    }
+
+    @Test
+    fun childTicketTypeDialogIsNotLeftUpWhenTheScreenIsRecreated() {
+        server.store().factory().getAsJsonObject("settings").addProperty("enableChildBfReport", true) // the factory reports by child tickets
+        login("13800000002", "sew-6688")
+        val screen = Robolectric.buildActivity(ScanWorkReportingActivity::class.java, started(tapMenu("报工"))).setup()
+        waitUntil("its first load") { !loading() }
+        val hint = screen.get().findViewById<TextView>(R.id.hint_tv)
+        (hint.text as Spanned).getSpans(0, hint.length(), ClickableSpan::class.java).single().onClick(hint) // 「切换子菲报工方式」
+        dialog("按子菲报工")
+        screen.recreate() // the phone turned
+        idle()
+        // the dialog brought back has lost what its buttons do, so it is closed rather than left up
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("DFWorkReportingChildBfType"))
+        assertFalse(dialogTexts().contains("按子菲报工"))
+        screen.pause().stop().destroy()
     }
 
     /** The scan page in 「自动连扫」, the submit way chosen before, which keeps scanning after each ticket. */
