@@ -187,6 +187,10 @@ class IidProcessPriceCopyGoodsActivity : BaseActivity() {
             "取消", "确定",
             object : DFIosStyleHint.Callback {
 
+                override fun leftClick() {
+                    dismissProgress()
+                }
+
                 override fun rightClick() {
                     GoodApi.copyIidWorkPrice(
                         mPutCopyFiId, mPutFpniId, ArrayList(mSelectIdHm.keys)

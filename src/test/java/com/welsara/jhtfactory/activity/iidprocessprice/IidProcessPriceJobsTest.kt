@@ -98,6 +98,10 @@ class IidProcessPriceJobsTest : AppTestBase() {
         // QH-S301 has prices at the node, QH-P205 none yet
         for (iId in listOf("QH-S301", "QH-P205")) row(copy, iId).findViewById<View>(R.id.select_iv).performClick()
         click(copy, "确定")
+        // backing out of the overwrite warning takes the loading indicator away, and the copy can be asked again
+        clickDialog("取消")
+        assertEquals(false, loading())
+        clickUntil(copy, "确定") { windows().any { find(it, "此工序模版将覆盖已设置的工序") != null } }
         clickDialog("确定")
         waitUntil("copied") { copy.isFinishing }
         val copied = workPrice("FI1003")!!
