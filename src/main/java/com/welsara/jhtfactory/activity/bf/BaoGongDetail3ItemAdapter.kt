@@ -84,7 +84,7 @@ internal class BaoGongDetail3ItemAdapter(
         val list = temp.value as ArrayList<ReportInfoDetail3RemarkModel>
 
         val remarkRv = holder.getView<RecyclerView>(R.id.remark_rv)
-        remarkRv.addItemDecoration(UniversalItemDecoration(2.dp2px()))
+        if (remarkRv.itemDecorationCount == 0) remarkRv.addItemDecoration(UniversalItemDecoration(2.dp2px()))
         remarkRv.adapter = BaoGongDetail3RemarkAdapter(list, R.layout.appm_item_bao_gong_detail_remark3_item)
     }
 

@@ -147,6 +147,9 @@ class RecordsListJobsTest : AppTestBase() {
         val records = opened("员工报工记录", MyWorkReportingRecordsActivity::class.java, "昨天")
         val detail = detail(records, list(records), "领口返工一件", BaoGongDetail3Activity::class.java)
         click(detail, "修改报工")
+        // the rows rebound for editing: the report's remark list keeps its one spacing between remarks
+        waitUntil("the rows in edit mode") { row(detail.findViewById(R.id.rv), "M").findViewById<View>(R.id.sku_number_edit_ll).isShown }
+        assertEquals(1, detail.findViewById<RecyclerView>(R.id.remark_rv).itemDecorationCount)
         row(detail.findViewById(R.id.rv), "M").findViewById<EditText>(R.id.sku_number_edit_et).setText("9")
         click(detail, "修改并审核")
         waitUntil("saved") { detail.isFinishing }
