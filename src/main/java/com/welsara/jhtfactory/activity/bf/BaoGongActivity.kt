@@ -378,7 +378,7 @@ class BaoGongActivity : BaseActivity() {
                 .flatMap(LossTypeMapper)
         }
 
-        obj.map {
+        obj.autoDispose2MainE(this).map {
             // 转换DFModel
             mProcessDfModelList.clear()
             it.forEach { vm ->
@@ -395,7 +395,6 @@ class BaoGongActivity : BaseActivity() {
 
             it
         }
-            .autoDispose2MainE(this)
             .subscribe(
                 ReportProcessConsumer(isShowProgress, this),
                 ReportProcessErrorConsumer(isShowProgress, this)

@@ -178,9 +178,10 @@ class BaoGongDetail3Activity : BaseActivity() {
     private fun netDetail(showType: Int? = null) {
         showProgress()
         BfApi.getReportInfoDetail3(mPutFriId, mPutIsSelfReport)
+            .autoDispose2MainE(this)
             .map {
                 // mLossList, mSkuLossHm and mPicList are replaced inside map, but mShowList only
-                // in the subscriber. Between the two, the adapter still shows the old rows.
+                // in the subscriber. Both run on the main thread, one right after the other.
                 mLossList.clear()
                 mLossList.addAll(it?.attachTypeInfos ?: ArrayList())
 
@@ -222,7 +223,6 @@ class BaoGongDetail3Activity : BaseActivity() {
 
                 return@map it to list
             }
-            .autoDispose2MainE(this)
             .subscribe({
                 dismissProgress()
                 // The new mode is applied only after a successful load; on failure the screen

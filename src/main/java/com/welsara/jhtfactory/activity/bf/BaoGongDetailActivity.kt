@@ -21,6 +21,7 @@ import com.welsara.basemodule.utils.kotlin.parseInt
 import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.net.exception.ServerException
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.utils.rxjava.other2Main
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.utils.rxjava.preventMultipointNo
 import com.welsara.basemodule.widget.rv.w.BaseRecyclerViewAdapter
@@ -130,6 +131,7 @@ class BaoGongDetailActivity : BaseActivity() {
         val maybe = BfApi.getReportInfoDetail(mPutPcId, mPutPpnIds)//报工详情--->报废类型
             .flatMap { reportInfo ->
                 ConfigApi.getFactoryBasicConfigLossType()
+                    .other2Main()
                     .map { lossTypeList ->
                         //筛选当前task的报废类型
                         mLossList.clear()
@@ -145,7 +147,8 @@ class BaoGongDetailActivity : BaseActivity() {
                             }
                         reportInfo
                     }
-            }.map { reportInfo ->
+            }.autoDispose2MainE(this)//绑定主线程,绑定activity生命周期
+            .map { reportInfo ->
                 val list = ArrayList<Any>()
                 //按颜色分组，依次加入颜色、sku、报废项
                 reportInfo.reportDetail?.forEach { model ->
@@ -174,7 +177,7 @@ class BaoGongDetailActivity : BaseActivity() {
                 }
                 Pair(reportInfo, list)
             }
-        maybe.autoDispose2MainE(this)//绑定主线程,绑定activity生命周期
+        maybe
             .subscribe(
                 { pair ->//结束
                     dismissProgress()

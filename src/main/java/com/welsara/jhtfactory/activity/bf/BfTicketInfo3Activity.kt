@@ -31,6 +31,7 @@ import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.net.exception.ServerException
 import com.welsara.basemodule.utils.preference.PreferencesBy
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.utils.rxjava.other2Main
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.utils.rxjava.preventMultipointNo
 import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
@@ -207,6 +208,7 @@ class BfTicketInfo3Activity: BaseActivity() {
                 // switchMap drops the previous search when newer text arrives, so a slow reply
                 // cannot overwrite the suggestions for the latest input.
                 return@switchMap BfApi.searchPcIds(searchWords)
+                    .other2Main()
                     .map { pcIds ->
                         mPopShowList.clear()
                         pcIds.mapTo(mPopShowList) { pcId -> BubblePopupModel(pcId, data = pcId) }
@@ -401,7 +403,7 @@ class BfTicketInfo3Activity: BaseActivity() {
             )
         } else {
             Maybe.error<BfFullInfo3Model>(ServerException(-99999, "请扫描有效菲票"))
-        }).map {
+        }).autoDispose2MainE(this).map {
             this.mModel = it
             mLeftList.clear()
             // Example: order ids ["A", "B"] are shown as "A、B". A null list is shown as "--".
@@ -477,7 +479,6 @@ class BfTicketInfo3Activity: BaseActivity() {
             }
         }
         maybe
-            .autoDispose2MainE(this)
             .subscribe({
                 refreshUi()
                 mSfl.closeHeaderOrFooter()

@@ -32,6 +32,7 @@ import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.net.exception.ServerException
 import com.welsara.basemodule.utils.preference.PreferencesBy
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.utils.rxjava.other2Main
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.utils.rxjava.preventMultipointNo
 import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
@@ -256,6 +257,7 @@ class BfTicketInfoActivity : BaseActivity() {
                     Observable.error(ServerException(-99999, ""))
                 } else {
                     BfApi.searchPcIds(trim)
+                        .other2Main()
                         .map(PopShowListMapper(this))
                         .toObservable()
                 }
@@ -663,7 +665,7 @@ class BfTicketInfoActivity : BaseActivity() {
                 }
             }
         }
-        bfFullInfoModelMaybe.map {
+        bfFullInfoModelMaybe.autoDispose2MainE(this).map {
             mModel = it
             mLeftList.clear()
             // Production card and bundle rows are always present, with "--" as fallback. The other
@@ -764,7 +766,7 @@ class BfTicketInfoActivity : BaseActivity() {
                     }
                 mSelectPcpList.addAll(list)
             }
-        }.autoDispose2MainE(this)
+        }
             .subscribe({
                 refreshUi()
                 mSfl.closeHeaderOrFooter()

@@ -528,6 +528,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
     private fun netIidInfo() {
         showProgress()
         GoodApi.getIidWorkPrice(mPutModel?.fiId ?: "")
+            .autoDispose2MainE(this)
             .map {
                 mColors.clear()
                 mColors.addAll(it.colors ?: emptyList())
@@ -550,7 +551,7 @@ class IidProcessPriceSetActivity : BaseActivity() {
                     }
                 }
                 it
-            }.autoDispose2MainE(this)
+            }
             .subscribe({
                 dismissProgress()
                 refreshAllUi()

@@ -331,6 +331,7 @@ class ProcessManagerListActivity : BaseActivity() {
     private fun netData() {
         showProgress()
         ProcessManagerApi.getComponents()
+            .autoDispose2MainE(this)
             .map { list ->
                 mAllList.clear()
                 list.filterNotNull().forEach { data ->
@@ -346,7 +347,6 @@ class ProcessManagerListActivity : BaseActivity() {
                     doFilter()
                 }
             }
-            .autoDispose2MainE(this)
             .subscribe({
                 mShowList.clear()
                 mShowList.addAll(it)

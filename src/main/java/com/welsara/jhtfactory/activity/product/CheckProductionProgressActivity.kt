@@ -27,6 +27,7 @@ import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.net.exception.ServerException
 import com.welsara.basemodule.utils.preference.PreferencesBy
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.utils.rxjava.other2Main
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.utils.rxjava.preventMultipointNo
 import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
@@ -323,7 +324,7 @@ class CheckProductionProgressActivity : BaseActivity() {
                 } else {
                     BfApi.searchPcIds(
                         searchText, mCheckProductionProgressType
-                    ).map { getList ->
+                    ).other2Main().map { getList ->
                         mPopShowList.clear()
                         if (getList.isEmpty()) {
                             throw ServerException(-99999, "")
@@ -436,7 +437,7 @@ class CheckProductionProgressActivity : BaseActivity() {
             return
         }
         showProgress()
-        ProductionCardApi.getProductionProgressInfo(pcId, mCheckProductionProgressType).map {
+        ProductionCardApi.getProductionProgressInfo(pcId, mCheckProductionProgressType).autoDispose2MainE(this).map {
             // Every query resets both lists and the selection. For a suite the first group is
             // preselected and its processes shown; otherwise the flat process list is used. A null
             // list counts as empty.
@@ -455,7 +456,7 @@ class CheckProductionProgressActivity : BaseActivity() {
                 mShowList.addAll(it.progressInfos ?: ArrayList())
             }
             it
-        }.autoDispose2MainE(this).subscribe({
+        }.subscribe({
             dismissProgress()
             mModel = it
             // The group bar is only shown when there are groups, so it stays hidden for non-suite

@@ -26,6 +26,7 @@ import com.welsara.basemodule.utils.kotlin.setNewVisibility
 import com.welsara.basemodule.utils.kotlin.yes
 import com.welsara.basemodule.utils.preference.PreferencesBy
 import com.welsara.basemodule.utils.rxjava.autoDispose2MainE
+import com.welsara.basemodule.utils.rxjava.other2Main
 import com.welsara.basemodule.utils.rxjava.preventMultipoint
 import com.welsara.basemodule.widget.myedittext.clean.CleanEditText
 import com.welsara.basemodule.widget.rv.decoration.UniversalItemDecoration
@@ -617,6 +618,7 @@ class ProductionOrderListActivity : BaseActivity() {
              * 获取权限列表
              */
             SetApi.getEnable("jht.factory.productioncard.actionrole")
+                .other2Main()
                 .map {
                     mSetEnableList.clear()
                     mSetEnableList.addAll(it)

@@ -219,6 +219,7 @@ class BusinessAdvisorFragment : BaseFragment() {
             "${monthDataLast.first}-${monthDataLast.second}-${monthDataLast.third}"
         Pair(firstStr, lastStr).run {
             ReportApi.getProductionTrend(first, second)
+                .autoDispose2MainE(viewLifecycleOwner)
                 .map { productionTrendModel ->
                     val monthTrends = productionTrendModel.monthTrends ?: arrayListOf()
                     // The month entries are filled inside map, before the main-thread refresh
@@ -226,7 +227,6 @@ class BusinessAdvisorFragment : BaseFragment() {
                     doLineChartMonthDate(monthTrends)
                     return@map productionTrendModel
                 }
-                .autoDispose2MainE(viewLifecycleOwner)
                 .subscribe({ productionTrendModel ->
                     dismissProgress()
                     refreshProductionTrendsLineChart()

@@ -333,6 +333,7 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                     mPutEndDate ?: "",
                     pc, fd, sd
                 )
+                .autoDispose2MainE(viewLifecycleOwner)
                 .map { l ->
                     if (mItemWidthHm.isEmpty()) {
                         // Column widths are computed once, on the first response, and reused for
@@ -354,7 +355,6 @@ class DFBusinessAdvisorSingleTop : DFBase() {
                     setCurrentData(l, tabIndex)
                     l
                 }
-                .autoDispose2MainE(viewLifecycleOwner)
                 .subscribe({
                     DialogJst.stopLoading()
                     refreshData()

@@ -330,6 +330,7 @@ class PieceRateReport3Activity : BaseActivity() {
             else -> UserInfoManager.getUName();
         }
         ProductManageApi.getWorkList(mRequestModel)
+                .autoDispose2MainE(this)
                 .map {
                     // Replaces the whole list. Null items leave it empty, so stale rows from an
                     // earlier range never remain.
@@ -338,7 +339,6 @@ class PieceRateReport3Activity : BaseActivity() {
                     mShowList.addAll(it?.items ?: arrayListOf())
                     it!!
                 }
-                .autoDispose2MainE(this)
                 .subscribe({
                     dismissProgress();
                     // Closes the pull-to-refresh header on both success and error, so it never

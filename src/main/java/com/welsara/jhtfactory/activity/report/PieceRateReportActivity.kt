@@ -356,6 +356,7 @@ class PieceRateReportActivity : BaseActivity() {
             mRequestModel.userName
         }
         ReportApi.getWorkList(mRequestModel)
+            .autoDispose2MainE(this)
             .map {
                 // The list is replaced inside map, before the subscriber runs, but the adapter is
                 // only notified on success. A null itemList gives an empty list, not an error.
@@ -364,7 +365,6 @@ class PieceRateReportActivity : BaseActivity() {
                 mShowList.addAll(it.itemList ?: ArrayList())
                 it
             }
-            .autoDispose2MainE(this)
             .subscribe(Consumer {
                 // Success and error both end the progress dialog and the pull-to-refresh header,
                 // so neither stays stuck after a failed request.

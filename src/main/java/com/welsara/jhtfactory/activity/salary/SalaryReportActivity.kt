@@ -164,6 +164,7 @@ class SalaryReportActivity : BaseActivity() {
     private fun getGroup(isNetDetail: Boolean) {
         showProgress()
         ConfigApi.getDeptList()
+            .autoDispose2MainE(this)
             .map {
                 mGroupList.clear()
                 mGroupList.addAll(it.map {
@@ -175,7 +176,7 @@ class SalaryReportActivity : BaseActivity() {
                     }
                     dfModelBeanImpl
                 }.toList())
-            }.autoDispose2MainE(this)
+            }
             .subscribe({
                 dismissProgress()
                 // Defaults to the first department only when nothing was selected before. An empty

@@ -125,6 +125,7 @@ class AddUser3Activity : BaseActivity() {
     private fun getGroup() {
         showProgress()
         ConfigApi.getDeptList3()
+            .autoDispose2MainE(this)
             .map {
                 mGroupList.clear()
                 val checkModelList = ArrayList<MulCheckModel>()
@@ -153,7 +154,6 @@ class AddUser3Activity : BaseActivity() {
                 }
                 mGroupList.addAll(checkModelList)
             }
-            .autoDispose2MainE(this)
             .subscribe({
 
                 dismissProgress()

@@ -131,7 +131,7 @@ class AddUserActivity : BaseActivity() {
     private fun getGroup() {
         showProgress()
         val maybe =
-            ConfigApi.getDeptList().map { list: ArrayList<DeptModel> ->
+            ConfigApi.getDeptList().autoDispose2MainE(this).map { list: ArrayList<DeptModel> ->
                 mGroupList.clear()
                 val needList = ArrayList<MulCheckModel>()
                 val filterList = list.filter {
@@ -159,7 +159,7 @@ class AddUserActivity : BaseActivity() {
                 // effect is filling mGroupList.
                 return@map mGroupList.addAll(needList)
             }
-        maybe.autoDispose2MainE(this).subscribe({
+        maybe.subscribe({
             dismissProgress()
             // If nothing was preselected, the first department becomes the default selection and
             // is marked checked in the list.

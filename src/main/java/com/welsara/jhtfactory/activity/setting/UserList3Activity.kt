@@ -213,6 +213,7 @@ class UserList3Activity : BaseActivity() {
     private fun getGroup() {
         showProgress()
         ConfigApi.getDeptList3()
+            .autoDispose2MainE(this)
             .map { list ->
                 mGroupList.clear()
                 // Filtering runs on a copy so the list returned by the API is left unchanged.
@@ -234,7 +235,6 @@ class UserList3Activity : BaseActivity() {
                     model
                 }.toList())
             }
-            .autoDispose2MainE(this)
             .subscribe({
                 // On first load, the first department is selected by default.
                 if (mSelectGroupModel == null && mGroupList.isNotEmpty()) {

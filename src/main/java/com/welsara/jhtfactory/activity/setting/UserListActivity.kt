@@ -156,7 +156,7 @@ class UserListActivity : BaseActivity() {
     private fun getGroup() {
         showProgress()
 
-        ConfigApi.getDeptList().map {
+        ConfigApi.getDeptList().autoDispose2MainE(this).map {
             // The list is rebuilt from scratch on every load, so a refresh never leaves stale or
             // duplicate departments behind.
             mGroupList.clear()
@@ -177,7 +177,7 @@ class UserListActivity : BaseActivity() {
             }.toList().let {
                 mGroupList.addAll(it)
             }
-        }.autoDispose2MainE(this).subscribe({
+        }.subscribe({
             // The first department is taken only when nothing was chosen before or the old choice
             // is gone. An empty list leaves the selection null, and users are then requested with
             // a null deptId. Progress is not dismissed here because getGroupUserList shows it

@@ -361,7 +361,7 @@ class BFWorkProgressOldFragment : BaseFragment() {
             }
         // Rebuilds both lists from scratch. The adapters are only notified in onSuccess, so on
         // error the old rows stay displayed.
-        id.map {
+        id.autoDispose2MainE(this).map {
             mModel = it
             mLeftList.clear()
             // 工序单 always shows, with its ids joined by "、", for example [3, 7] becomes "3、7". With
@@ -410,7 +410,7 @@ class BFWorkProgressOldFragment : BaseFragment() {
             // Copies the process entries, so clearing mRightList later never touches the model's
             // list.
             mRightList.addAll(mModel?.processInfos ?: arrayListOf())
-        }.autoDispose2MainE(this)
+        }
             .subscribe({
                 // Closes the refresh header on both outcomes. Without this, a pull-to-refresh
                 // would keep spinning.
