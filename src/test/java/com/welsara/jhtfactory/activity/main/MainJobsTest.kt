@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -72,6 +73,26 @@ class MainJobsTest : AppTestBase() {
         assertFalse(MenuConfigManager.isMenuPermissions(null, "@报工审核员权限"))
         assertTrue(MenuConfigManager.isMenuPermissions(null, "@员工报损权限"))
         assertFalse(MainActivity.permissionModel!!.hasPoAcceptRejectPower)
+    }
+
+    @Test
+    fun recreatedWorkbenchKeepsItsTabsAndLeavesNoReceiver() {
+        login("13800000001", "Qh#2024boss")
+        MainActivity.permissionModel = null
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the menus") { texts(screen.get()).contains("报工") }
+        val shownOnce = texts(screen.get()).count { it == "报工" }
+        val receivers = {
+            shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.filter { it.broadcastReceiver.javaClass.enclosingClass == MainActivity::class.java }
+        }
+        // turned (recreated): the tabs restored are kept, none added over them, so the menus show as before
+        val main = screen.recreate().get()
+        waitUntil("the menus again") { texts(main).contains("报工") }
+        assertEquals(listOf("0", "1"), main.supportFragmentManager.fragments.filter { it is MainFragment || it is MeFragment }.map { it.tag })
+        assertEquals(shownOnce, texts(main).count { it == "报工" })
+        // closed: neither the old screen's receiver nor the new one's stays registered
+        screen.pause().stop().destroy()
+        assertEquals(emptyList<Any>(), receivers())
     }
 
     @Test
